@@ -1,0 +1,10 @@
+package com.solretro.flutter_elink_ble
+
+import java.util.Locale
+
+/**
+ * Uses Locale.US so keys match regardless of input case or device locale.
+ */
+internal fun elinkAndroidRemoteIdKey(remoteId: String): String {
+    return remoteId.uppercase(Locale.US)
+}

@@ -1,0 +1,19 @@
+package zalvotia.net.eightscale.Bean
+
+import androidx.annotation.Keep
+
+@Keep
+class GoalBean (
+    /**
+     * current weight
+     */
+    val curWeightKg: Float,
+    /**
+     * initial weight
+     */
+    var initWeightBean: WeightBean,
+    /**
+     * goal  weight
+     */
+    var targetWeightBean: WeightBean
+)

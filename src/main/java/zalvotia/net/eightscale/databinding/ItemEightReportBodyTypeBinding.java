@@ -1,0 +1,62 @@
+package zalvotia.net.eightscale.databinding;
+
+import zalvotia.net.eightscale.R;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * The layout is a single TextView, so the root and tvContent are the same view.
+ */
+public final class ItemEightReportBodyTypeBinding implements ViewBinding {
+  @NonNull
+  private final TextView rootView;
+
+  @NonNull
+  public final TextView tvContent;
+
+  private ItemEightReportBodyTypeBinding(@NonNull TextView rootView,
+      @NonNull TextView tvContent) {
+    this.rootView = rootView;
+    this.tvContent = tvContent;
+  }
+
+  @Override
+  @NonNull
+  public TextView getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static ItemEightReportBodyTypeBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static ItemEightReportBodyTypeBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.item_eight_report_body_type, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static ItemEightReportBodyTypeBinding bind(@NonNull View rootView) {
+    // Explicit check, because no child lookup runs here that would fail first on a null root.
+    if (rootView == null) {
+      throw new NullPointerException("rootView");
+    }
+    // No ID lookup is done. A root that is not a TextView throws ClassCastException.
+    TextView tvContent = (TextView)rootView;
+
+    return new ItemEightReportBodyTypeBinding((TextView) rootView, tvContent);
+  }
+}

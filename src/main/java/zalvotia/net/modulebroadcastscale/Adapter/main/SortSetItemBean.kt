@@ -1,0 +1,6 @@
+package zalvotia.net.modulebroadcastscale.Adapter.main
+
+/**
+ * 排序设置
+ */
+data class SortSetItemBean(var selectType:Int):MainItemBean(MainItemType.SORT_SET)
