@@ -1,0 +1,96 @@
+package com.normevik.elink;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The start: boots an activity under Robolectric (the app's host here) the way the program starts it.
+ * mvn -q test -Dstart                      the manifest's launcher
+ * mvn -q test -Dstart=com.x.SomeActivity   another screen
+ *     -Dstart.extras=device_id=3,device_name=Scale   intent extras (numbers go in as long)
+ * It runs the main looper for a moment, follows the screens the activity starts, prints the visible
+ * texts of the screen on top and writes target/start.png.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartRunner {
+
+    @Test
+    public void start() throws Exception {
+        String name = System.getProperty("start", "");
+        Intent intent = new Intent(Intent.ACTION_MAIN);
+        if (name.isEmpty() || name.equals("true") || name.equals("none")) {
+            intent.addCategory(Intent.CATEGORY_LAUNCHER).setPackage(org.robolectric.RuntimeEnvironment.getApplication().getPackageName());
+            name = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
+                    .resolveActivity(intent, 0).activityInfo.name;
+        }
+        for (String kv : System.getProperty("start.extras", "").split(",")) {
+            int eq = kv.indexOf('=');
+            if (eq <= 0) continue;
+            String k = kv.substring(0, eq), v = kv.substring(eq + 1);
+            if (v.matches("-?\\d+")) intent.putExtra(k, Long.parseLong(v)); else intent.putExtra(k, v);
+        }
+        intent.setClassName(org.robolectric.RuntimeEnvironment.getApplication(), name);
+        Activity activity = run(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent));
+        // Follow the screens each activity starts, as the system would.
+        for (int i = 0; i < 5; i++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) break;
+            System.out.println("-> " + next.getComponent().getClassName());
+            activity = run(Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next));
+        }
+        View root = activity.getWindow().getDecorView();
+        System.out.println("== " + activity.getClass().getName());
+        printTexts(root);
+        root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        root.layout(0, 0, 1080, 1920);
+        Bitmap bitmap = Bitmap.createBitmap(1080, 1920, Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        File png = new File("target/start.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("screenshot: " + png.getAbsolutePath());
+    }
+
+    private static Activity run(ActivityController<? extends Activity> controller) {
+        controller.setup();
+        ShadowLooper looper = shadowOf(Looper.getMainLooper());
+        for (int i = 0; i < 30; i++) looper.idleFor(Duration.ofMillis(100));
+        return controller.get();
+    }
+
+    private static void printTexts(View v) {
+        if (v.getVisibility() != View.VISIBLE) return;
+        if (v instanceof TextView) {
+            CharSequence t = ((TextView) v).getText();
+            if (t != null && t.length() > 0) System.out.println("  " + t);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) printTexts(g.getChildAt(i));
+        }
+    }
+}
