@@ -1,6 +1,7 @@
 package com.normevik.httplib.app.bean;
 
 import com.normevik.httplib.BaseHttpBean;
+
 import java.util.List;
 
 /**

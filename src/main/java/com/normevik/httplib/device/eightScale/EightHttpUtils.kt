@@ -12,11 +12,11 @@ import com.normevik.httplib.device.eightScale.oneEight.RespOneEightBean
  */
 object EightHttpUtils : BaseHttpUtils() {
 
-    fun getOneEightBodyData(bean: ReqOneEightBean, listener: OnHttpListener<RespOneEightBean>?) {
+    fun getOneEightBodyData(bean: ReqOneEightBean, listener: OnHttpListener<RespOneEightBean?>?) {
         post(listener, RespOneEightBean::class.java, EightAPIServiceIm.getInstance().httpPost().getOneEightBodyData(bean))
     }
 
-    fun getDualEightBodyData(bean: ReqDualEightBean, listener: OnHttpListener<RespDualEightBean>?) {
+    fun getDualEightBodyData(bean: ReqDualEightBean, listener: OnHttpListener<RespDualEightBean?>?) {
         post(listener, RespDualEightBean::class.java, EightAPIServiceIm.getInstance().httpPost().getDualEightBodyData(bean))
     }
 }
