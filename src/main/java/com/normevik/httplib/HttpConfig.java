@@ -23,11 +23,11 @@ public class HttpConfig {
     public static String AccessKey = "";
     public static String SecretKey = "";
     public static String BucketName = "elink";
-    public static String endPoint = HTTP_API;
+    public static String endPoint = HTTP_API.replaceAll("/+$", "");
 
     public static void initHttpManageConfig(String address) {
         HTTP_API = System.getProperty(BASE_URL_PROPERTY, address);
-        endPoint = HTTP_API;
+        endPoint = HTTP_API.replaceAll("/+$", "");
         RetrofitUtils.reset();
     }
 }
