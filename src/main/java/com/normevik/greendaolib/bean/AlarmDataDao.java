@@ -9,6 +9,8 @@ import org.greenrobot.greendao.database.Database;
 import org.greenrobot.greendao.database.DatabaseStatement;
 import org.greenrobot.greendao.internal.DaoConfig;
 
+import com.normevik.greendaolib.dao.DaoSession;
+
 /**
  * DAO for table "ALARM_DATA".
 */
