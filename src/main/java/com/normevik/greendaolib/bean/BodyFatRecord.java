@@ -33,6 +33,7 @@ public class BodyFatRecord {
     private Float pp;
     private String uploadTime;
     private Integer isofflineRecord;
+    private Integer datastauts;
     private String deviceAlgorithm;
     private Integer fatLevel;
     private String standardWeight;
@@ -57,7 +58,7 @@ public class BodyFatRecord {
     }
 
     @Generated
-    public BodyFatRecord(long createTime, Long bodyFatId, Long appUserId, Long deviceId, Long subUserId, String weight, Integer weightUnit, Integer weightPoint, Float bmi, Float bfr, Float sfr, Float uvi, Float rom, Float bmr, String bm, Float vwc, Integer heartRate, Float bodyAge, Float adc, Float pp, String uploadTime, Integer isofflineRecord, String deviceAlgorithm, Integer fatLevel, String standardWeight, String weightControl, String musleMass, String proteinMass, String fatMass, Integer dataMode, Integer dataFrom, String weightWithoutFat, Long source, Float obesity, Long bm40Id, String bm40CacheData) {
+    public BodyFatRecord(long createTime, Long bodyFatId, Long appUserId, Long deviceId, Long subUserId, String weight, Integer weightUnit, Integer weightPoint, Float bmi, Float bfr, Float sfr, Float uvi, Float rom, Float bmr, String bm, Float vwc, Integer heartRate, Float bodyAge, Float adc, Float pp, String uploadTime, Integer isofflineRecord, Integer datastauts, String deviceAlgorithm, Integer fatLevel, String standardWeight, String weightControl, String musleMass, String proteinMass, String fatMass, Integer dataMode, Integer dataFrom, String weightWithoutFat, Long source, Float obesity, Long bm40Id, String bm40CacheData) {
         this.createTime = createTime;
         this.bodyFatId = bodyFatId;
         this.appUserId = appUserId;
@@ -80,6 +81,7 @@ public class BodyFatRecord {
         this.pp = pp;
         this.uploadTime = uploadTime;
         this.isofflineRecord = isofflineRecord;
+        this.datastauts = datastauts;
         this.deviceAlgorithm = deviceAlgorithm;
         this.fatLevel = fatLevel;
         this.standardWeight = standardWeight;
@@ -270,6 +272,14 @@ public class BodyFatRecord {
 
     public void setIsofflineRecord(Integer isofflineRecord) {
         this.isofflineRecord = isofflineRecord;
+    }
+
+    public Integer getDatastauts() {
+        return datastauts;
+    }
+
+    public void setDatastauts(Integer datastauts) {
+        this.datastauts = datastauts;
     }
 
     public String getDeviceAlgorithm() {

@@ -46,20 +46,21 @@ public class BodyFatRecordDao extends AbstractDao<BodyFatRecord, Long> {
         public final static Property Pp = new Property(19, Float.class, "pp", false, "PP");
         public final static Property UploadTime = new Property(20, String.class, "uploadTime", false, "UPLOAD_TIME");
         public final static Property IsofflineRecord = new Property(21, Integer.class, "isofflineRecord", false, "ISOFFLINE_RECORD");
-        public final static Property DeviceAlgorithm = new Property(22, String.class, "deviceAlgorithm", false, "DEVICE_ALGORITHM");
-        public final static Property FatLevel = new Property(23, Integer.class, "fatLevel", false, "FAT_LEVEL");
-        public final static Property StandardWeight = new Property(24, String.class, "standardWeight", false, "STANDARD_WEIGHT");
-        public final static Property WeightControl = new Property(25, String.class, "weightControl", false, "WEIGHT_CONTROL");
-        public final static Property MusleMass = new Property(26, String.class, "musleMass", false, "MUSLE_MASS");
-        public final static Property ProteinMass = new Property(27, String.class, "proteinMass", false, "PROTEIN_MASS");
-        public final static Property FatMass = new Property(28, String.class, "fatMass", false, "FAT_MASS");
-        public final static Property DataMode = new Property(29, Integer.class, "dataMode", false, "DATA_MODE");
-        public final static Property DataFrom = new Property(30, Integer.class, "dataFrom", false, "DATA_FROM");
-        public final static Property WeightWithoutFat = new Property(31, String.class, "weightWithoutFat", false, "WEIGHT_WITHOUT_FAT");
-        public final static Property Source = new Property(32, Long.class, "source", false, "SOURCE");
-        public final static Property Obesity = new Property(33, Float.class, "obesity", false, "OBESITY");
-        public final static Property Bm40Id = new Property(34, Long.class, "bm40Id", false, "BM40_ID");
-        public final static Property Bm40CacheData = new Property(35, String.class, "bm40CacheData", false, "BM40_CACHE_DATA");
+        public final static Property Datastauts = new Property(22, Integer.class, "datastauts", false, "DATASTAUTS");
+        public final static Property DeviceAlgorithm = new Property(23, String.class, "deviceAlgorithm", false, "DEVICE_ALGORITHM");
+        public final static Property FatLevel = new Property(24, Integer.class, "fatLevel", false, "FAT_LEVEL");
+        public final static Property StandardWeight = new Property(25, String.class, "standardWeight", false, "STANDARD_WEIGHT");
+        public final static Property WeightControl = new Property(26, String.class, "weightControl", false, "WEIGHT_CONTROL");
+        public final static Property MusleMass = new Property(27, String.class, "musleMass", false, "MUSLE_MASS");
+        public final static Property ProteinMass = new Property(28, String.class, "proteinMass", false, "PROTEIN_MASS");
+        public final static Property FatMass = new Property(29, String.class, "fatMass", false, "FAT_MASS");
+        public final static Property DataMode = new Property(30, Integer.class, "dataMode", false, "DATA_MODE");
+        public final static Property DataFrom = new Property(31, Integer.class, "dataFrom", false, "DATA_FROM");
+        public final static Property WeightWithoutFat = new Property(32, String.class, "weightWithoutFat", false, "WEIGHT_WITHOUT_FAT");
+        public final static Property Source = new Property(33, Long.class, "source", false, "SOURCE");
+        public final static Property Obesity = new Property(34, Float.class, "obesity", false, "OBESITY");
+        public final static Property Bm40Id = new Property(35, Long.class, "bm40Id", false, "BM40_ID");
+        public final static Property Bm40CacheData = new Property(36, String.class, "bm40CacheData", false, "BM40_CACHE_DATA");
     }
 
 
@@ -97,20 +98,21 @@ public class BodyFatRecordDao extends AbstractDao<BodyFatRecord, Long> {
                 "\"PP\" REAL," + // 19: pp
                 "\"UPLOAD_TIME\" TEXT," + // 20: uploadTime
                 "\"ISOFFLINE_RECORD\" INTEGER," + // 21: isofflineRecord
-                "\"DEVICE_ALGORITHM\" TEXT," + // 22: deviceAlgorithm
-                "\"FAT_LEVEL\" INTEGER," + // 23: fatLevel
-                "\"STANDARD_WEIGHT\" TEXT," + // 24: standardWeight
-                "\"WEIGHT_CONTROL\" TEXT," + // 25: weightControl
-                "\"MUSLE_MASS\" TEXT," + // 26: musleMass
-                "\"PROTEIN_MASS\" TEXT," + // 27: proteinMass
-                "\"FAT_MASS\" TEXT," + // 28: fatMass
-                "\"DATA_MODE\" INTEGER," + // 29: dataMode
-                "\"DATA_FROM\" INTEGER," + // 30: dataFrom
-                "\"WEIGHT_WITHOUT_FAT\" TEXT," + // 31: weightWithoutFat
-                "\"SOURCE\" INTEGER," + // 32: source
-                "\"OBESITY\" REAL," + // 33: obesity
-                "\"BM40_ID\" INTEGER," + // 34: bm40Id
-                "\"BM40_CACHE_DATA\" TEXT);"); // 35: bm40CacheData
+                "\"DATASTAUTS\" INTEGER," + // 22: datastauts
+                "\"DEVICE_ALGORITHM\" TEXT," + // 23: deviceAlgorithm
+                "\"FAT_LEVEL\" INTEGER," + // 24: fatLevel
+                "\"STANDARD_WEIGHT\" TEXT," + // 25: standardWeight
+                "\"WEIGHT_CONTROL\" TEXT," + // 26: weightControl
+                "\"MUSLE_MASS\" TEXT," + // 27: musleMass
+                "\"PROTEIN_MASS\" TEXT," + // 28: proteinMass
+                "\"FAT_MASS\" TEXT," + // 29: fatMass
+                "\"DATA_MODE\" INTEGER," + // 30: dataMode
+                "\"DATA_FROM\" INTEGER," + // 31: dataFrom
+                "\"WEIGHT_WITHOUT_FAT\" TEXT," + // 32: weightWithoutFat
+                "\"SOURCE\" INTEGER," + // 33: source
+                "\"OBESITY\" REAL," + // 34: obesity
+                "\"BM40_ID\" INTEGER," + // 35: bm40Id
+                "\"BM40_CACHE_DATA\" TEXT);"); // 36: bm40CacheData
     }
 
     /** Drops the underlying database table. */
@@ -229,74 +231,79 @@ public class BodyFatRecordDao extends AbstractDao<BodyFatRecord, Long> {
             stmt.bindLong(22, isofflineRecord);
         }
  
+        Integer datastauts = entity.getDatastauts();
+        if (datastauts != null) {
+            stmt.bindLong(23, datastauts);
+        }
+ 
         String deviceAlgorithm = entity.getDeviceAlgorithm();
         if (deviceAlgorithm != null) {
-            stmt.bindString(23, deviceAlgorithm);
+            stmt.bindString(24, deviceAlgorithm);
         }
  
         Integer fatLevel = entity.getFatLevel();
         if (fatLevel != null) {
-            stmt.bindLong(24, fatLevel);
+            stmt.bindLong(25, fatLevel);
         }
  
         String standardWeight = entity.getStandardWeight();
         if (standardWeight != null) {
-            stmt.bindString(25, standardWeight);
+            stmt.bindString(26, standardWeight);
         }
  
         String weightControl = entity.getWeightControl();
         if (weightControl != null) {
-            stmt.bindString(26, weightControl);
+            stmt.bindString(27, weightControl);
         }
  
         String musleMass = entity.getMusleMass();
         if (musleMass != null) {
-            stmt.bindString(27, musleMass);
+            stmt.bindString(28, musleMass);
         }
  
         String proteinMass = entity.getProteinMass();
         if (proteinMass != null) {
-            stmt.bindString(28, proteinMass);
+            stmt.bindString(29, proteinMass);
         }
  
         String fatMass = entity.getFatMass();
         if (fatMass != null) {
-            stmt.bindString(29, fatMass);
+            stmt.bindString(30, fatMass);
         }
  
         Integer dataMode = entity.getDataMode();
         if (dataMode != null) {
-            stmt.bindLong(30, dataMode);
+            stmt.bindLong(31, dataMode);
         }
  
         Integer dataFrom = entity.getDataFrom();
         if (dataFrom != null) {
-            stmt.bindLong(31, dataFrom);
+            stmt.bindLong(32, dataFrom);
         }
  
         String weightWithoutFat = entity.getWeightWithoutFat();
         if (weightWithoutFat != null) {
-            stmt.bindString(32, weightWithoutFat);
+            stmt.bindString(33, weightWithoutFat);
         }
  
         Long source = entity.getSource();
         if (source != null) {
-            stmt.bindLong(33, source);
+            stmt.bindLong(34, source);
         }
  
         Float obesity = entity.getObesity();
         if (obesity != null) {
-            stmt.bindDouble(34, obesity);
+            stmt.bindDouble(35, obesity);
         }
  
         Long bm40Id = entity.getBm40Id();
         if (bm40Id != null) {
-            stmt.bindLong(35, bm40Id);
+            stmt.bindLong(36, bm40Id);
         }
  
         String bm40CacheData = entity.getBm40CacheData();
         if (bm40CacheData != null) {
-            stmt.bindString(36, bm40CacheData);
+            stmt.bindString(37, bm40CacheData);
         }
     }
 
@@ -410,74 +417,79 @@ public class BodyFatRecordDao extends AbstractDao<BodyFatRecord, Long> {
             stmt.bindLong(22, isofflineRecord);
         }
  
+        Integer datastauts = entity.getDatastauts();
+        if (datastauts != null) {
+            stmt.bindLong(23, datastauts);
+        }
+ 
         String deviceAlgorithm = entity.getDeviceAlgorithm();
         if (deviceAlgorithm != null) {
-            stmt.bindString(23, deviceAlgorithm);
+            stmt.bindString(24, deviceAlgorithm);
         }
  
         Integer fatLevel = entity.getFatLevel();
         if (fatLevel != null) {
-            stmt.bindLong(24, fatLevel);
+            stmt.bindLong(25, fatLevel);
         }
  
         String standardWeight = entity.getStandardWeight();
         if (standardWeight != null) {
-            stmt.bindString(25, standardWeight);
+            stmt.bindString(26, standardWeight);
         }
  
         String weightControl = entity.getWeightControl();
         if (weightControl != null) {
-            stmt.bindString(26, weightControl);
+            stmt.bindString(27, weightControl);
         }
  
         String musleMass = entity.getMusleMass();
         if (musleMass != null) {
-            stmt.bindString(27, musleMass);
+            stmt.bindString(28, musleMass);
         }
  
         String proteinMass = entity.getProteinMass();
         if (proteinMass != null) {
-            stmt.bindString(28, proteinMass);
+            stmt.bindString(29, proteinMass);
         }
  
         String fatMass = entity.getFatMass();
         if (fatMass != null) {
-            stmt.bindString(29, fatMass);
+            stmt.bindString(30, fatMass);
         }
  
         Integer dataMode = entity.getDataMode();
         if (dataMode != null) {
-            stmt.bindLong(30, dataMode);
+            stmt.bindLong(31, dataMode);
         }
  
         Integer dataFrom = entity.getDataFrom();
         if (dataFrom != null) {
-            stmt.bindLong(31, dataFrom);
+            stmt.bindLong(32, dataFrom);
         }
  
         String weightWithoutFat = entity.getWeightWithoutFat();
         if (weightWithoutFat != null) {
-            stmt.bindString(32, weightWithoutFat);
+            stmt.bindString(33, weightWithoutFat);
         }
  
         Long source = entity.getSource();
         if (source != null) {
-            stmt.bindLong(33, source);
+            stmt.bindLong(34, source);
         }
  
         Float obesity = entity.getObesity();
         if (obesity != null) {
-            stmt.bindDouble(34, obesity);
+            stmt.bindDouble(35, obesity);
         }
  
         Long bm40Id = entity.getBm40Id();
         if (bm40Id != null) {
-            stmt.bindLong(35, bm40Id);
+            stmt.bindLong(36, bm40Id);
         }
  
         String bm40CacheData = entity.getBm40CacheData();
         if (bm40CacheData != null) {
-            stmt.bindString(36, bm40CacheData);
+            stmt.bindString(37, bm40CacheData);
         }
     }
 
@@ -511,20 +523,21 @@ public class BodyFatRecordDao extends AbstractDao<BodyFatRecord, Long> {
             cursor.isNull(offset + 19) ? null : cursor.getFloat(offset + 19), // pp
             cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20), // uploadTime
             cursor.isNull(offset + 21) ? null : cursor.getInt(offset + 21), // isofflineRecord
-            cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22), // deviceAlgorithm
-            cursor.isNull(offset + 23) ? null : cursor.getInt(offset + 23), // fatLevel
-            cursor.isNull(offset + 24) ? null : cursor.getString(offset + 24), // standardWeight
-            cursor.isNull(offset + 25) ? null : cursor.getString(offset + 25), // weightControl
-            cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26), // musleMass
-            cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27), // proteinMass
-            cursor.isNull(offset + 28) ? null : cursor.getString(offset + 28), // fatMass
-            cursor.isNull(offset + 29) ? null : cursor.getInt(offset + 29), // dataMode
-            cursor.isNull(offset + 30) ? null : cursor.getInt(offset + 30), // dataFrom
-            cursor.isNull(offset + 31) ? null : cursor.getString(offset + 31), // weightWithoutFat
-            cursor.isNull(offset + 32) ? null : cursor.getLong(offset + 32), // source
-            cursor.isNull(offset + 33) ? null : cursor.getFloat(offset + 33), // obesity
-            cursor.isNull(offset + 34) ? null : cursor.getLong(offset + 34), // bm40Id
-            cursor.isNull(offset + 35) ? null : cursor.getString(offset + 35) // bm40CacheData
+            cursor.isNull(offset + 22) ? null : cursor.getInt(offset + 22), // datastauts
+            cursor.isNull(offset + 23) ? null : cursor.getString(offset + 23), // deviceAlgorithm
+            cursor.isNull(offset + 24) ? null : cursor.getInt(offset + 24), // fatLevel
+            cursor.isNull(offset + 25) ? null : cursor.getString(offset + 25), // standardWeight
+            cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26), // weightControl
+            cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27), // musleMass
+            cursor.isNull(offset + 28) ? null : cursor.getString(offset + 28), // proteinMass
+            cursor.isNull(offset + 29) ? null : cursor.getString(offset + 29), // fatMass
+            cursor.isNull(offset + 30) ? null : cursor.getInt(offset + 30), // dataMode
+            cursor.isNull(offset + 31) ? null : cursor.getInt(offset + 31), // dataFrom
+            cursor.isNull(offset + 32) ? null : cursor.getString(offset + 32), // weightWithoutFat
+            cursor.isNull(offset + 33) ? null : cursor.getLong(offset + 33), // source
+            cursor.isNull(offset + 34) ? null : cursor.getFloat(offset + 34), // obesity
+            cursor.isNull(offset + 35) ? null : cursor.getLong(offset + 35), // bm40Id
+            cursor.isNull(offset + 36) ? null : cursor.getString(offset + 36) // bm40CacheData
         );
         return entity;
     }
@@ -553,20 +566,21 @@ public class BodyFatRecordDao extends AbstractDao<BodyFatRecord, Long> {
         entity.setPp(cursor.isNull(offset + 19) ? null : cursor.getFloat(offset + 19));
         entity.setUploadTime(cursor.isNull(offset + 20) ? null : cursor.getString(offset + 20));
         entity.setIsofflineRecord(cursor.isNull(offset + 21) ? null : cursor.getInt(offset + 21));
-        entity.setDeviceAlgorithm(cursor.isNull(offset + 22) ? null : cursor.getString(offset + 22));
-        entity.setFatLevel(cursor.isNull(offset + 23) ? null : cursor.getInt(offset + 23));
-        entity.setStandardWeight(cursor.isNull(offset + 24) ? null : cursor.getString(offset + 24));
-        entity.setWeightControl(cursor.isNull(offset + 25) ? null : cursor.getString(offset + 25));
-        entity.setMusleMass(cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26));
-        entity.setProteinMass(cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27));
-        entity.setFatMass(cursor.isNull(offset + 28) ? null : cursor.getString(offset + 28));
-        entity.setDataMode(cursor.isNull(offset + 29) ? null : cursor.getInt(offset + 29));
-        entity.setDataFrom(cursor.isNull(offset + 30) ? null : cursor.getInt(offset + 30));
-        entity.setWeightWithoutFat(cursor.isNull(offset + 31) ? null : cursor.getString(offset + 31));
-        entity.setSource(cursor.isNull(offset + 32) ? null : cursor.getLong(offset + 32));
-        entity.setObesity(cursor.isNull(offset + 33) ? null : cursor.getFloat(offset + 33));
-        entity.setBm40Id(cursor.isNull(offset + 34) ? null : cursor.getLong(offset + 34));
-        entity.setBm40CacheData(cursor.isNull(offset + 35) ? null : cursor.getString(offset + 35));
+        entity.setDatastauts(cursor.isNull(offset + 22) ? null : cursor.getInt(offset + 22));
+        entity.setDeviceAlgorithm(cursor.isNull(offset + 23) ? null : cursor.getString(offset + 23));
+        entity.setFatLevel(cursor.isNull(offset + 24) ? null : cursor.getInt(offset + 24));
+        entity.setStandardWeight(cursor.isNull(offset + 25) ? null : cursor.getString(offset + 25));
+        entity.setWeightControl(cursor.isNull(offset + 26) ? null : cursor.getString(offset + 26));
+        entity.setMusleMass(cursor.isNull(offset + 27) ? null : cursor.getString(offset + 27));
+        entity.setProteinMass(cursor.isNull(offset + 28) ? null : cursor.getString(offset + 28));
+        entity.setFatMass(cursor.isNull(offset + 29) ? null : cursor.getString(offset + 29));
+        entity.setDataMode(cursor.isNull(offset + 30) ? null : cursor.getInt(offset + 30));
+        entity.setDataFrom(cursor.isNull(offset + 31) ? null : cursor.getInt(offset + 31));
+        entity.setWeightWithoutFat(cursor.isNull(offset + 32) ? null : cursor.getString(offset + 32));
+        entity.setSource(cursor.isNull(offset + 33) ? null : cursor.getLong(offset + 33));
+        entity.setObesity(cursor.isNull(offset + 34) ? null : cursor.getFloat(offset + 34));
+        entity.setBm40Id(cursor.isNull(offset + 35) ? null : cursor.getLong(offset + 35));
+        entity.setBm40CacheData(cursor.isNull(offset + 36) ? null : cursor.getString(offset + 36));
      }
     
     @Override

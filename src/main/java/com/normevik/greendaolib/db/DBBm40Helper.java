@@ -16,6 +16,10 @@ public class DBBm40Helper extends BaseDBHelper<BM40DataDao> {
         mDBHelper.insertOrReplace(data);
     }
 
+    public void deleteBM40Data(Long id) {
+        mDBHelper.deleteByKey(id);
+    }
+
     public BM40Data getData(long id) {
         return mDBHelper.load(id);
     }

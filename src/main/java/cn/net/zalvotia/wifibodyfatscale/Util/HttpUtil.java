@@ -265,7 +265,7 @@ public class HttpUtil {
         }
         // This postUpdateDevice overload sends the device unit, room id and name, but not mac,
         // type, vid, pid or supported units.
-        deviceHttpUtils.postUpdateDevice(appUserId, SP.getInstance().getToken(), device.getDeviceId(), device.getDeviceUnit(),
+        deviceHttpUtils.postUpdateDevice(appUserId, SP.getInstance().getToken(), device.getDeviceId(), device.getUnit1(),
                 device.getRoomId(), device.getDeviceName(),
                 new DeviceHttpUtils.OnUpdateDeviceListener() {
 
