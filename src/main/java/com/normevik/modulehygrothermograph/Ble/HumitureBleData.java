@@ -204,7 +204,7 @@ public class HumitureBleData extends BaseBleDeviceData {
     }
 
     @Override
-    public void onNotifyData(byte[] value, int frameType) {
+    public void onNotifyData(String uuid, byte[] value, int frameType) {
         BleLog.e("接收到的数据" + BleStrUtils.byte2HexStr(value));
         if (null == bleDataCallBack) {
             return;

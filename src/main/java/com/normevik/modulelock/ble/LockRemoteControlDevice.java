@@ -90,7 +90,7 @@ public class LockRemoteControlDevice extends BaseBleDeviceData {
      * 接收到的数据 透传
      */
     @Override
-    public void onNotifyData(byte[] data, int type) {
+    public void onNotifyData(String uuid, byte[] data, int type) {
         // Frames for other types are ignored.
         if (this.mType == type) {
             byte[] hex = data;

@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the maker's BLE library (com.normevik.bluetoothlib), which is not served.
+ * Written from its callers in this tree; only the members they use.
+ */
+package com.normevik.bluetoothlib.listener;
+
+public interface OnBleMtuListener {
+    void onMtuAvailable(int mtu);
+}
