@@ -64,7 +64,7 @@ class TimePickerDialog() : BaseDialogFragmentKt() {
     }
 
     init {
-        setMCancelBlank(false)
+        mCancelBlank = false
     }
 
     /**
@@ -100,7 +100,7 @@ class TimePickerDialog() : BaseDialogFragmentKt() {
     override fun getLayoutView(
         inflater: LayoutInflater,
         container: ViewGroup?
-    ): View? {
+    ): View {
         // Attaches to container only when one is given; the same root is returned either way.
         _binding = ViewDialogCustomTimeBinding.inflate(inflater, container, container != null)
         return binding.root

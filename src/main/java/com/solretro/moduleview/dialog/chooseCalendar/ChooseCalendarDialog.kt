@@ -123,7 +123,7 @@ class ChooseCalendarDialog : BottomSheetDialogFragment() {
                 val peekHeight = screenHeight * 6 / 7
                 //动态设置peekHeight的高度
                 behavior.peekHeight = peekHeight
-                behavior.maxHeight = peekHeight
+                sheet.layoutParams.height = peekHeight
                 behavior.state = BottomSheetBehavior.STATE_EXPANDED
             }
         }
