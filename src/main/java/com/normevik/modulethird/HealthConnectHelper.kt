@@ -6,6 +6,7 @@ import androidx.health.connect.client.records.BloodPressureRecord
 import androidx.health.connect.client.records.BodyTemperatureRecord
 import androidx.health.connect.client.records.NutritionRecord
 import androidx.health.connect.client.records.Record
+import androidx.health.connect.client.records.metadata.Metadata
 import androidx.health.connect.client.units.BloodGlucose
 import androidx.health.connect.client.units.Energy
 import androidx.health.connect.client.units.Pressure
@@ -34,12 +35,14 @@ class HealthConnectHelper {
                 BodyTemperatureRecord(
                     time = time,
                     zoneOffset = zoneOffset,
+                    metadata = Metadata.unknownRecordingMethod(),
                     temperature = Temperature.celsius(temperature),
                 )
             } else {
                 BodyTemperatureRecord(
                     time = time,
                     zoneOffset = zoneOffset,
+                    metadata = Metadata.unknownRecordingMethod(),
                     temperature = Temperature.fahrenheit(temperature),
                 )
             }
@@ -59,6 +62,7 @@ class HealthConnectHelper {
             return BloodGlucoseRecord(
                 time = time,
                 zoneOffset = zoneOffset,
+                metadata = Metadata.unknownRecordingMethod(),
                 level = BloodGlucose.millimolesPerLiter(level),
             )
         }
@@ -76,6 +80,7 @@ class HealthConnectHelper {
             return BloodPressureRecord(
                 time = time,
                 zoneOffset = zoneOffset,
+                metadata = Metadata.unknownRecordingMethod(),
                 systolic = Pressure.millimetersOfMercury(
                     systolic
                 ),
@@ -104,6 +109,7 @@ class HealthConnectHelper {
                 startZoneOffset = startZoneOffset,
                 endTime = endTime,
                 endZoneOffset = endZoneOffset,
+                metadata = Metadata.unknownRecordingMethod(),
                 name = foodName,
                 energy = calorie
             )

@@ -271,7 +271,7 @@ public class HealthConnectUtil {
                             WeightRecord record = new WeightRecord(
                                     instant,
                                     ZoneId.systemDefault().getRules().getOffset(instant),
-                                    Mass.kilograms(weight),new Metadata()
+                                    Mass.kilograms(weight),Metadata.Companion.unknownRecordingMethod()
                             );
                             updatatoGoolefit(activity,record);
                         });
@@ -331,7 +331,7 @@ public class HealthConnectUtil {
                             OxygenSaturationRecord record = new  OxygenSaturationRecord(
                                    instant,
                                     ZoneId.systemDefault().getRules().getOffset(instant),
-                                    new Percentage(spo2),new Metadata()
+                                    new Percentage(spo2),Metadata.Companion.unknownRecordingMethod()
                             );
                             updatatoGoolefit(activity,record);
                         });
@@ -391,7 +391,7 @@ public class HealthConnectUtil {
                                     ZoneId.systemDefault().getRules().getOffset(instant),
                                     instant,
                                     ZoneId.systemDefault().getRules().getOffset(instant),
-                                    samples,new Metadata());
+                                    samples,Metadata.Companion.unknownRecordingMethod());
                             updatatoGoolefit(activity,record);
                         });
             }

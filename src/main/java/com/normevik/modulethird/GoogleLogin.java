@@ -22,15 +22,15 @@ import com.normevik.modulethird.utils.ThirdBean;
  * Process-wide singleton; the sign-in options and client it builds are kept for the life of the
  * process.
  */
-public class GoogleLoginOld {
+public class GoogleLogin {
     private GoogleSignInClient googleSignInClient;
     private GoogleSignInOptions gso;
     private static class SingleHolder{
-        private static GoogleLoginOld INSTANCE = new GoogleLoginOld();
+        private static GoogleLogin INSTANCE = new GoogleLogin();
     }
-    private GoogleLoginOld() {
+    private GoogleLogin() {
     }
-    public static GoogleLoginOld getInstance(){
+    public static GoogleLogin getInstance(){
         return SingleHolder.INSTANCE;
     }
 
