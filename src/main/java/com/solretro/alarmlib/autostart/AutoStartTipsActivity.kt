@@ -147,7 +147,7 @@ class AutoStartTipsActivity : BaseLanguageActivity(), View.OnClickListener {
                 DeviceBrand.HONOR -> "HONOR"
                 DeviceBrand.HUAWEI -> "HUAWEI"
                 DeviceBrand.GOOGLE -> "GOOGLE"
-                else -> DeviceBrand.OTHER.getRawManufacturer()
+                else -> DeviceBrand.OTHER.rawManufacturer
             }
         } else {
             type = tempPhoneType
