@@ -32,7 +32,7 @@ import com.normevik.elink.R;
 import com.normevik.elink.activity.main.MainActivity;
 import com.normevik.elink.activity.user.http.LoginDataUtils;
 import com.normevik.elink.utils.AppStart;
-import com.normevik.elink.utils.EncryptUtils;
+import com.normevik.httplib.utils.EncryptUtils;
 import com.normevik.elink.utils.RoomNameUtils;
 import com.normevik.httplib.HttpConfig;
 import com.normevik.httplib.app.bean.LoginBean;

@@ -35,7 +35,7 @@ import com.normevik.elink.AppConfig;
 import com.normevik.elink.R;
 import com.normevik.elink.activity.user.http.LoginDataUtils;
 import com.normevik.elink.utils.AppStart;
-import com.normevik.elink.utils.EncryptUtils;
+import com.normevik.httplib.utils.EncryptUtils;
 import com.normevik.elink.utils.RoomNameUtils;
 import com.normevik.httplib.BaseHttpBean;
 import com.normevik.httplib.HttpConfig;
@@ -299,7 +299,7 @@ public class RegisteredFragment extends Fragment implements View.OnClickListener
         mHandler.sendEmptyMessage(1);
         int codetype = 1;
         if (isphone) codetype = 2; // 1邮箱验证码         2手机验证码
-        int webLanguage = LanguageUtils.getWebLanguage(SP.getInstance().getLanguageId());
+        String webLanguage = LanguageUtils.getWebLanguage(SP.getInstance().getLanguageId());
 
         codeHttpUtils.sendCode(name,1,codetype,webLanguage, new CodeHttpUtils.OnCodeListener() {
             @Override
