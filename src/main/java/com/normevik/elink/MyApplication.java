@@ -1,6 +1,13 @@
 package com.normevik.elink;
 
+import com.alibaba.android.arouter.core.LogisticsCenter;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.alibaba.android.arouter.facade.template.IRouteRoot;
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.normevik.modulebase.BaseApplication;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * The app: the context that the shell reaches through getInstance(); init() starts what the app
@@ -9,6 +16,11 @@ import com.normevik.modulebase.BaseApplication;
 public class MyApplication extends BaseApplication {
 
     private static MyApplication instance;
+    /**
+     * The route tables arouter-compiler generates for this build, and ARouter's own.
+     */
+    private static final String[] ROUTE_ROOTS = {"com.alibaba.android.arouter.routes.ARouter$$Root$$elink",
+            "com.alibaba.android.arouter.routes.ARouter$$Root$$arouterapi"};
 
     public static MyApplication getInstance() {
         return instance;
@@ -21,5 +33,19 @@ public class MyApplication extends BaseApplication {
     }
 
     public void init() {
+        ARouter.init(this);
+        // ARouter finds the generated tables by scanning the APK's dex files (or by its Gradle
+        // plugin); this build has neither, so the route groups are handed to it here.
+        for (String root : ROUTE_ROOTS) {
+            try {
+                Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
+                ((IRouteRoot) Class.forName(root).newInstance()).loadInto(groups);
+                for (Map.Entry<String, Class<? extends IRouteGroup>> group : groups.entrySet()) {
+                    LogisticsCenter.addRouteGroupDynamic(group.getKey(), group.getValue().newInstance());
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
     }
 }
