@@ -82,6 +82,9 @@ public class ScanDeviceActivity extends BleAppBaseActivity implements OnCallback
                     mHandler.sendEmptyMessageDelayed(BIND_FAILURE, scanOut);
                 }
                 break;
+            case BIND_FAILURE:
+                onScanTimeOut();
+                break;
             case ADD_DEVICE:
                 // scanDevicesBean is set by selectDevice just before this message is sent.
                 if (scanDevicesBean == null) {
@@ -384,8 +387,8 @@ public class ScanDeviceActivity extends BleAppBaseActivity implements OnCallback
     }
 
     /**
-     * The decoded MAC is displayed, but the account lookup below still uses the advertised MAC.
-     * cid1 is stored as the pid, and no real MAC is set.
+     * The decoded MAC is displayed and looked up in the account. cid1 is stored as the pid, and no
+     * real MAC is set.
      */
     private void qualifiedDevice(BleValueBean bleValueBean, int cid, int cid1, int vid, String mac) {
         if (!mList.contains(bleValueBean)) {
@@ -398,7 +401,7 @@ public class ScanDeviceActivity extends BleAppBaseActivity implements OnCallback
             scanDevicesBean.setPid(cid1);
             scanDevicesBean.setVid(vid);
             scanDevicesBean.setBleDB(bleValueBean.getRssi());
-            Device device = isPresenceCurrentFamily(bleValueBean.getMac());
+            Device device = isPresenceCurrentFamily(mac);
             if (device != null) {
                 scanDevicesBean.setDeviceId(device.getDeviceId());
                 scanDevicesBean.setAdd(true);

@@ -26,6 +26,7 @@ import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.solretro.alarmlib.AlarmUtils;
 import com.solretro.modulehsdwatch.service.AILinkWatchServer;
@@ -82,6 +83,7 @@ import java.util.Map;
  * Main screen that hosts five tab fragments, the family drawer, and push and deep-link entry
  * points.
  */
+@Route(path = "/app/MainActivity")
 public class MainActivity extends BaseLanguageActivity implements AliNotificaltionCallback {
     private AddfrienHttpUtils addfrienHttpUtils;
     private BottomNavigationView mBottomNavigationView;

@@ -17,6 +17,7 @@ import android.widget.Toast;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.alibaba.sdk.android.oss.model.PutObjectRequest;
 import com.normevik.elink.R;
@@ -49,6 +50,7 @@ import com.normevik.modulebase.widget.SpaceItemDecoration;
  * Form for creating a family member (sub-user). The fields are gathered into mUser, and only the
  * new subUserId is passed back to the caller as the activity result.
  */
+@Route(path = "/app/AddFamilyPeopleActivity")
 public class AddFamilyPeopleActivity extends AppBaseActivity implements View.OnClickListener, UserRelationAdapter.OnItemClickListener {
     private static String TAG = AddFamilyPeopleActivity.class.getName();
 

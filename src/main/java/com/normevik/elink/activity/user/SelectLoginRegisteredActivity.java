@@ -10,6 +10,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Lifecycle;
 
+import com.alibaba.android.arouter.facade.annotation.Route;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.normevik.elink.R;
 import com.normevik.elink.activity.base.AppBaseActivity;
@@ -17,6 +18,7 @@ import com.normevik.elink.utils.scan.ScreenUtil;
 
 import java.util.List;
 
+@Route(path = "/app/SelectLoginRegisteredActivity")
 public class SelectLoginRegisteredActivity extends AppBaseActivity {
 
     private TextView selectlogin_register;

@@ -126,9 +126,10 @@ public class LoginDataUtils {
                     if (code == 200) {
                         saveFamily(listFamilyBean);
                     } else {
-                        // A non-200 code goes to the shared code handler only; nothing is saved
-                        // and the listener is not called.
+                        // A non-200 code goes to the shared code handler; nothing is saved, and
+                        // the listener is still called so that the login does not hang.
                         httpDataProcess(code);
+                        saveFamily(null);
                     }
                 }
 

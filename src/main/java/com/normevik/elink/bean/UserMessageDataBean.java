@@ -1,0 +1,7 @@
+package com.normevik.elink.bean;
+
+/**
+ * One message of the message list.
+ */
+public class UserMessageDataBean {
+}
