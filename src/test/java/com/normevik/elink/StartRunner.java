@@ -37,6 +37,8 @@ public class StartRunner {
 
     @Test
     public void start() throws Exception {
+        // the cloud API stand-in on a free port; sets httplib.baseUrl, which HttpConfig reads
+        com.normevik.cloudstub.CloudServer.shared();
         String name = System.getProperty("start", "");
         Intent intent = new Intent(Intent.ACTION_MAIN);
         if (name.isEmpty() || name.equals("true") || name.equals("none")) {
