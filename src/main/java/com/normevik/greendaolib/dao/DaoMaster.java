@@ -44,6 +44,14 @@ public class DaoMaster extends AbstractDaoMaster {
         LockRecordDao.createTable(db, ifNotExists);
         LockDecodeInfoDao.createTable(db, ifNotExists);
         TempHumidityNewDao.createTable(db, ifNotExists);
+        TempHumiditySortDao.createTable(db, ifNotExists);
+        TempHumidityWiFiDao.createTable(db, ifNotExists);
+        BleBloodOxygenRecordDao.createTable(db, ifNotExists);
+        UserDataBloodOxygenDao.createTable(db, ifNotExists);
+        AnemometerRecordDao.createTable(db, ifNotExists);
+        HpInfraredTempDao.createTable(db, ifNotExists);
+        FoodTempRecordDao.createTable(db, ifNotExists);
+        HeightBodyFatRecordDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
@@ -70,6 +78,14 @@ public class DaoMaster extends AbstractDaoMaster {
         LockRecordDao.dropTable(db, ifExists);
         LockDecodeInfoDao.dropTable(db, ifExists);
         TempHumidityNewDao.dropTable(db, ifExists);
+        TempHumiditySortDao.dropTable(db, ifExists);
+        TempHumidityWiFiDao.dropTable(db, ifExists);
+        BleBloodOxygenRecordDao.dropTable(db, ifExists);
+        UserDataBloodOxygenDao.dropTable(db, ifExists);
+        AnemometerRecordDao.dropTable(db, ifExists);
+        HpInfraredTempDao.dropTable(db, ifExists);
+        FoodTempRecordDao.dropTable(db, ifExists);
+        HeightBodyFatRecordDao.dropTable(db, ifExists);
     }
 
     /**
@@ -110,6 +126,14 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(LockRecordDao.class);
         registerDaoClass(LockDecodeInfoDao.class);
         registerDaoClass(TempHumidityNewDao.class);
+        registerDaoClass(TempHumiditySortDao.class);
+        registerDaoClass(TempHumidityWiFiDao.class);
+        registerDaoClass(BleBloodOxygenRecordDao.class);
+        registerDaoClass(UserDataBloodOxygenDao.class);
+        registerDaoClass(AnemometerRecordDao.class);
+        registerDaoClass(HpInfraredTempDao.class);
+        registerDaoClass(FoodTempRecordDao.class);
+        registerDaoClass(HeightBodyFatRecordDao.class);
     }
 
     public DaoSession newSession() {

@@ -49,6 +49,14 @@ public class DBHelper {
     private final DBLockHelper mLock;
     private final DBTempHumidityHelper mDBTempHumidityHelper;
     private final DBCoffeeHelper mCoffeeHelper;
+    private final DBTempHumidityWiFiHelper mDbTempHumidityWiFiHelper;
+    private final DBTempHumiditySortHelper mDBTempHumidityHelperSort;
+    private final DBBlensHelper mBlensHelper;
+    private final DBFoodTempHelper mFoodTempHelper;
+    private final DBHeightBodyFatHelper mDbHeightBodyFatHelper;
+    private final DBBleBloodOxygenHelper mBleBloodOxygenHelper;
+    private final DBAnemometerHelper mAnemometer;
+    private final DBHpInfraredTempHelper mDbhpInfraredTempHelper;
 
     /**
      * The database of the running application; a new application (process) opens it anew.
@@ -80,6 +88,14 @@ public class DBHelper {
         mLock = new DBLockHelper(mDaoSession.getLockKeyDao(), mDaoSession.getLockRecordDao(), mDaoSession.getLockDecodeInfoDao());
         mDBTempHumidityHelper = new DBTempHumidityHelper(mDaoSession.getTempHumidityNewDao());
         mCoffeeHelper = new DBCoffeeHelper(mDaoSession.getCoffeeDataDao());
+        mDbTempHumidityWiFiHelper = new DBTempHumidityWiFiHelper(mDaoSession.getTempHumidityWiFiDao());
+        mDBTempHumidityHelperSort = new DBTempHumiditySortHelper(mDaoSession.getTempHumiditySortDao());
+        mBlensHelper = new DBBlensHelper(mDaoSession.getBlensFoodDao());
+        mFoodTempHelper = new DBFoodTempHelper(mDaoSession.getFoodTempRecordDao());
+        mDbHeightBodyFatHelper = new DBHeightBodyFatHelper(mDaoSession.getHeightBodyFatRecordDao());
+        mBleBloodOxygenHelper = new DBBleBloodOxygenHelper(mDaoSession.getBleBloodOxygenRecordDao());
+        mAnemometer = new DBAnemometerHelper(mDaoSession.getAnemometerRecordDao());
+        mDbhpInfraredTempHelper = new DBHpInfraredTempHelper(mDaoSession.getHpInfraredTempDao());
     }
 
     //------------------------------ 用户 ------------------------------
@@ -295,6 +311,38 @@ public class DBHelper {
 
     public DBTempHumidityHelper getDBTempHumidityHelper() {
         return mDBTempHumidityHelper;
+    }
+
+    public DBTempHumidityWiFiHelper getDbTempHumidityWiFiHelper() {
+        return mDbTempHumidityWiFiHelper;
+    }
+
+    public DBTempHumiditySortHelper getDBTempHumidityHelperSort() {
+        return mDBTempHumidityHelperSort;
+    }
+
+    public DBBlensHelper getBlensHelper() {
+        return mBlensHelper;
+    }
+
+    public DBFoodTempHelper getFoodTempHelper() {
+        return mFoodTempHelper;
+    }
+
+    public DBHeightBodyFatHelper getDbHeightBodyFatHelper() {
+        return mDbHeightBodyFatHelper;
+    }
+
+    public DBBleBloodOxygenHelper getBleBloodOxygenHelper() {
+        return mBleBloodOxygenHelper;
+    }
+
+    public DBAnemometerHelper getAnemometer() {
+        return mAnemometer;
+    }
+
+    public DBHpInfraredTempHelper getDbhpInfraredTempHelper() {
+        return mDbhpInfraredTempHelper;
     }
 
     public static DBCoffeeHelper getCoffeeHelper() {

@@ -576,7 +576,7 @@ public class MainModelWifiBle extends ModelBase {
         bodyfatRecord.setIsofflineRecord(313);
 
         BodyFatRecord bodyfat = ArithmeticUtils.getInstance().getBodyFat(bodyfatRecord,
-                bodyfatRecord.getDeviceAlgorithm() == null ? 1 : bodyfatRecord.getDeviceAlgorithm(),
+                bodyfatRecord.getDeviceAlgorithm() == null ? 1 : Integer.parseInt(bodyfatRecord.getDeviceAlgorithm()),
                 user.getSex(),
                 UnitUtil.SynHeightUnit(user.getHeightUnit(), "cm", user.getHeight()),
                 weightKg,

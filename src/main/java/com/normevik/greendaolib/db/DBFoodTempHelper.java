@@ -1,0 +1,31 @@
+package com.normevik.greendaolib.db;
+
+import com.normevik.greendaolib.bean.FoodTempRecord;
+import com.normevik.greendaolib.dao.FoodTempRecordDao;
+
+/**
+ * 食物温度计记录;一次烹饪的记录有相同的创建时间
+ */
+public class DBFoodTempHelper extends BaseDBHelper<FoodTempRecordDao> {
+
+    public DBFoodTempHelper(FoodTempRecordDao dao) {
+        super(dao);
+    }
+
+    public void addData(FoodTempRecord record) {
+        mDBHelper.insertOrReplace(record);
+    }
+
+    public void removeDataByCreateTime(long deviceId, long createTime) {
+        mDBHelper.queryBuilder()
+                .where(FoodTempRecordDao.Properties.DeviceId.eq(deviceId),
+                        FoodTempRecordDao.Properties.CreateTime.eq(createTime))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
+    }
+
+    public void removeAllData(long deviceId) {
+        mDBHelper.queryBuilder()
+                .where(FoodTempRecordDao.Properties.DeviceId.eq(deviceId))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
+    }
+}
