@@ -6,6 +6,8 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import com.normevik.greendaolib.bean.AlarmData;
+import com.normevik.greendaolib.bean.AnemometerRecord;
+import com.normevik.greendaolib.bean.HpInfraredTemp;
 import com.normevik.greendaolib.bean.BodyFatRecord;
 import com.normevik.greendaolib.bean.Device;
 import com.normevik.greendaolib.bean.EightBodyFatRecord;
@@ -183,6 +185,38 @@ public class DBHelperTest {
         assertTrue(list.get(0).getStatus());
         assertEquals(2, alarms.getAlarmData().size());
         assertFalse(alarms.getAlarmData(52).isEmpty());
+    }
+
+    @Test
+    public void sessionsAndDaysOfModuleRecords() {
+        // anemometer: readings of one session share the start time
+        for (long[] r : new long[][]{{100, 101, 1}, {100, 102, 0}, {200, 201, 0}}) {
+            AnemometerRecord record = new AnemometerRecord();
+            record.setDeviceId(61);
+            record.setStartTime(r[0]);
+            record.setEndTime(r[1]);
+            record.setValid(r[2] == 1);
+            db.getAnemometer().add(record);
+        }
+        assertEquals(Arrays.asList(200L, 100L), db.getAnemometer().getStartTimeList(61));
+        assertEquals(2, db.getAnemometer().getListByStartTimeAsc(100, 61).size());
+        assertEquals(101L, db.getAnemometer().getLastValid(61).getEndTime());
+
+        // infrared thermometer: one title record a day, manual records apart
+        String[][] temps = {{"2024-01-01", "5"}, {"2024-01-01", "5"}, {"2024-01-02", "9"}, {"2024-01-02", "-1"}};
+        for (String[] s : temps) {
+            HpInfraredTemp temp = new HpInfraredTemp();
+            temp.setDeviceId(62L);
+            temp.setAppUserId(7L);
+            temp.setTimeAllDate(s[0]);
+            temp.setStarTime(Long.parseLong(s[1]));
+            db.getDbhpInfraredTempHelper().addRecord(temp);
+        }
+        List<HpInfraredTemp> days = db.getDbhpInfraredTempHelper().getAllDayData(62, 7);
+        assertEquals(2, days.size());
+        assertEquals("2024-01-02", days.get(0).getTimeAllDate());
+        assertEquals(2, db.getDbhpInfraredTempHelper().getTheDayData(62, 7, "2024-01-01").size());
+        assertEquals(1, db.getDbhpInfraredTempHelper().getAllManualDayData(62, 7).size());
     }
 
     private static List<Long> ids(List<Device> devices) {
