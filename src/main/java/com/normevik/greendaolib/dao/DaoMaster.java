@@ -52,6 +52,7 @@ public class DaoMaster extends AbstractDaoMaster {
         HpInfraredTempDao.createTable(db, ifNotExists);
         FoodTempRecordDao.createTable(db, ifNotExists);
         HeightBodyFatRecordDao.createTable(db, ifNotExists);
+        SphyRecordDao.createTable(db, ifNotExists);
     }
 
     /** Drops underlying database table using DAOs. */
@@ -86,6 +87,7 @@ public class DaoMaster extends AbstractDaoMaster {
         HpInfraredTempDao.dropTable(db, ifExists);
         FoodTempRecordDao.dropTable(db, ifExists);
         HeightBodyFatRecordDao.dropTable(db, ifExists);
+        SphyRecordDao.dropTable(db, ifExists);
     }
 
     /**
@@ -134,6 +136,7 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(HpInfraredTempDao.class);
         registerDaoClass(FoodTempRecordDao.class);
         registerDaoClass(HeightBodyFatRecordDao.class);
+        registerDaoClass(SphyRecordDao.class);
     }
 
     public DaoSession newSession() {

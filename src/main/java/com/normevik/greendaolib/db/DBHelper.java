@@ -57,6 +57,7 @@ public class DBHelper {
     private final DBBleBloodOxygenHelper mBleBloodOxygenHelper;
     private final DBAnemometerHelper mAnemometer;
     private final DBHpInfraredTempHelper mDbhpInfraredTempHelper;
+    private final DBSphyHelper mSphy;
 
     /**
      * The database of the running application; a new application (process) opens it anew.
@@ -96,6 +97,7 @@ public class DBHelper {
         mBleBloodOxygenHelper = new DBBleBloodOxygenHelper(mDaoSession.getBleBloodOxygenRecordDao());
         mAnemometer = new DBAnemometerHelper(mDaoSession.getAnemometerRecordDao());
         mDbhpInfraredTempHelper = new DBHpInfraredTempHelper(mDaoSession.getHpInfraredTempDao());
+        mSphy = new DBSphyHelper(mDaoSession.getSphyRecordDao());
     }
 
     //------------------------------ 用户 ------------------------------
@@ -343,6 +345,10 @@ public class DBHelper {
 
     public DBHpInfraredTempHelper getDbhpInfraredTempHelper() {
         return mDbhpInfraredTempHelper;
+    }
+
+    public DBSphyHelper getSphy() {
+        return mSphy;
     }
 
     public static DBCoffeeHelper getCoffeeHelper() {
