@@ -23,6 +23,9 @@ import com.normevik.httplib.device.bodyFatScale.BodyFatScaleHttpUtils;
 import com.normevik.httplib.device.bodyFatScale.bean.AddBodyFatBean;
 import com.normevik.httplib.device.bodyFatScale.bean.HttpBodyFatBean;
 import com.normevik.httplib.device.bodyFatScale.bean.ListBodyFatBean;
+import com.normevik.httplib.device.deviceUser.DeviceSubuserHttpUtils;
+import com.normevik.httplib.device.deviceUser.ResqAddDeviceSubuserBean;
+import com.normevik.httplib.device.deviceUser.ResqDeviceSubuserListBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -166,6 +169,22 @@ public class UserDataHttpTest {
 
         CloudCalls.await(r -> new BodyFatScaleHttpUtils().delHistoryRecord(bodyFatId, appUserId, token, newListener(r)));
         assertFalse(server.bodyFatRecords.containsKey(bodyFatId));
+    }
+
+    @Test
+    public void deviceMembersAreAddedListedAndDeleted() {
+        CloudCalls.start();
+        CloudCalls.register("fay@example.com", "md5-fay");
+        long appUserId = CloudCalls.login("fay@example.com", "md5-fay").getData().getAppUserId();
+        DeviceSubuserHttpUtils members = DeviceSubuserHttpUtils.INSTANCE;
+
+        ResqAddDeviceSubuserBean added = CloudCalls.await(r -> members.addMultiUser(appUserId, 9L, new long[]{21L, 22L}, listener(r)));
+        assertEquals(2, added.getData().size());
+        CloudCalls.<ResqAddDeviceSubuserBean>await(r -> members.deleteUser(appUserId, added.getData().get(0).getId(), listener(r)));
+
+        ResqDeviceSubuserListBean listed = CloudCalls.await(r -> members.queryDeviceUser(appUserId, 9L, listener(r)));
+        assertEquals(1, listed.getData().getList().size());
+        assertEquals(22L, listed.getData().getList().get(0).getSubUserId());
     }
 
     private static ListFamilyBean listHomes(long appUserId, String token) {
