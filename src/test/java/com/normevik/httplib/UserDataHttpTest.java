@@ -18,6 +18,8 @@ import com.normevik.httplib.app.family.FamilyHttpUtils;
 import com.normevik.httplib.app.family.RoomHttpUtils;
 import com.normevik.httplib.app.user.SubUserHttpUtils;
 import com.normevik.httplib.device.DeviceHttpUtils;
+import com.normevik.httplib.device.bean.ShareAddDeviceBean;
+import com.normevik.httplib.device.bean.ShareDeleteDeviceBean;
 import com.normevik.httplib.device.bean.UpdateDeviceBean;
 import com.normevik.httplib.device.bodyFatScale.BodyFatScaleHttpUtils;
 import com.normevik.httplib.device.bodyFatScale.bean.AddBodyFatBean;
@@ -185,6 +187,54 @@ public class UserDataHttpTest {
         ResqDeviceSubuserListBean listed = CloudCalls.await(r -> members.queryDeviceUser(appUserId, 9L, listener(r)));
         assertEquals(1, listed.getData().getList().size());
         assertEquals(22L, listed.getData().getList().get(0).getSubUserId());
+    }
+
+    @Test
+    public void deviceShareIsAddedAndDeletedOnlyForOwnDevices() {
+        CloudServer server = CloudCalls.start();
+        CloudCalls.register("gus@example.com", "md5-gus");
+        LoginBean login = CloudCalls.login("gus@example.com", "md5-gus");
+        long appUserId = login.getData().getAppUserId();
+        String token = login.getToken();
+        long roomId = listHomes(appUserId, token).getData().get(0).getRoomList().get(0).getRoomId();
+        long lockId = server.addDevice(roomId, "Lock", "11:22:33:44:55:66", 3);
+
+        ShareAddDeviceBean shared = CloudCalls.await(r -> new DeviceHttpUtils().postAddDeviceShare(appUserId, token, lockId,
+                appUserId, 77L, 0, 0, shareListener(r)));
+        assertEquals(200, shared.getCode());
+        assertEquals(1, server.shares.size());
+        long shareId = server.shares.keySet().iterator().next();
+        assertEquals(20005, CloudCalls.<ShareAddDeviceBean>await(r -> new DeviceHttpUtils().postAddDeviceShare(appUserId, token,
+                lockId + 1, appUserId, 77L, 0, 0, shareListener(r))).getCode());
+
+        ShareDeleteDeviceBean deleted = CloudCalls.await(r -> new DeviceHttpUtils().postDelLockShareInfoById(appUserId, token, shareId,
+                new DeviceHttpUtils.OnShareDeleteDeviceListener() {
+                    @Override
+                    public void onSuccess(ShareDeleteDeviceBean data) {
+                        r.set(data);
+                    }
+
+                    @Override
+                    public void onFailed(ShareDeleteDeviceBean data) {
+                        r.set(data);
+                    }
+                }));
+        assertEquals(200, deleted.getCode());
+        assertTrue(server.shares.isEmpty());
+    }
+
+    private static DeviceHttpUtils.OnShareAddDeviceListener shareListener(java.util.concurrent.atomic.AtomicReference<ShareAddDeviceBean> r) {
+        return new DeviceHttpUtils.OnShareAddDeviceListener() {
+            @Override
+            public void onSuccess(ShareAddDeviceBean data) {
+                r.set(data);
+            }
+
+            @Override
+            public void onFailed(ShareAddDeviceBean data) {
+                r.set(data);
+            }
+        };
     }
 
     private static ListFamilyBean listHomes(long appUserId, String token) {

@@ -2,6 +2,8 @@ package com.normevik.httplib.device;
 
 import com.normevik.httplib.device.bean.DeleteDeviceBean;
 import com.normevik.httplib.device.bean.DeviceIsBindBean;
+import com.normevik.httplib.device.bean.ShareAddDeviceBean;
+import com.normevik.httplib.device.bean.ShareDeleteDeviceBean;
 import com.normevik.httplib.device.bean.UpdateDeviceBean;
 
 import java.util.Map;
@@ -24,4 +26,13 @@ interface DeviceAPIService {
 
     @GET("api/device/isBind")
     Call<DeviceIsBindBean> getDeviceIsBind(@QueryMap Map<String, Object> map);
+
+    @POST("api/deviceShare/add")
+    Call<ShareAddDeviceBean> postAddDeviceShare(@QueryMap Map<String, Object> map);
+
+    @POST("api/deviceShare/update")
+    Call<ShareAddDeviceBean> postUpdateShare(@QueryMap Map<String, Object> map);
+
+    @POST("api/deviceShare/delete")
+    Call<ShareDeleteDeviceBean> postDelShare(@QueryMap Map<String, Object> map);
 }

@@ -4,6 +4,8 @@ import com.normevik.httplib.BaseHttpUtils;
 import com.normevik.httplib.OnHttpListener;
 import com.normevik.httplib.device.bean.DeleteDeviceBean;
 import com.normevik.httplib.device.bean.DeviceIsBindBean;
+import com.normevik.httplib.device.bean.ShareAddDeviceBean;
+import com.normevik.httplib.device.bean.ShareDeleteDeviceBean;
 import com.normevik.httplib.device.bean.UpdateDeviceBean;
 
 import java.util.HashMap;
@@ -73,6 +75,43 @@ public class DeviceHttpUtils extends BaseHttpUtils {
         post(listener, DeviceIsBindBean.class, DeviceAPIServiceIm.getInstance().httpPost().getDeviceIsBind(map));
     }
 
+    /**
+     * 把设备分享给另一账号的成员，startTime 与 stopTime 都为 0 时永久有效
+     */
+    public void postAddDeviceShare(long appUserId, String token, long deviceId, long shareAppUserId, long shareSubUserId,
+                                   long startTime, long stopTime, OnShareAddDeviceListener listener) {
+        Map<String, Object> map = shareMap(appUserId, token, deviceId, shareAppUserId, shareSubUserId, startTime, stopTime);
+        post(listener, ShareAddDeviceBean.class, DeviceAPIServiceIm.getInstance().httpPost().postAddDeviceShare(map));
+    }
+
+    public void postUpdateShare(long appUserId, String token, long deviceId, long shareId, long shareAppUserId,
+                                long shareSubUserId, long startTime, long stopTime, OnShareAddDeviceListener listener) {
+        Map<String, Object> map = shareMap(appUserId, token, deviceId, shareAppUserId, shareSubUserId, startTime, stopTime);
+        map.put("shareId", shareId);
+        post(listener, ShareAddDeviceBean.class, DeviceAPIServiceIm.getInstance().httpPost().postUpdateShare(map));
+    }
+
+    public void postDelLockShareInfoById(long appUserId, String token, long shareId, OnShareDeleteDeviceListener listener) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("appUserId", appUserId);
+        map.put("token", token);
+        map.put("shareId", shareId);
+        post(listener, ShareDeleteDeviceBean.class, DeviceAPIServiceIm.getInstance().httpPost().postDelShare(map));
+    }
+
+    private Map<String, Object> shareMap(long appUserId, String token, long deviceId, long shareAppUserId,
+                                         long shareSubUserId, long startTime, long stopTime) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("appUserId", appUserId);
+        map.put("token", token);
+        map.put("deviceId", deviceId);
+        map.put("shareAppUserId", shareAppUserId);
+        map.put("shareSubUserId", shareSubUserId);
+        map.put("startTime", startTime);
+        map.put("stopTime", stopTime);
+        return map;
+    }
+
     private Map<String, Object> deviceMap(long appUserId, String token, Long deviceId, Long roomId, String deviceName) {
         Map<String, Object> map = new HashMap<>();
         map.put("appUserId", appUserId);
@@ -96,5 +135,11 @@ public class DeviceHttpUtils extends BaseHttpUtils {
     }
 
     public interface OnDeviceIsBindListener extends OnHttpListener<DeviceIsBindBean> {
+    }
+
+    public interface OnShareAddDeviceListener extends OnHttpListener<ShareAddDeviceBean> {
+    }
+
+    public interface OnShareDeleteDeviceListener extends OnHttpListener<ShareDeleteDeviceBean> {
     }
 }
