@@ -7,6 +7,8 @@ import static org.junit.Assert.assertFalse;
 import com.normevik.cloudstub.CloudServer;
 import com.normevik.httplib.manage.UniversalOta.UniversalOtaUtils;
 import com.normevik.httplib.manage.UniversalOta.UpgradeNewData;
+import com.normevik.httplib.manage.configinfo.ConfigInfoHttpUtils;
+import com.normevik.httplib.manage.configinfo.bean.AppConfigurationInfoHttpBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -19,7 +21,7 @@ import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
-public class OtaHttpTest {
+public class ManageHttpTest {
 
     @Test
     public void newestBlePackageIsFoundDownloadedAndChecked() throws Exception {
@@ -56,6 +58,27 @@ public class OtaHttpTest {
         assertArrayEquals(image, Files.readAllBytes(file.toPath()));
         assertEquals("md5 error", download(pkg.getDownloadUrl(), file, "00000000000000000000000000000000"));
         assertFalse(file.exists());
+    }
+
+    @Test
+    public void configEntriesComeInTheAskedLanguage() {
+        CloudServer server = CloudCalls.start();
+        server.addConfigItem(2, "vivo_2", "https://help.example/vivo-en");
+        server.addConfigItem(0, "vivo_2", "https://help.example/vivo-zh");
+
+        AppConfigurationInfoHttpBean config = CloudCalls.await(r -> new ConfigInfoHttpUtils().postAppConfigInfoFaq(2,
+                new OnHttpListener<AppConfigurationInfoHttpBean>() {
+                    @Override
+                    public void onSuccess(AppConfigurationInfoHttpBean data) {
+                        r.set(data);
+                    }
+
+                    @Override
+                    public void onFailed(AppConfigurationInfoHttpBean data) {
+                    }
+                }));
+        assertEquals(1, config.getData().getList().size());
+        assertEquals("https://help.example/vivo-en", config.getData().getList().get(0).getAppContext());
     }
 
     private static String download(String url, File file, String md5) {
