@@ -97,7 +97,7 @@ public class AndroidBuild {
                 deleteTree(a.dir);
                 unzip(f, a.dir, n -> true);
                 Path cj = a.dir.resolve("classes.jar");
-                if (Files.exists(cj)) unzip(cj, classes, n -> !n.startsWith("META-INF/") || n.contains("services"));
+                if (Files.exists(cj)) unzip(cj, classes, n -> !n.startsWith("META-INF/") || n.contains("services") || n.endsWith(".kotlin_module"));
                 Path libs = a.dir.resolve("libs");
                 if (Files.isDirectory(libs)) try (Stream<Path> l = Files.list(libs)) {
                     for (Path j : (Iterable<Path>) l::iterator) unzip(j, classes, n -> !n.startsWith("META-INF/"));
