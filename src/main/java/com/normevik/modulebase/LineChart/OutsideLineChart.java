@@ -156,7 +156,7 @@ public class OutsideLineChart extends View {
             case MotionEvent.ACTION_DOWN:
                 downX = lastX = event.getX();
                 dragged = false;
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 if (Math.abs(event.getX() - downX) > pointSpace / 5) dragged = true;

@@ -106,7 +106,7 @@ public class WheelView extends View {
                 lastY = event.getY();
                 scrolling = true;
                 for (OnWheelScrollListener l : scrollingListeners) l.onScrollingStarted(this);
-                getParent().requestDisallowInterceptTouchEvent(true);
+                if (getParent() != null) getParent().requestDisallowInterceptTouchEvent(true);
                 return true;
             case MotionEvent.ACTION_MOVE:
                 scrollOffset += lastY - event.getY();
