@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.normevik.greendaolib.bean.CustomizeInfo;
 import com.normevik.greendaolib.bean.Device;
+import com.normevik.bluetoothlib.utils.BleStrUtils;
 import com.normevik.greendaolib.db.DBHelper;
 import com.normevik.modulebase.R;
 import com.normevik.modulebase.utils.DeviceTypeUtils;

@@ -1,0 +1,67 @@
+package com.normevik.modulebase.utils;
+
+import com.normevik.greendaolib.bean.BodyFatRecord;
+import com.normevik.greendaolib.bean.EightBodyFatRecord;
+import com.normevik.greendaolib.bean.User;
+import com.normevik.greendaolib.bean.UserDataWeight;
+import com.normevik.greendaolib.db.DBHelper;
+
+/**
+ * Keeps a member's weight history (UserDataWeight rows, newest read first by the goal screens)
+ * and the member's current weight in step with each measurement a scale saved.
+ */
+public class UserDataHelper {
+
+    private static UserDataHelper instance;
+
+    public static synchronized UserDataHelper getInstance() {
+        if (instance == null) {
+            instance = new UserDataHelper();
+        }
+        return instance;
+    }
+
+    public void saveUserBodyFat(BodyFatRecord record, User user) {
+        if (record == null) return;
+        saveWeight(record.getCreateTime(), record.getAppUserId(), record.getSubUserId(), record.getDeviceId(),
+                record.getWeight(), record.getWeightUnit(), record.getWeightPoint(), user);
+    }
+
+    public void saveUserEightBodyFat(EightBodyFatRecord record, User user) {
+        if (record == null) return;
+        saveWeight(record.getCreateTime(), record.getAppUserId(), record.getSubUserId(), record.getDeviceId(),
+                record.getWeight(), record.getWeightUnit(), record.getWeightPoint(), user);
+    }
+
+    /**
+     * Adds the measurement to the member's weight history; when it is the member's newest one,
+     * it also becomes the member's weight.
+     */
+    public void saveWeight(Long createTime, Long appUserId, Long subUserId, Long deviceId, String weight,
+                           Integer weightUnit, Integer weightPoint, User user) {
+        if (weight == null || weight.isEmpty()) return;
+        DBHelper db = DBHelper.getInstance();
+        long sub = subUserId == null ? 0 : subUserId;
+        long app = appUserId == null ? 0 : appUserId;
+        UserDataWeight newest = null;
+        for (UserDataWeight row : db.getsDBUserDataHelper().getUserWeightdata(sub, app, 1)) {
+            newest = row;
+        }
+        UserDataWeight data = new UserDataWeight();
+        data.setCreateTime(createTime);
+        data.setAppUserId(appUserId);
+        data.setSubUserId(subUserId);
+        data.setDeviceId(deviceId);
+        data.setWeight(weight);
+        data.setWeightUnit(weightUnit);
+        data.setWeightPoint(weightPoint);
+        db.getsDBUserDataHelper().addUserWeightData(data);
+        boolean isNewest = newest == null || newest.getCreateTime() == null
+                || (createTime != null && createTime >= newest.getCreateTime());
+        if (user != null && isNewest && weightUnit != null) {
+            user.setWeight(weight);
+            user.setWeightUnit(String.valueOf(weightUnit));
+            db.updateUser(user);
+        }
+    }
+}
