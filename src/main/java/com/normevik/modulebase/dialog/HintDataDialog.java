@@ -22,23 +22,23 @@ import com.normevik.modulebase.R;
 public class HintDataDialog extends Dialog {
 
     private TextView mTvTitle, mTvContent, mTvCancel, mTvSucceed;
-    private String mTitle, mContent, mCancel, mOk;
+    private CharSequence mTitle, mContent, mCancel, mOk;
     private boolean mCenter;
     private int mCancelColor, mOkColor;
     private boolean mBottom;
     private final DialogListener mListener;
 
-    public HintDataDialog(@NonNull Context context, String title, String content, boolean center, DialogListener listener,
+    public HintDataDialog(@NonNull Context context, CharSequence title, CharSequence content, boolean center, DialogListener listener,
                           int cancelColor, int okColor) {
         this(context, title, content, center, "", "", listener, cancelColor, okColor);
     }
 
-    public HintDataDialog(@NonNull Context context, String title, String content, boolean center, String cancel, String ok,
+    public HintDataDialog(@NonNull Context context, CharSequence title, CharSequence content, boolean center, CharSequence cancel, CharSequence ok,
                           DialogListener listener) {
         this(context, title, content, center, cancel, ok, listener, 0, 0);
     }
 
-    public HintDataDialog(@NonNull Context context, String title, String content, boolean center, String cancel, String ok,
+    public HintDataDialog(@NonNull Context context, CharSequence title, CharSequence content, boolean center, CharSequence cancel, CharSequence ok,
                           DialogListener listener, int cancelColor, int okColor) {
         super(context, R.style.MyDialog);
         mTitle = title;
@@ -92,7 +92,7 @@ public class HintDataDialog extends Dialog {
     /**
      * New texts for a dialog that is reused.
      */
-    public void initData(String title, String content, boolean center, String cancel, String ok) {
+    public void initData(CharSequence title, CharSequence content, boolean center, CharSequence cancel, CharSequence ok) {
         mTitle = title;
         mContent = content;
         mCenter = center;
@@ -115,12 +115,12 @@ public class HintDataDialog extends Dialog {
     /**
      * null hides the view, "" keeps the layout's text.
      */
-    private static void setText(TextView view, String text) {
+    private static void setText(TextView view, CharSequence text) {
         if (text == null) {
             view.setVisibility(View.GONE);
         } else {
             view.setVisibility(View.VISIBLE);
-            if (!text.isEmpty()) view.setText(text);
+            if (text.length() > 0) view.setText(text);
         }
     }
 

@@ -483,28 +483,6 @@ public class HintDataDialogFragment extends DialogFragment {
         return this;
     }
 
-    /**
-     * 初始化数据
-     *
-     * @param title   标题
-     * @param content 信息内容
-     */
-    public HintDataDialogFragment initData(CharSequence title, CharSequence content) {
-        // "" for cancel and OK keeps the texts the layout already has.
-        return initData(title, content, null, false, "", "");
-    }
-
-
-    /**
-     * 初始化数据
-     *
-     * @param cancel  取消显示
-     * @param okStr 确定显示
-     */
-    public HintDataDialogFragment initData(CharSequence title, CharSequence content, CharSequence cancel, CharSequence okStr) {
-        return initData(title, content, null, false, cancel, okStr);
-    }
-
     /*=======================================显示与关闭=====================================*/
 
 

@@ -29,6 +29,10 @@ public class LoadingIosDialogFragment extends DialogFragment {
     private int mTimeOut = 30;
     private boolean mShow;
 
+    public static LoadingIosDialogFragment newInstance() {
+        return new LoadingIosDialogFragment();
+    }
+
     public void setTimeOut(int timeOutSecond) {
         mTimeOut = timeOutSecond;
     }

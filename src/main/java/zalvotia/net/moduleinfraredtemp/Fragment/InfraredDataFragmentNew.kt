@@ -135,8 +135,8 @@ class InfraredDataFragmentNew: InfraredBaseFragment(),View.OnClickListener{
             if (hpInfraredTempList!=null){
                 if (hpInfraredTempList!!.size>0){
                     if (sharePopDialog == null) {
-                        sharePopDialog = SharePopDialog(context, HelpAppConfig.SUPPORT_WECHAT, false,true,object : SharePopDialog.SelectCallback {
-                            override fun onSelect(type: Int) {
+                        sharePopDialog = SharePopDialog(context, HelpAppConfig.SUPPORT_WECHAT, false,true,object : SharePopDialog.OnItemListener {
+                            override fun onItem(type: Int) {
                                 shareType = type
                                 initPermissions()
                             }
