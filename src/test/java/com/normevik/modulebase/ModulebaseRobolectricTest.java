@@ -22,7 +22,17 @@ import com.normevik.modulebase.LineChart.OnItemEventListener;
 import com.normevik.modulebase.LineChart.OutsideLineChart;
 import com.normevik.modulebase.dialog.HintDataDialogFragment;
 import com.normevik.modulebase.listener.HttpCodeIm;
+import com.normevik.cloudstub.CloudServer;
+import com.normevik.greendaolib.bean.User;
+import com.normevik.greendaolib.bean.UserDataWeight;
+import com.normevik.greendaolib.db.DBHelper;
+import com.normevik.httplib.HttpConfig;
+import com.normevik.httplib.app.bean.LoginBean;
+import com.normevik.httplib.app.bean.RegisteredBean;
+import com.normevik.httplib.app.user.LoginHttpUtils;
+import com.normevik.httplib.app.user.RegisteredHttpUtils;
 import com.normevik.modulebase.utils.SP;
+import com.normevik.modulebase.utils.UserDataHelper;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -36,6 +46,8 @@ import org.robolectric.shadows.ShadowToast;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = BaseApplication.class)
@@ -43,11 +55,9 @@ public class ModulebaseRobolectricTest {
 
     @Before
     public void freshSingletons() throws Exception {
-        for (Class<?> c : new Class<?>[]{SP.class, HttpCodeIm.class}) {
-            Field f = c.getDeclaredField("instance");
-            f.setAccessible(true);
-            f.set(null, null);
-        }
+        Field f = HttpCodeIm.class.getDeclaredField("instance");
+        f.setAccessible(true);
+        f.set(null, null);
     }
 
     @Test
@@ -148,5 +158,69 @@ public class ModulebaseRobolectricTest {
         chart.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, 300, 0));
         assertEquals(2000L, clicked[0]);
         assertEquals(2L, clicked[1]);
+    }
+
+    @Test
+    public void membersReloadFromServerAndMeasurementsBecomeTheirWeight() {
+        CloudServer server = CloudServer.shared();
+        HttpConfig.initHttpManageConfig("https://app.api.example/");
+        AtomicReference<RegisteredBean> registered = new AtomicReference<>();
+        new RegisteredHttpUtils(null).postRegisteredUser("mb@example.com", "md5-mb", "Living room", new RegisteredHttpUtils.OnRegisteredListener() {
+            @Override
+            public void onSuccess(RegisteredBean data) {
+                registered.set(data);
+            }
+
+            @Override
+            public void onFailed() {
+            }
+        });
+        idleUntil(registered);
+        AtomicReference<LoginBean> login = new AtomicReference<>();
+        new LoginHttpUtils().postLoginUser("mb@example.com", "md5-mb", "phone", "alias", 2, new LoginHttpUtils.OnLoginListener() {
+            @Override
+            public void onSuccess(LoginBean data) {
+                login.set(data);
+            }
+
+            @Override
+            public void onFailed() {
+            }
+        });
+        idleUntil(login);
+        long appUserId = login.get().getData().getAppUserId();
+
+        UserDataHelper.getInstance().getUserAllData(appUserId, login.get().getToken(), 0, 1, 1200, 1);
+        AtomicReference<User> stored = new AtomicReference<>();
+        for (Map<String, Object> row : server.subUsers.values()) {
+            if (row.get("appUserId").equals(appUserId)) {
+                long subUserId = ((Number) row.get("subUserId")).longValue();
+                long end = System.currentTimeMillis() + 10000;
+                while (stored.get() == null && System.currentTimeMillis() < end) {
+                    ShadowLooper.idleMainLooper();
+                    stored.set(DBHelper.getInstance().findUserId(subUserId));
+                }
+            }
+        }
+        User user = stored.get();
+        assertTrue(user != null);
+
+        UserDataHelper.getInstance().saveWeight(2000L, appUserId, user.getSubUserId(), 9L, "11:0.3", 4, 1, user);
+        UserDataHelper.getInstance().saveWeight(1000L, appUserId, user.getSubUserId(), 9L, "60.0", 0, 1, user);
+        List<UserDataWeight> history = DBHelper.getInstance().getsDBUserDataHelper().getUserWeightdata(user.getSubUserId(), appUserId, 5);
+        assertEquals(2, history.size());
+        assertEquals("11:0.3", history.get(0).getWeight());
+        User reread = DBHelper.getInstance().findUserId(user.getSubUserId());
+        assertEquals("11:0.3", reread.getWeight());
+        assertEquals("4", reread.getWeightUnit());
+    }
+
+    private static <T> void idleUntil(AtomicReference<T> answer) {
+        long end = System.currentTimeMillis() + 10000;
+        while (answer.get() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.yield();
+        }
+        assertTrue(answer.get() != null);
     }
 }

@@ -24,19 +24,21 @@ public class SP {
     private static final String WIFI_PASSWORD = "wifi_password_";
 
     private static SP instance;
+    private final Context context;
     private final SharedPreferences sp;
 
     private SP(Context context) {
+        this.context = context;
         sp = context.getSharedPreferences(SP_NAME, Context.MODE_PRIVATE);
     }
 
-    public static SP getInstance() {
-        if (instance == null) {
-            synchronized (SP.class) {
-                if (instance == null) {
-                    instance = new SP(BaseApplication.getInstance());
-                }
-            }
+    /**
+     * The settings of the running application; a new application (process) opens them anew.
+     */
+    public static synchronized SP getInstance() {
+        Context app = BaseApplication.getInstance();
+        if (instance == null || instance.context != app) {
+            instance = new SP(app);
         }
         return instance;
     }

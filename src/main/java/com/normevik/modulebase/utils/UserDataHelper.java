@@ -5,9 +5,16 @@ import com.normevik.greendaolib.bean.EightBodyFatRecord;
 import com.normevik.greendaolib.bean.User;
 import com.normevik.greendaolib.bean.UserDataWeight;
 import com.normevik.greendaolib.db.DBHelper;
+import com.normevik.httplib.app.bean.HttpUser;
+import com.normevik.httplib.app.bean.ListSubUserBean;
+import com.normevik.httplib.app.user.SubUserHttpUtils;
+import com.normevik.modulebase.listener.HttpCodeIm;
+
+import java.util.ArrayList;
+import java.util.List;
 
 /**
- * Keeps a member's weight history (UserDataWeight rows, newest read first by the goal screens)
+ * Reloads the account's members from the server, and keeps a member's weight history (UserDataWeight rows, newest read first by the goal screens)
  * and the member's current weight in step with each measurement a scale saved.
  */
 public class UserDataHelper {
@@ -63,5 +70,64 @@ public class UserDataHelper {
             user.setWeightUnit(String.valueOf(weightUnit));
             db.updateUser(user);
         }
+    }
+
+    /**
+     * Reloads the members of the account from the server (its member list) into the database:
+     * all of them (subUserId 0) or the one given. The list comes whole, so page and size are not
+     * sent; refreshType only tells the log who asked.
+     */
+    public void getUserAllData(Long appUserId, String token, long subUserId, int page, int size, int refreshType) {
+        if (appUserId == null) return;
+        new SubUserHttpUtils().getListSubUser(appUserId.intValue(), token, new SubUserHttpUtils.OnListSubUserListener() {
+            @Override
+            public void onSuccess(ListSubUserBean bean) {
+                if (bean.getCode() != 200) {
+                    HttpCodeIm.getInstance().onCode(bean.getCode());
+                    return;
+                }
+                List<User> users = new ArrayList<>();
+                if (bean.getData() != null) {
+                    for (HttpUser httpUser : bean.getData()) {
+                        if (subUserId == 0 || (httpUser.getSubUserId() != null && httpUser.getSubUserId() == subUserId)) {
+                            users.add(toUser(httpUser));
+                        }
+                    }
+                }
+                DBHelper.getInstance().addUser(users);
+                L.i("UserDataHelper", "members reloaded: " + users.size() + " (refresh " + refreshType + ")");
+            }
+
+            @Override
+            public void onFailed() {
+                L.e("UserDataHelper", "member list not loaded");
+            }
+        });
+    }
+
+    private static User toUser(HttpUser httpUser) {
+        User user = new User();
+        user.setSubUserId(httpUser.getSubUserId());
+        user.setAppUserId(httpUser.getAppUserId());
+        user.setNickname(httpUser.getNickname());
+        user.setPhoto(httpUser.getPhoto());
+        user.setSex(httpUser.getSex());
+        user.setBirthday(httpUser.getBirthday());
+        user.setHeight(httpUser.getHeight());
+        user.setHeightUnit(httpUser.getHeightUnit());
+        user.setWeight(httpUser.getWeight());
+        user.setWeightUnit(httpUser.getWeightUnit());
+        user.setWeightFirst(httpUser.getWeightFirst());
+        user.setWeightUnitFirst(httpUser.getWeightUnitFirst());
+        user.setWieghtGoal(httpUser.getWeightGoal());
+        user.setWeightGoalUnit(httpUser.getWeightGoalUnit());
+        user.setRelation(httpUser.getRelation());
+        user.setCreateTime(httpUser.getCreateTime());
+        user.setUserFlag(httpUser.getUserFlag());
+        user.setModeType(httpUser.getModeType());
+        user.setAgeType(httpUser.getAgeType());
+        user.setSkipRopeTargetNum(httpUser.getSkipRopeTargetNum());
+        user.setSkipRopeTop(httpUser.getSkipRopeTop());
+        return user;
     }
 }
