@@ -28,6 +28,7 @@ import com.normevik.httplib.device.bodyFatScale.bean.ListBodyFatBean;
 import com.normevik.httplib.device.deviceUser.DeviceSubuserHttpUtils;
 import com.normevik.httplib.device.deviceUser.ResqAddDeviceSubuserBean;
 import com.normevik.httplib.device.deviceUser.ResqDeviceSubuserListBean;
+import com.normevik.modulebase.utils.SP;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -121,6 +122,13 @@ public class UserDataHttpTest {
                     }
                 }));
         assertEquals(200, moved.getCode());
+        // the forms without account take the signed-in account the app keeps (SP)
+        SP.getInstance().putAppUserId(appUserId);
+        SP.getInstance().putToken(token);
+        UpdateDeviceBean configured = CloudCalls.await(r -> new DeviceHttpUtils().postUpdateDeviceConf(deviceId, "{\"mode\":2}",
+                studyId, "Bathroom scale", listener(r)));
+        assertEquals(200, configured.getCode());
+        assertEquals("{\"mode\":2}", server.devices.get(deviceId).get("deviceConf"));
 
         FamilyDataBean listed = listHomes(appUserId, token).getData().get(0);
         RoomDataBean office = listed.getRoomList().stream().filter(x -> x.getRoomId() == studyId).findFirst().get();

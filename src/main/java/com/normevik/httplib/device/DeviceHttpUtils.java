@@ -7,6 +7,7 @@ import com.normevik.httplib.device.bean.DeviceIsBindBean;
 import com.normevik.httplib.device.bean.ShareAddDeviceBean;
 import com.normevik.httplib.device.bean.ShareDeleteDeviceBean;
 import com.normevik.httplib.device.bean.UpdateDeviceBean;
+import com.normevik.modulebase.utils.SP;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -60,6 +61,32 @@ public class DeviceHttpUtils extends BaseHttpUtils {
         map.put("token", token);
         map.put("deviceId", deviceId);
         post(listener, DeleteDeviceBean.class, DeviceAPIServiceIm.getInstance().httpPost().postDeleteDevice(map));
+    }
+
+    /**
+     * 以下不带账号的请求使用本机保存的登录账号（SP）
+     */
+    public void postUpdateDeviceName(Long deviceId, Long roomId, String deviceName, OnHttpListener<UpdateDeviceBean> listener) {
+        Map<String, Object> map = deviceMap(SP.getInstance().getAppUserId(), SP.getInstance().getToken(), deviceId, roomId, deviceName);
+        post(listener, UpdateDeviceBean.class, DeviceAPIServiceIm.getInstance().httpPost().postUpdateDevice(map));
+    }
+
+    public void postUpdateDeviceVersion(Long deviceId, Long roomId, String deviceName, String version,
+                                        OnHttpListener<UpdateDeviceBean> listener) {
+        Map<String, Object> map = deviceMap(SP.getInstance().getAppUserId(), SP.getInstance().getToken(), deviceId, roomId, deviceName);
+        putNotNull(map, "version", version);
+        post(listener, UpdateDeviceBean.class, DeviceAPIServiceIm.getInstance().httpPost().postUpdateDevice(map));
+    }
+
+    public void postUpdateDeviceConf(Long deviceId, String deviceConf, Long roomId, String deviceName,
+                                     OnHttpListener<UpdateDeviceBean> listener) {
+        Map<String, Object> map = deviceMap(SP.getInstance().getAppUserId(), SP.getInstance().getToken(), deviceId, roomId, deviceName);
+        putNotNull(map, "deviceConf", deviceConf);
+        post(listener, UpdateDeviceBean.class, DeviceAPIServiceIm.getInstance().httpPost().postUpdateDevice(map));
+    }
+
+    public void postDeleteDevice(Long deviceId, OnDeleteDeviceListener listener) {
+        postDeleteDevice(SP.getInstance().getAppUserId(), SP.getInstance().getToken(), deviceId, listener);
     }
 
     public void getDeviceIsBind(long appUserId, String token, String mac, Integer type, Integer vid, Integer pid,
