@@ -173,6 +173,7 @@ public class AILinkBleManager {
                 return;
             }
         }
+        mHandler.removeCallbacks(mAdvertise);
         mHandler.postDelayed(mAdvertise, ADVERTISING_INTERVAL);
     }
 
