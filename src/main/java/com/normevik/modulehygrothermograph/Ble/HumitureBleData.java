@@ -232,7 +232,7 @@ public class HumitureBleData extends BaseBleDeviceData {
                 }
                 float humidity = (((value[9] & 0xff) << 8) + (value[8] & 0xff)) / 10f;
 
-                bleDataCallBack.onDeviceStatus(s, timestamp1, Float.parseFloat(String.format(Locale.US, "", temperature)), Float.parseFloat(String.format(Locale.US, "", humidity)));
+                bleDataCallBack.onDeviceStatus(s, timestamp1, Float.parseFloat(String.format(Locale.US, "%.1f", temperature)), Float.parseFloat(String.format(Locale.US, "%.1f", humidity)));
                 break;
             case 0x06: {
                 offLineRecord(value);
@@ -321,7 +321,7 @@ public class HumitureBleData extends BaseBleDeviceData {
                 temperature = 0 - temperature;
             }
             float humidity = (((data[7 + (i * 8)] & 0xff) << 8) + (data[6 + (i * 8)] & 0xff)) / 10f;
-            bleDataCallBack.onOffLineRecord(timestamp1, Float.parseFloat(String.format(Locale.US, "", temperature)), Float.parseFloat(String.format(Locale.US, "", humidity)));
+            bleDataCallBack.onOffLineRecord(timestamp1, Float.parseFloat(String.format(Locale.US, "%.1f", temperature)), Float.parseFloat(String.format(Locale.US, "%.1f", humidity)));
         }
         bleDataCallBack.onOffLineRecordNum(total, residueUpload);
     }
