@@ -9,9 +9,8 @@ import android.graphics.Bitmap;
 import android.net.Uri;
 import android.util.Log;
 
-import androidx.core.content.FileProvider;
-
 import com.normevik.modulebase.BaseApplication;
+import com.normevik.modulebase.utils.FileProvider7;
 import com.normevik.modulethird.listener.PlatformActionListener;
 
 import java.io.File;
@@ -152,7 +151,7 @@ public class ThirdLoginShare {
             return;
         }
         try {
-            Uri uri = FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
+            Uri uri = FileProvider7.getUriForFile(context, file);
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType(type);
             intent.setPackage(pkg);

@@ -3,11 +3,15 @@ package com.normevik.modulethird;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.content.pm.PackageInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Looper;
 
 import com.normevik.modulethird.fitbit.FitbitToken;
@@ -69,6 +73,14 @@ public class ThirdLoginShareTest {
         share.setListener(listener);
         share.wxLogin();
         assertEquals("error " + ThirdConfig.LOGINError, listener.events.get(0));
+
+        // Sharing hands the picture to the installed app.
+        share.wxBitmapShare(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), ThirdConfig.WECHAT_FRIEND);
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals(ThirdLoginShare.WX_PKG, sent.getPackage());
+        assertEquals("content", ((Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        assertNull(listener.events.get(1));
         share.setListener(null);
     }
 
