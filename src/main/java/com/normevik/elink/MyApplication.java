@@ -6,6 +6,8 @@ import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.normevik.modulebase.BaseApplication;
 
+import zalvotia.net.ailipushlibrary.AliPushUtils;
+
 import java.util.HashMap;
 import java.util.Map;
 
@@ -34,6 +36,7 @@ public class MyApplication extends BaseApplication {
 
     public void init() {
         ARouter.init(this);
+        AliPushUtils.getInstance().initCloudChannel(this);
         // ARouter finds the generated tables by scanning the APK's dex files (or by its Gradle
         // plugin); this build has neither, so the route groups are handed to it here.
         for (String root : ROUTE_ROOTS) {
