@@ -9,11 +9,11 @@ import java.io.File;
 
 /**
  * A content Uri of an app file that other apps (camera, cropper) may read and write, through
- * the FileProvider of the manifest (authority: the package name + ".fileprovider").
+ * the FileProvider of the manifest (authority: the package name + ".fileProvider").
  */
 public class FileProvider7 {
 
     public static Uri getUriForFile(Context context, File file) {
-        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+        return FileProvider.getUriForFile(context, context.getPackageName() + ".fileProvider", file);
     }
 }
