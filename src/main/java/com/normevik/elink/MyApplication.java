@@ -5,6 +5,7 @@ import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.normevik.modulebase.BaseApplication;
+import com.normevik.modulebase.utils.SP;
 
 import zalvotia.net.ailipushlibrary.AliPushUtils;
 
@@ -32,6 +33,9 @@ public class MyApplication extends BaseApplication {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        if (SP.getInstance().isAgreePolicy()) {
+            init();
+        }
     }
 
     public void init() {

@@ -1,5 +1,8 @@
 package com.normevik.httplib;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.normevik.httplib.app.APIServiceIm;
 
 import java.util.concurrent.TimeUnit;
@@ -26,6 +29,9 @@ public class RetrofitUtils {
                     .baseUrl(HttpConfig.HTTP_API)
                     .client(client)
                     .addConverterFactory(GsonConverterFactory.create())
+                    // Answers reach the callers on the main thread, as Retrofit does on a phone
+                    // (off a phone it would call back on OkHttp's threads).
+                    .callbackExecutor(command -> new Handler(Looper.getMainLooper()).post(command))
                     .build();
         }
         return sRetrofit;

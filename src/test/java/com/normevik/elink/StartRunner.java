@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
  * The start: boots an activity under Robolectric (the app's host here) the way the program starts it.
  * mvn -q test -Dstart                      the manifest's launcher
  * mvn -q test -Dstart=com.x.SomeActivity   another screen
- *     -Dstart.extras=device_id=3,device_name=Scale   intent extras (numbers go in as long)
+ *     -Dstart.extras=device_id=3,device_name=Scale   intent extras (numbers go in as long, 3i as int)
  * It runs the main looper for a moment, follows the screens the activity starts, prints the visible
  * texts of the screen on top and writes target/start.png.
  */
@@ -37,8 +37,13 @@ public class StartRunner {
 
     @Test
     public void start() throws Exception {
-        // the cloud API stand-in on a free port; sets httplib.baseUrl, which HttpConfig reads
         com.normevik.cloudstub.CloudServer.shared();
+        bindableServices();
+        // A phone with Bluetooth on, whose user grants the permissions the app asks for.
+        android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable();
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
         String name = System.getProperty("start", "");
         Intent intent = new Intent(Intent.ACTION_MAIN);
         if (name.isEmpty() || name.equals("true") || name.equals("none")) {
@@ -50,21 +55,32 @@ public class StartRunner {
             int eq = kv.indexOf('=');
             if (eq <= 0) continue;
             String k = kv.substring(0, eq), v = kv.substring(eq + 1);
-            if (v.matches("-?\\d+")) intent.putExtra(k, Long.parseLong(v)); else intent.putExtra(k, v);
+            if (v.matches("-?\\d+")) intent.putExtra(k, Long.parseLong(v));
+            else if (v.matches("-?\\d+i")) intent.putExtra(k, Integer.parseInt(v.substring(0, v.length() - 1)));
+            else intent.putExtra(k, v);
         }
         intent.setClassName(org.robolectric.RuntimeEnvironment.getApplication(), name);
-        Activity activity = run(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent));
-        // Follow the screens each activity starts, as the system would.
-        for (int i = 0; i < 5; i++) {
-            Intent next = shadowOf(activity).getNextStartedActivity();
-            if (next == null || next.getComponent() == null) break;
-            System.out.println("-> " + next.getComponent().getClassName());
-            activity = run(Robolectric.buildActivity(
-                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next));
+        Activity activity = follow(run(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent)));
+        for (String id : System.getProperty("start.tap", "").split(",")) {
+            if (id.isEmpty()) continue;
+            android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+            int resId = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
+            View v = dialog != null && dialog.isShowing() ? dialog.findViewById(resId) : null;
+            if (v == null) v = activity.findViewById(resId);
+            System.out.println("tap " + id);
+            v.performClick();
+            ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            for (int i = 0; i < 30; i++) looper.idleFor(Duration.ofMillis(100));
+            activity = follow(activity);
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getName());
         printTexts(root);
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        if (dialog != null && dialog.isShowing()) {
+            System.out.println("== dialog");
+            printTexts(dialog.getWindow().getDecorView());
+        }
         root.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         root.layout(0, 0, 1080, 1920);
@@ -75,6 +91,33 @@ public class StartRunner {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png.getAbsolutePath());
+    }
+
+    /** The system's part of bindService: each service of the manifest hands out its binder. */
+    private static void bindableServices() throws Exception {
+        android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
+        android.content.pm.ServiceInfo[] services = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), android.content.pm.PackageManager.GET_SERVICES).services;
+        for (android.content.pm.ServiceInfo info : services == null ? new android.content.pm.ServiceInfo[0] : services) {
+            try {
+                android.app.Service service = Robolectric.buildService(Class.forName(info.name).asSubclass(android.app.Service.class)).create().get();
+                shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, info.name), service.onBind(new Intent()));
+            } catch (Exception | LinkageError e) {
+                System.out.println("service " + info.name + " not bindable: " + e);
+            }
+        }
+    }
+
+    /** Follows the screens each activity starts, as the system would. */
+    private static Activity follow(Activity activity) throws Exception {
+        for (int i = 0; i < 5; i++) {
+            Intent next = shadowOf(activity).getNextStartedActivity();
+            if (next == null || next.getComponent() == null) break;
+            System.out.println("-> " + next.getComponent().getClassName());
+            activity = run(Robolectric.buildActivity(
+                    Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next));
+        }
+        return activity;
     }
 
     private static Activity run(ActivityController<? extends Activity> controller) {

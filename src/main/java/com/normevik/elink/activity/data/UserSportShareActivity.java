@@ -165,7 +165,7 @@ public class UserSportShareActivity extends AppBaseActivity implements View.OnCl
                 if (watchRecord.getHeartRate() != null) {
                     tv_sport_bpm.setText(TextUtils.setTextSmallLineBigSmall(this, getResources().getString(com.normevik.elink.R.string.frame_data_heart_rate), getResources().getColor(com.normevik.elink.R.color.grayTextColor), 12, String.valueOf(watchRecord.getHeartRate()), getResources().getColor(com.normevik.elink.R.color.blackTextColor), 18, "bpm", getResources().getColor(com.normevik.elink.R.color.blackTextColor), 14));
                 }
-                if (!android.text.TextUtils.isEmpty(watchRecord.getRunLength()) & watchRecord.getRunTimeUnit() != null) {
+                if (!android.text.TextUtils.isEmpty(watchRecord.getRunLength()) && watchRecord.getRunTime() != null) {
                     // Speed is length over time, and the result is then divided by 3.6 for
                     // display. For example, length 3600 and time 1000 give 3.6, which is shown as
                     // "1.00" Km/h.

@@ -1,6 +1,7 @@
 package com.normevik.elink.activity.main;
 
 import android.app.AlertDialog;
+import android.content.Intent;
 import android.os.Message;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -9,8 +10,10 @@ import android.widget.TextView;
 
 import com.normevik.elink.R;
 import com.normevik.elink.activity.base.AppBaseFragment;
+import com.normevik.elink.activity.family.EditRoomActivity;
 import com.normevik.elink.utils.AppStart;
 import com.normevik.greendaolib.bean.Device;
+import com.normevik.greendaolib.bean.Room;
 import com.normevik.greendaolib.db.DBHelper;
 import com.normevik.modulebase.utils.DeviceTypeUtils;
 import com.normevik.modulebase.utils.SP;
@@ -18,8 +21,9 @@ import com.normevik.modulebase.utils.SP;
 import java.util.List;
 
 /**
- * Home tab: the devices of the selected home, each opening its module; the family drawer; adding
- * a device (pick its kind, then AppStart.startAddModuleActivity).
+ * Home tab: the rooms of the selected home (each opening its editing) with their devices (each
+ * opening its module); the family drawer; adding a device (pick its kind, then
+ * AppStart.startAddModuleActivity).
  */
 public class HomeFragment extends AppBaseFragment {
 
@@ -52,17 +56,29 @@ public class HomeFragment extends AppBaseFragment {
 
     private void refreshDevices() {
         mLlDevices.removeAllViews();
-        List<Device> devices = DBHelper.getInstance().findFamilyDeviceListSQL(SP.getInstance().getSelectedHomeId());
+        long homeId = SP.getInstance().getSelectedHomeId();
+        List<Device> devices = DBHelper.getInstance().findFamilyDeviceListSQL(homeId);
         mTvNoDevice.setVisibility(devices == null || devices.isEmpty() ? View.VISIBLE : View.GONE);
-        if (devices == null) {
+        List<Room> rooms = DBHelper.getInstance().findRoomList(homeId);
+        if (rooms == null) {
             return;
         }
-        for (Device device : devices) {
-            View item = LayoutInflater.from(mContext).inflate(R.layout.item_home_device, mLlDevices, false);
-            ((TextView) item.findViewById(R.id.tv_item_device_name)).setText(device.getDeviceName());
-            ((TextView) item.findViewById(R.id.tv_item_device_mac)).setText(device.getMac());
-            item.setOnClickListener(v -> AppStart.startModuleActivity(mContext, device.getType(), device.getDeviceId(), device.getDeviceName()));
-            mLlDevices.addView(item);
+        for (Room room : rooms) {
+            TextView header = (TextView) LayoutInflater.from(mContext).inflate(R.layout.item_home_room, mLlDevices, false);
+            header.setText(room.getRoomName());
+            header.setOnClickListener(v -> startActivity(new Intent(mContext, EditRoomActivity.class)
+                    .putExtra("homeId", homeId).putExtra("roomId", room.getRoomId()).putExtra("roomName", room.getRoomName())));
+            mLlDevices.addView(header);
+            for (Device device : devices) {
+                if (!room.getRoomId().equals(device.getRoomId())) {
+                    continue;
+                }
+                View item = LayoutInflater.from(mContext).inflate(R.layout.item_home_device, mLlDevices, false);
+                ((TextView) item.findViewById(R.id.tv_item_device_name)).setText(device.getDeviceName());
+                ((TextView) item.findViewById(R.id.tv_item_device_mac)).setText(device.getMac());
+                item.setOnClickListener(v -> AppStart.startModuleActivity(mContext, device.getType(), device.getDeviceId(), device.getDeviceName()));
+                mLlDevices.addView(item);
+            }
         }
     }
 

@@ -239,7 +239,7 @@ public class BindActivity extends AppBaseActivity implements View.OnClickListene
      * */
     private void postBindEmail(final String name, String code) {
         BindEmailHttpUtils bindEmailHttpUtils = new BindEmailHttpUtils();
-        String appUserid = SP.getInstance().getAppUserId();
+        long appUserid = SP.getInstance().getAppUserId();
         bindEmailHttpUtils.postBindEmail(appUserid, name, SP.getInstance().getToken(), new BindEmailHttpUtils.OnBindEmailListener() {
             @Override
             public void onSuccess(BindEmailBean bindEmailBean) {

@@ -1,0 +1,7 @@
+package com.normevik.elink.activity.user;
+
+/**
+ * Problems and suggestions: the user's feedback and its answers, as in the message center.
+ */
+public class ProblemAndSuggestActivity extends UserMessageActivity {
+}
