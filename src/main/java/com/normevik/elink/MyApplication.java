@@ -39,10 +39,9 @@ public class MyApplication extends BaseApplication {
     }
 
     public void init() {
-        ARouter.init(this);
-        AliPushUtils.getInstance().initCloudChannel(this);
         // ARouter finds the generated tables by scanning the APK's dex files (or by its Gradle
-        // plugin); this build has neither, so the route groups are handed to it here.
+        // plugin); this build has neither, so the route groups are handed to it here, before
+        // ARouter.init looks up its own interceptor service among them.
         for (String root : ROUTE_ROOTS) {
             try {
                 Map<String, Class<? extends IRouteGroup>> groups = new HashMap<>();
@@ -54,5 +53,7 @@ public class MyApplication extends BaseApplication {
                 e.printStackTrace();
             }
         }
+        ARouter.init(this);
+        AliPushUtils.getInstance().initCloudChannel(this);
     }
 }

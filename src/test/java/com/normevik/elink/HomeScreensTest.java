@@ -3,15 +3,21 @@ package com.normevik.elink;
 import android.app.Dialog;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.DatePicker;
 import android.widget.EditText;
 import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.normevik.cloudstub.CloudServer;
 import com.normevik.elink.activity.family.EditRoomActivity;
 import com.normevik.elink.activity.main.MainActivity;
+import com.normevik.elink.activity.user.AddFamilyPeopleActivity;
 import com.normevik.elink.activity.user.BindActivity;
 import com.normevik.elink.activity.user.http.LoginDataUtils;
 import com.normevik.greendaolib.bean.Room;
+import com.normevik.greendaolib.bean.User;
 import com.normevik.greendaolib.db.DBHelper;
 import com.normevik.httplib.app.bean.LoginBean;
 import com.normevik.modulebase.utils.SP;
@@ -28,10 +34,11 @@ import java.util.concurrent.atomic.AtomicBoolean;
 import static com.normevik.elink.ShellTestSupport.next;
 import static com.normevik.elink.ShellTestSupport.until;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5 from the home screen's tabs: editing a room, binding an e-mail, against the cloud
- * stand-in.
+ * Job 5 from the home screen: adding a family member, editing a room, binding an e-mail, against
+ * the cloud stand-in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
@@ -69,6 +76,41 @@ public class HomeScreensTest {
         until(() -> DBHelper.getInstance().findRoomList(homeId).stream().anyMatch(r -> "Study".equals(r.getRoomName())));
         Room renamed = DBHelper.getInstance().findRoomList(homeId).stream().filter(r -> "Study".equals(r.getRoomName())).findFirst().get();
         assertEquals("Study", server.rooms.get(renamed.getRoomId()).get("roomName"));
+    }
+
+    @Test
+    public void memberAddedFromTheFamilyDrawer() {
+        main.changeMenuStatus();
+        RecyclerView members = main.findViewById(R.id.rv_menu_family);
+        members.measure(0, 0);
+        members.layout(0, 0, 600, 2000);
+        // The last row adds a member, through the route /app/AddFamilyPeopleActivity.
+        members.getChildAt(members.getAdapter().getItemCount() - 1).performClick();
+        AddFamilyPeopleActivity add = next(main, AddFamilyPeopleActivity.class);
+        add.findViewById(R.id.ll_add_people_name).performClick();
+        Dialog name = ShadowDialog.getLatestDialog();
+        ((EditText) name.findViewById(R.id.et_move_data_context)).setText("Finn");
+        name.findViewById(R.id.tv_move_data_ok).performClick();
+        add.findViewById(R.id.ll_user_info_sex).performClick();
+        topWindow().findViewById(R.id.tv_popup_female).performClick();
+        add.findViewById(R.id.ll_user_info_birthday).performClick();
+        View birth = topWindow();
+        ((DatePicker) birth.findViewById(R.id.date_picker)).updateDate(2015, 2, 9);
+        birth.findViewById(R.id.tv_popup_ok).performClick();
+        add.findViewById(R.id.tv_add_people_ok).performClick();
+        until(() -> add.isFinishing());
+        long subUserId = shadowOf(add).getResultIntent().getLongExtra("subUserId", -1);
+        User member = DBHelper.getInstance().findUserId(subUserId);
+        assertEquals("Finn", member.getNickname());
+        assertEquals("2015-03-09", member.getBirthday());
+        assertEquals("Finn", server.subUsers.get(subUserId).get("nickname"));
+    }
+
+    /** The window shown last (a popup). */
+    private static View topWindow() {
+        WindowManagerGlobal windows = WindowManagerGlobal.getInstance();
+        String[] names = windows.getViewRootNames();
+        return windows.getRootView(names[names.length - 1]);
     }
 
     @Test

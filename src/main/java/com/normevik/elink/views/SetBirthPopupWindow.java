@@ -16,8 +16,8 @@ import java.util.Calendar;
 import java.util.Locale;
 
 /**
- * Picks a birthday (yyyy-MM-dd), opening on the given one and ending at endTime (yyyy-MM-dd, or
- * yyyy alone).
+ * Picks a birthday (yyyy-MM-dd) between endTime, the farthest back the age may go (yyyy-MM-dd),
+ * and today, opening on the given one.
  */
 public class SetBirthPopupWindow extends PopupWindow {
 
@@ -29,9 +29,9 @@ public class SetBirthPopupWindow extends PopupWindow {
         DatePicker picker = view.findViewById(R.id.date_picker);
         SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         Calendar calendar = Calendar.getInstance();
+        picker.setMaxDate(calendar.getTimeInMillis());
         try {
-            calendar.setTime(format.parse(endTime.length() == 4 ? endTime + "-12-31" : endTime));
-            picker.setMaxDate(calendar.getTimeInMillis());
+            picker.setMinDate(format.parse(endTime).getTime());
         } catch (ParseException | NullPointerException ignored) {
         }
         try {

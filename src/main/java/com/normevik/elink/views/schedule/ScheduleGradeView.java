@@ -10,6 +10,7 @@ import android.util.TypedValue;
 import android.view.View;
 
 import com.normevik.elink.R;
+import com.normevik.modulebase.bodyfatView.ScheduleViewBean;
 
 import java.util.ArrayList;
 import java.util.List;
