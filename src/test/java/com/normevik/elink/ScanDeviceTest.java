@@ -4,6 +4,7 @@ import android.Manifest;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -11,9 +12,12 @@ import com.normevik.bluetoothlib.server.ELinkBleServer;
 import com.normevik.bluetoothlib.standin.StandInDevice;
 import com.normevik.elink.activity.device.AddDeviceNextActivity;
 import com.normevik.elink.activity.device.ScanDeviceActivity;
+import com.normevik.elink.activity.main.MainActivity;
 import com.normevik.greendaolib.bean.Device;
 import com.normevik.greendaolib.db.DBHelper;
 import com.normevik.modulebase.utils.SP;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,12 +29,14 @@ import org.robolectric.shadows.ShadowToast;
 
 import static com.normevik.elink.ShellTestSupport.next;
 import static com.normevik.elink.ShellTestSupport.until;
+import java.time.Duration;
+
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 4: searching one device type on the BLE stand-in lists the advertising device; a new one
- * goes to binding, one the home already holds opens its module.
+ * Jobs 4 and 5: searching one device type, or the nearby tab's radar, on the BLE stand-in lists the
+ * advertising device; a new one goes to binding, one the home already holds opens its module.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ScanDeviceTest {
@@ -62,6 +68,20 @@ public class ScanDeviceTest {
     public void newDeviceGoesToBinding() {
         AddDeviceNextActivity bind = next(scanUntilListed(), AddDeviceNextActivity.class);
         assertEquals(33, bind.getIntent().getIntExtra("deviceType", 0));
+        assertEquals("C1:21:00:00:00:07", bind.getIntent().getStringExtra("deviceMac"));
+    }
+
+    @Test
+    public void nearbyTabShowsTheAdvertisingDeviceOnTheRadar() {
+        SP.getInstance().setIsAgreePolicy(true);
+        MyApplication.getInstance().init();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        ((BottomNavigationView) main.findViewById(R.id.bottomNavigationView)).setSelectedItemId(R.id.discover_menu);
+        until(() -> main.findViewById(R.id.scan_device_view) != null
+                && ((ViewGroup) main.findViewById(R.id.scan_device_view)).getChildCount() == 1);
+        ((ViewGroup) main.findViewById(R.id.scan_device_view)).getChildAt(0).performClick();
+        AddDeviceNextActivity bind = next(main, AddDeviceNextActivity.class);
         assertEquals("C1:21:00:00:00:07", bind.getIntent().getStringExtra("deviceMac"));
     }
 
