@@ -1,6 +1,7 @@
 package com.normevik.elink;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -16,6 +17,7 @@ import com.normevik.elink.activity.main.MainActivity;
 import com.normevik.elink.activity.user.AddFamilyPeopleActivity;
 import com.normevik.elink.activity.user.BindActivity;
 import com.normevik.elink.activity.user.http.LoginDataUtils;
+import com.normevik.greendaolib.bean.Device;
 import com.normevik.greendaolib.bean.Room;
 import com.normevik.greendaolib.bean.User;
 import com.normevik.greendaolib.db.DBHelper;
@@ -27,7 +29,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -44,6 +48,7 @@ import static org.robolectric.Shadows.shadowOf;
 public class HomeScreensTest {
 
     private CloudServer server;
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
 
     @Before
@@ -57,7 +62,8 @@ public class HomeScreensTest {
         data.setListener(() -> saved.set(true));
         data.saveLoginData(login);
         until(saved::get);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
     }
 
     @Test
@@ -104,6 +110,19 @@ public class HomeScreensTest {
         assertEquals("Finn", member.getNickname());
         assertEquals("2015-03-09", member.getBirthday());
         assertEquals("Finn", server.subUsers.get(subUserId).get("nickname"));
+    }
+
+    @Test
+    public void notificationDeviceIdOpensItsModule() {
+        Device device = new Device();
+        device.setDeviceId(91L);
+        device.setDeviceName("Thermometer");
+        device.setMac("C1:00:00:00:00:91");
+        device.setType(2);
+        DBHelper.getInstance().addDevice(device);
+        controller.newIntent(new Intent().putExtra("device_id", 91L));
+        // The module of type 2 is not in this build.
+        assertEquals(main.getString(R.string.cant_find_module), ShadowToast.getTextOfLatestToast());
     }
 
     /** The window shown last (a popup). */
