@@ -66,9 +66,9 @@ public class UserDataBodyfatUtil {
             case 8:
                 return ScheduleViewBeanUtil.getInstance().getBodyAge(mContext,list,weights,user,mContext.getResources().getStringArray(R.array.frame_bodyage_status));
             case 9:
-                return ScheduleViewBeanUtil.getInstance().getVisceralFatIndex(mContext,list,weights,mContext.getResources().getStringArray(R.array.frame_Subcutaneousfat_status));
+                return ScheduleViewBeanUtil.getInstance().getVisceralFatIndex(mContext,list,weights,mContext.getResources().getStringArray(R.array.frame_visceralfat_status));
             case 10:
-                return ScheduleViewBeanUtil.getInstance().getSubcutaneousFat(mContext,list,weights,user,mContext.getResources().getStringArray(R.array.frame_visceralfat_status));
+                return ScheduleViewBeanUtil.getInstance().getSubcutaneousFat(mContext,list,weights,user,mContext.getResources().getStringArray(R.array.frame_Subcutaneousfat_status));
             // Unknown ids leave the switch and return null below.
             default:
         }
