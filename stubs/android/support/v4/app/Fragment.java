@@ -1,8 +1,9 @@
+/*
+ * Stand-in for the pre-AndroidX support Fragment (com.android.support, not in this build):
+ * arouter-compiler 1.5.2 looks this type up while it writes the route tables (a Jetifier would
+ * rewrite it to AndroidX). Nothing else uses it.
+ */
 package android.support.v4.app;
 
-/**
- * Stand-in for the pre-AndroidX support Fragment: arouter-compiler 1.5.2 looks this type up while
- * it writes the route tables (a Jetifier would rewrite it to AndroidX). Nothing else uses it.
- */
 public class Fragment {
 }
