@@ -27,14 +27,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static com.normevik.elink.ShellTestSupport.next;
 import static com.normevik.elink.ShellTestSupport.until;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -118,8 +116,9 @@ public class SplashLoginTest {
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
         until(() -> SP.getInstance().getAppUserId() == 0 && DBHelper.getInstance().findUserMain() == null);
-        until(() -> splash.isFinishing() || ShadowDialog.getLatestDialog() != null);
-        assertNull(shadowOf(splash).getNextStartedActivity());
+        until(splash::isFinishing);
+        assertEquals(SelectLoginRegisteredActivity.class.getName(),
+                shadowOf(splash).getNextStartedActivity().getComponent().getClassName());
     }
 
     private static View fragmentView(SelectLoginRegisteredActivity activity, Class<?> fragment) {

@@ -163,9 +163,11 @@ public class SP {
     }
 
     /**
-     * Forgets every setting (on logout or an expired session).
+     * Forgets every setting (on logout or an expired session) but the privacy-policy consent, so
+     * that an expired session goes straight to login.
      */
     public void clear() {
-        sp.edit().clear().apply();
+        boolean agree = isAgreePolicy();
+        sp.edit().clear().putBoolean(AGREE_POLICY, agree).apply();
     }
 }
