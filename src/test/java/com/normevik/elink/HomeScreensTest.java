@@ -1,7 +1,9 @@
 package com.normevik.elink;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -12,14 +14,19 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.normevik.cloudstub.CloudServer;
+import com.normevik.elink.activity.data.UserSportShareActivity;
 import com.normevik.elink.activity.family.EditRoomActivity;
 import com.normevik.elink.activity.main.MainActivity;
 import com.normevik.elink.activity.user.AddFamilyPeopleActivity;
 import com.normevik.elink.activity.user.BindActivity;
+import com.normevik.elink.activity.user.UserFaqMessageDetailActivity;
+import com.normevik.elink.activity.user.UserMessageActivity;
 import com.normevik.elink.activity.user.http.LoginDataUtils;
 import com.normevik.greendaolib.bean.Device;
 import com.normevik.greendaolib.bean.Room;
 import com.normevik.greendaolib.bean.User;
+import com.normevik.greendaolib.bean.WatchRecord;
+import com.normevik.greendaolib.dao.DaoMaster;
 import com.normevik.greendaolib.db.DBHelper;
 import com.normevik.httplib.app.bean.LoginBean;
 import com.normevik.modulebase.utils.SP;
@@ -33,16 +40,22 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.GregorianCalendar;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import static com.normevik.elink.ShellTestSupport.next;
 import static com.normevik.elink.ShellTestSupport.until;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 5 from the home screen: adding a family member, editing a room, binding an e-mail, against
- * the cloud stand-in.
+ * Job 5 from the home screen: adding a family member, editing a room, binding an e-mail, reading
+ * the feedback answers, against the cloud stand-in; sharing a watch sport record; the red dot.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreensTest {
@@ -143,5 +156,72 @@ public class HomeScreensTest {
         bind.findViewById(R.id.tv_bing_ok).performClick();
         until(() -> "erin.new@example.com".equals(SP.getInstance().getEmail()));
         assertEquals("erin.new@example.com", server.accounts.get("erin@example.com").get("email"));
+    }
+
+    @Test
+    public void feedbackAnswersReadFromTheMeTab() {
+        long appUserId = SP.getInstance().getAppUserId();
+        server.addFeedbackReply(appUserId, "The scale shows no weight", "Please change the batteries");
+        long newest = server.addFeedbackReply(appUserId, "How do I add a member?", "Open the family drawer");
+        TextView message = main.findViewById(R.id.tv_me_message);
+        controller.pause().resume();
+        until(message::isSelected);
+        message.performClick();
+        UserMessageActivity list = next(main, UserMessageActivity.class);
+        RecyclerView rows = list.findViewById(R.id.rv_me_message);
+        until(() -> rows.getChildCount() == 2);
+        assertEquals("How do I add a member?", ((TextView) rows.getChildAt(0).findViewById(R.id.tv_item_device_name)).getText().toString());
+        assertEquals("The scale shows no weight", ((TextView) rows.getChildAt(1).findViewById(R.id.tv_item_device_name)).getText().toString());
+        rows.getChildAt(0).performClick();
+        UserFaqMessageDetailActivity detail = next(list, UserFaqMessageDetailActivity.class);
+        assertEquals("Open the family drawer", ((TextView) detail.findViewById(R.id.tv_faq_reply)).getText().toString());
+        until(() -> server.feedback.get(newest).get("status").equals(1));
+        rows.getChildAt(1).performClick();
+        next(list, UserFaqMessageDetailActivity.class);
+        // Both answers read: the unread count is 0 and the Me tab's mark goes off.
+        controller.pause().resume();
+        until(() -> !message.isSelected());
+    }
+
+    @Test
+    public void sportRecordSavedAsPicture() throws Exception {
+        User me = DBHelper.getInstance().findUserMain();
+        long uploadTime = new GregorianCalendar(2026, 2, 9, 7, 30).getTimeInMillis();
+        // Running: 3725 s, 5234 m, 123456 cal, 6100 steps, 128 bpm.
+        WatchRecord record = new WatchRecord(null, me.getAppUserId(), me.getSubUserId(), 0L, 2, "3725", "0", "5234", "3", "123456", "0", 6100, 128, uploadTime);
+        long recordId = new DaoMaster(new DaoMaster.DevOpenHelper(main, "elink.db").getWritableDb()).newSession().getWatchRecordDao().insert(record);
+        Intent intent = new Intent(main, UserSportShareActivity.class).putExtra("subUserId", me.getSubUserId()).putExtra("recordid", recordId);
+        UserSportShareActivity share = Robolectric.buildActivity(UserSportShareActivity.class, intent).setup().get();
+        until(() -> share.findViewById(R.id.cl_content).getWidth() > 0);
+        assertEquals("Running", text(share, R.id.tv_sport_type));
+        assertEquals("2026/03/09 07:30", text(share, R.id.tv_time));
+        assertTrue(text(share, R.id.tv_sport_time).contains("01:02:05"));
+        assertTrue(text(share, R.id.tv_sport_value).contains("5.23"));
+        assertTrue(text(share, R.id.tv_sport_kcal).contains("123.46"));
+        assertTrue(text(share, R.id.tv_sport_step).contains("6100"));
+        assertTrue(text(share, R.id.tv_sport_bpm).contains("128"));
+        assertTrue(text(share, R.id.tv_sport_speed).contains("0.39"));
+        share.findViewById(R.id.iv_download).performClick();
+        until(() -> main.getString(R.string.save_success).equals(ShadowToast.getTextOfLatestToast()));
+        File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles((d, n) -> n.endsWith(".jpg"));
+        assertEquals(1, saved.length);
+        byte[] head = Arrays.copyOf(Files.readAllBytes(saved[0].toPath()), 2);
+        assertArrayEquals(new byte[]{(byte) 0xFF, (byte) 0xD8}, head);
+        share.findViewById(R.id.iv_wechat).performClick();
+        until(() -> main.getString(R.string.not_install_wechat_tips).equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    @Test
+    public void systemMessageLightsTheRedDot() {
+        View dot = main.findViewById(R.id.tv_redpostion);
+        until(() -> dot.getVisibility() == View.GONE);
+        server.addSysMsg(SP.getInstance().getAppUserId(), "Finn wants to follow you");
+        // A push notice makes the home screen ask for the unread system messages again.
+        main.onAliNotification();
+        until(() -> dot.getVisibility() == View.VISIBLE);
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 }

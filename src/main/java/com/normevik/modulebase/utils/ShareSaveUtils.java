@@ -9,7 +9,7 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 
 /**
- * Saves a share picture as a PNG file and tells the gallery about it.
+ * Saves a share picture as a JPEG (a .jpg name) or PNG file and tells the gallery about it.
  */
 public class ShareSaveUtils {
 
@@ -25,7 +25,7 @@ public class ShareSaveUtils {
         boolean ok = bitmap != null && (dir.isDirectory() || dir.mkdirs());
         if (ok) {
             try (FileOutputStream out = new FileOutputStream(file)) {
-                ok = bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                ok = bitmap.compress(fileName.endsWith(".jpg") ? Bitmap.CompressFormat.JPEG : Bitmap.CompressFormat.PNG, 100, out);
             } catch (IOException e) {
                 ok = false;
             }
