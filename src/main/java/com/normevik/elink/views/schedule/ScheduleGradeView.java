@@ -381,6 +381,14 @@ public class ScheduleGradeView extends View {
         invalidate();
     }
 
+    public List<ScheduleViewBean> getList() {
+        return mList;
+    }
+
+    public float getValue() {
+        return mValue;
+    }
+
     /**
      * 获取当前所选中的颜色
      *
