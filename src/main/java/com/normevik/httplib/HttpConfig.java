@@ -19,15 +19,28 @@ public class HttpConfig {
     /** App ID，小于 0 为未配置 */
     public static int appId = -1;
 
-    /** OSS 上传配置：endPoint 跟随服务器地址 */
-    public static String AccessKey = "";
-    public static String SecretKey = "";
+    /**
+     * OSS 上传配置：endPoint 与密钥对取自系统属性 httplib.ossEndpoint、httplib.ossAccessKey、
+     * httplib.ossSecretKey（代码中不存密钥）；endPoint 未设置时跟随服务器地址。
+     */
+    public static String AccessKey;
+    public static String SecretKey;
     public static String BucketName = "elink";
-    public static String endPoint = HTTP_API.replaceAll("/+$", "");
+    public static String endPoint;
+
+    static {
+        readOssConfig();
+    }
 
     public static void initHttpManageConfig(String address) {
         HTTP_API = System.getProperty(BASE_URL_PROPERTY, address);
-        endPoint = HTTP_API.replaceAll("/+$", "");
+        readOssConfig();
         RetrofitUtils.reset();
+    }
+
+    private static void readOssConfig() {
+        AccessKey = System.getProperty("httplib.ossAccessKey", "");
+        SecretKey = System.getProperty("httplib.ossSecretKey", "");
+        endPoint = System.getProperty("httplib.ossEndpoint", HTTP_API.replaceAll("/+$", ""));
     }
 }

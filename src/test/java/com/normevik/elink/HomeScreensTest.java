@@ -1,7 +1,9 @@
 package com.normevik.elink;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -21,6 +23,7 @@ import com.normevik.greendaolib.bean.Device;
 import com.normevik.greendaolib.bean.Room;
 import com.normevik.greendaolib.bean.User;
 import com.normevik.greendaolib.db.DBHelper;
+import com.normevik.httplib.HttpConfig;
 import com.normevik.httplib.app.bean.LoginBean;
 import com.normevik.modulebase.utils.SP;
 
@@ -33,11 +36,15 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.concurrent.atomic.AtomicBoolean;
 
 import static com.normevik.elink.ShellTestSupport.next;
 import static com.normevik.elink.ShellTestSupport.until;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -85,7 +92,7 @@ public class HomeScreensTest {
     }
 
     @Test
-    public void memberAddedFromTheFamilyDrawer() {
+    public void memberAddedFromTheFamilyDrawer() throws Exception {
         main.changeMenuStatus();
         RecyclerView members = main.findViewById(R.id.rv_menu_family);
         members.measure(0, 0);
@@ -103,6 +110,15 @@ public class HomeScreensTest {
         View birth = topWindow();
         ((DatePicker) birth.findViewById(R.id.date_picker)).updateDate(2015, 2, 9);
         birth.findViewById(R.id.tv_popup_ok).performClick();
+        // The avatar picked from the gallery goes up to OSS (the stand-in) before the member is added.
+        byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3};
+        File picked = new File(add.getCacheDir(), "finn.jpg");
+        Files.write(picked.toPath(), jpeg);
+        add.findViewById(R.id.img_add_people_avatar).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_open_photo).performClick();
+        Intent pick = shadowOf(add).getNextStartedActivityForResult().intent;
+        shadowOf(add).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        until(() -> add.findViewById(R.id.roundBgTextView).getVisibility() == View.VISIBLE);
         add.findViewById(R.id.tv_add_people_ok).performClick();
         until(() -> add.isFinishing());
         long subUserId = shadowOf(add).getResultIntent().getLongExtra("subUserId", -1);
@@ -110,6 +126,9 @@ public class HomeScreensTest {
         assertEquals("Finn", member.getNickname());
         assertEquals("2015-03-09", member.getBirthday());
         assertEquals("Finn", server.subUsers.get(subUserId).get("nickname"));
+        String photo = (String) server.subUsers.get(subUserId).get("photo");
+        assertTrue(photo, photo.matches("Elink/\\d{6}/\\d+\\.jpg"));
+        assertArrayEquals(jpeg, server.objects.get(HttpConfig.BucketName + "/" + photo));
     }
 
     @Test

@@ -18,6 +18,7 @@ import com.normevik.httplib.utils.HttpLog;
 
 import java.io.File;
 import java.io.IOException;
+import java.net.URI;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -103,6 +104,8 @@ public class OssUploadHttpUtils {
         conf.setSocketTimeout(5000); // socket超时
         conf.setMaxConcurrentRequest(5); // 最大并发请求数
         conf.setMaxErrorRetry(2); // 失败后最大重试次数
+        // For an IP endPoint the SDK sends the Host header given here: the bucket's virtual host.
+        conf.setIpWithHeader(HttpConfig.BucketName + "." + URI.create(HttpConfig.endPoint).getHost());
         // A new client is built for every upload, so no client state is shared between calls.
         OSS oss = new OSSClient(context, HttpConfig.endPoint, credentialProvider, conf);
         oss.asyncPutObject(put, new OSSCompletedCallback<PutObjectRequest, PutObjectResult>() {
