@@ -5,10 +5,14 @@ import android.text.TextUtils;
 
 import com.normevik.greendaolib.bean.CustomizeInfo;
 import com.normevik.greendaolib.db.DBHelper;
+import com.normevik.httplib.OnHttpListener;
+import com.normevik.httplib.device.customize.CustomizeHttpUtils;
+import com.normevik.httplib.device.customize.bean.CustomizeInfoHttpBean;
 import com.normevik.modulebase.utils.DeviceTypeUtils;
 
 /**
- * A client's own device look (name, icon, bind icon) by cid, vid and pid, as kept in the DB.
+ * A client's own device look (name, icon, bind icon) by cid, vid and pid: from the DB, else from the
+ * server, which is then kept in the DB.
  */
 public class CustomizeInfoUtils {
 
@@ -31,15 +35,35 @@ public class CustomizeInfoUtils {
     }
 
     /**
+     * Answers from the DB when the look is kept there, else asks the server and keeps its answer.
+     * onFailure when the server has no look for the product or cannot be reached.
+     *
      * @param isScan the device was found by a scan (the look is the same)
      */
     public void getCustomizeInfo(long appUserId, String token, int cid, int vid, int pid, boolean isScan, onCustomizeInfoListener listener) {
         CustomizeInfo info = DBHelper.getInstance().getCustomize().getCustomizeInfo(cid, vid, pid);
         if (info != null) {
             listener.onSuccess(info);
-        } else {
-            listener.onFailure();
+            return;
         }
+        new CustomizeHttpUtils().postGetCustomizeInfo(appUserId, token, cid, vid, pid, new OnHttpListener<CustomizeInfoHttpBean>() {
+            @Override
+            public void onSuccess(CustomizeInfoHttpBean bean) {
+                CustomizeInfoHttpBean.DataBean data = bean.getCode() == 200 ? bean.getData() : null;
+                if (data == null) {
+                    listener.onFailure();
+                    return;
+                }
+                CustomizeInfo customizeInfo = new CustomizeInfo(null, cid, vid, pid, data.getIcon(), data.getBindIcon(), data.getName());
+                DBHelper.getInstance().getCustomize().setCustomizeInfo(customizeInfo);
+                listener.onSuccess(customizeInfo);
+            }
+
+            @Override
+            public void onFailed(CustomizeInfoHttpBean bean) {
+                listener.onFailure();
+            }
+        });
     }
 
     /**
