@@ -1,5 +1,6 @@
 package com.normevik.modulebase.utils;
 
+import com.normevik.elink.db.TableUtils;
 import com.normevik.greendaolib.bean.BodyFatRecord;
 import com.normevik.greendaolib.bean.EightBodyFatRecord;
 import com.normevik.greendaolib.bean.User;
@@ -90,7 +91,7 @@ public class UserDataHelper {
                 if (bean.getData() != null) {
                     for (HttpUser httpUser : bean.getData()) {
                         if (subUserId == 0 || (httpUser.getSubUserId() != null && httpUser.getSubUserId() == subUserId)) {
-                            users.add(toUser(httpUser));
+                            users.add(TableUtils.getUser(httpUser));
                         }
                     }
                 }
@@ -103,31 +104,5 @@ public class UserDataHelper {
                 L.e("UserDataHelper", "member list not loaded");
             }
         });
-    }
-
-    private static User toUser(HttpUser httpUser) {
-        User user = new User();
-        user.setSubUserId(httpUser.getSubUserId());
-        user.setAppUserId(httpUser.getAppUserId());
-        user.setNickname(httpUser.getNickname());
-        user.setPhoto(httpUser.getPhoto());
-        user.setSex(httpUser.getSex());
-        user.setBirthday(httpUser.getBirthday());
-        user.setHeight(httpUser.getHeight());
-        user.setHeightUnit(httpUser.getHeightUnit());
-        user.setWeight(httpUser.getWeight());
-        user.setWeightUnit(httpUser.getWeightUnit());
-        user.setWeightFirst(httpUser.getWeightFirst());
-        user.setWeightUnitFirst(httpUser.getWeightUnitFirst());
-        user.setWieghtGoal(httpUser.getWeightGoal());
-        user.setWeightGoalUnit(httpUser.getWeightGoalUnit());
-        user.setRelation(httpUser.getRelation());
-        user.setCreateTime(httpUser.getCreateTime());
-        user.setUserFlag(httpUser.getUserFlag());
-        user.setModeType(httpUser.getModeType());
-        user.setAgeType(httpUser.getAgeType());
-        user.setSkipRopeTargetNum(httpUser.getSkipRopeTargetNum());
-        user.setSkipRopeTop(httpUser.getSkipRopeTop());
-        return user;
     }
 }
