@@ -6,6 +6,7 @@ import com.normevik.greendaolib.bean.Device;
 import com.normevik.greendaolib.bean.Family;
 import com.normevik.greendaolib.bean.Room;
 import com.normevik.greendaolib.bean.User;
+import com.normevik.greendaolib.bean.UserDataBloodOxygen;
 import com.normevik.greendaolib.dao.DaoMaster;
 import com.normevik.greendaolib.dao.DaoSession;
 import com.normevik.greendaolib.dao.DeviceDao;
@@ -293,6 +294,10 @@ public class DBHelper {
 
     public DBUserDataHelper getsDBUserDataHelper() {
         return mDBUserDataHelper;
+    }
+
+    public void addUserDataBloodOxygen(UserDataBloodOxygen data) {
+        mDaoSession.getUserDataBloodOxygenDao().insertOrReplace(data);
     }
 
     public DBWatchHelper getWatch() {

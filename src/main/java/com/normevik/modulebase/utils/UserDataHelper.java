@@ -1,9 +1,11 @@
 package com.normevik.modulebase.utils;
 
 import com.normevik.elink.db.TableUtils;
+import com.normevik.greendaolib.bean.BM40Data;
 import com.normevik.greendaolib.bean.BodyFatRecord;
 import com.normevik.greendaolib.bean.EightBodyFatRecord;
 import com.normevik.greendaolib.bean.User;
+import com.normevik.greendaolib.bean.UserDataBloodOxygen;
 import com.normevik.greendaolib.bean.UserDataWeight;
 import com.normevik.greendaolib.db.DBHelper;
 import com.normevik.httplib.app.bean.HttpUser;
@@ -70,6 +72,26 @@ public class UserDataHelper {
             user.setWeight(weight);
             user.setWeightUnit(String.valueOf(weightUnit));
             db.updateUser(user);
+        }
+    }
+
+    /**
+     * Keeps the heart rate and blood oxygen a scale's add-on measured with the weighing in the
+     * member's blood-oxygen history.
+     */
+    public void saveHeartRateSpoBo(BM40Data data, User user) {
+        if (data == null || user == null) return;
+        try {
+            UserDataBloodOxygen row = new UserDataBloodOxygen();
+            row.setAppUserId(user.getAppUserId() == null ? 0 : user.getAppUserId());
+            row.setSubUserId(user.getSubUserId());
+            row.setDeviceId(data.getDeviceId() == null ? 0 : data.getDeviceId());
+            row.setStamp(data.getCreateTime() == null ? System.currentTimeMillis() : data.getCreateTime());
+            row.setSpo2(Integer.parseInt(data.getSpo()));
+            row.setPr(Integer.parseInt(data.getHtrate()));
+            DBHelper.getInstance().addUserDataBloodOxygen(row);
+        } catch (NumberFormatException e) {
+            L.e("UserDataHelper", "no heart rate or blood oxygen: " + e.getMessage());
         }
     }
 

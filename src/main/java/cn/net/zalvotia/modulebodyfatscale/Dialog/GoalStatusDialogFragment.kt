@@ -96,18 +96,18 @@ class GoalStatusDialogFragment  : BaseDialogFragment() {
 
     fun refreshData(
         type: Int,
-        content: String,
-        btnTopStr: String,
-        btnBottomStr: String,
-        imgId: Int = 0
+        prompt: String,
+        topBtnText: String,
+        bottomBtnText: String,
+        drawable: Int = 0
     ): GoalStatusDialogFragment {
         // Echoed to the listener so it can tell which case the buttons answer, one of the
         // constants below.
         this.curType = type
-        this.imgId = imgId
-        this.content = content
-        this.btnTopStr = btnTopStr
-        this.btnBottomStr = btnBottomStr
+        this.imgId = drawable
+        this.content = prompt
+        this.btnTopStr = topBtnText
+        this.btnBottomStr = bottomBtnText
 
         // Without a binding the values wait for initData. Otherwise the views are updated now.
         if (_binding != null) {

@@ -235,7 +235,7 @@ public class AlarmclockFragment extends BaseFragment {
     }
 
     @Override
-    protected void onClickEvent(int id) {
+    protected void onclickEvent(int id) {
 
     }
 

@@ -29,13 +29,13 @@ class HmiAvatarNameUtil {
     ) {
         // Recorded before rendering so nextUser skips this user.
         userMap[subUserId] = avatarVersionBytes
-        view.setCallback { v: Boolean ->
+        view.callback = Consumer { v: Boolean ->
             view.postDelayed({
-                if (view.getCallback() != null) {
+                if (view.callback != null) {
                     bitmapCallback.accept(getSendBitmap(view))
                 }
                 //使用回调后置空
-                view.setCallback(null)
+                view.callback = null
             }, 300)
         }
         // Only the first matching user is drawn. With no match, initData is never called and no

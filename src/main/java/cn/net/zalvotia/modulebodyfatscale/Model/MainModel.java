@@ -337,7 +337,7 @@ public class MainModel extends ModelBase {
 
             HMIBodyFatBleUtils instance = HMIBodyFatBleUtils.getInstance();
             //所有列表和头像版本信息在一起
-            String userListVersion = HMIManagerUtil.INSTANCE.getUserListVersion(mUsers);
+            byte[] userListVersion = HMIManagerUtil.INSTANCE.getUserListVersion(mUsers);
             instance.setUserListVersion(userSubId, userListVersion);
         } else {
             realSyncUserList();
@@ -644,7 +644,7 @@ public class MainModel extends ModelBase {
                                             } else {
                                                 bodyFatRecord.setWeightControl(weightControl);
                                             }
-                                            bodyFatRecord.setWeightWithoutFat(UnitUtil.kgToOther(HealthyStatusUtil.getWeightWithout(newData.getBfr(), v), weightUnit, weightPoint));
+                                            bodyFatRecord.setWeightWithoutFat(UnitUtil.kgToOther(HealthyStatusUtil.getWeightWithout(bodyFatRecord.getBfr(), v), weightUnit, weightPoint));
                                             // Obesity is weight as a percent of standard weight,
                                             // rounded half-up to a whole number. Example: 72 kg
                                             // with a 60 kg standard gives 120.

@@ -336,7 +336,7 @@ public class MainModelNetwork extends ModelBase {
         // Height is converted to cm for the body-fat calculation.
         int height = UnitUtil.SynHeightUnit(mUser.getHeightUnit(), "cm", mUser.getHeight());
 
-        int offlineRecordAdc = record.getAdc();
+        int offlineRecordAdc = record.getAdc().intValue();
         BodyFatRecord bodyFatRecord = ArithmeticUtils.getInstance().getBodyFat(record, algoType,
                 mUser.getSex(),
                 height, kg, Tools.getAge(mUser.getBirthday()),

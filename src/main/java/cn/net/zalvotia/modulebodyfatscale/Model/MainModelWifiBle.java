@@ -295,7 +295,7 @@ public class MainModelWifiBle extends ModelBase {
             BodyFatRecord recode = DBHelper.getInstance().getBodyFat().getNewData(user.getSubUserId(), SPbodyfat.getInstance().getDeviceId());
             int adc = 0;
             if (recode != null && recode.getAdc() != null) {
-                adc = recode.getAdc();
+                adc = recode.getAdc().intValue();
             }
             DeviceUser deviceUser = bodyfatbleUtils.getDeviceUser(user, adc);
             deviceUsers.add(deviceUser);
@@ -580,7 +580,7 @@ public class MainModelWifiBle extends ModelBase {
                 user.getSex(),
                 UnitUtil.SynHeightUnit(user.getHeightUnit(), "cm", user.getHeight()),
                 weightKg,
-                Tools.getAge(user.getBirthday()), bodyfatRecord.getAdc());
+                Tools.getAge(user.getBirthday()), bodyfatRecord.getAdc().intValue());
         // For mode 3, the record is stored and returned before the sex correction and derived
         // values below.
         int userMode = UserModeThree.getUserModeType(user.getModeType());

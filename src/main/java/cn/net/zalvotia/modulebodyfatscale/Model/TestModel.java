@@ -89,7 +89,7 @@ public class TestModel extends ModelBase {
 
       String bm40CacheData = bodyFatRecord.getBm40CacheData();
       BM41CacheBean bean = new Gson().fromJson(bm40CacheData, BM41CacheBean.class);
-      ArrayList<Integer> cacheDataList = bean.getCacheDataList();
+      ArrayList<String> cacheDataList = bean.getCacheDataList();
       //如果缓存数据小于3072 则不走http 请求
       if (cacheDataList.size() < 3072) {
         baseModel.showData(SHOW_BM41_DATA_ERROR_DIALOG, bodyFatRecord);

@@ -76,7 +76,7 @@ public class BodyFatBleUtils extends BaseBodyFatDevice implements OnBleOtherData
             public void onBmVersion46(String softvVersion) {
                 mBleVersion46 = softvVersion;
                 if (mOnRefreshUICallback != null) {
-                    mOnRefreshUICallback.onVersion(softvVersion);
+                    mOnRefreshUICallback.onVersion46(softvVersion);
                 }
             }
         });

@@ -84,7 +84,7 @@ class SetGoalViewModel : ViewModel() {
     /**
      * 初始体重：优先使用最近一次称重，没有则使用用户的初始体重
      */
-    fun getInitWeightBean(user: User, showUnit: Int = BodyFatScaleHelper.getShowUnit()): WeightBean {
+    fun getInitWeightBean(user: User, showUnit: Int = BodyFatScaleHelper.showUnit): WeightBean {
         val userLastWeightBean = getUserLastWeightBean(user, showUnit)
         // A weightKg of 0 means no usable weighing was found, so the user's first weight is used
         // instead.
@@ -97,7 +97,7 @@ class SetGoalViewModel : ViewModel() {
     /**
      * 从数据库读取用户最近一次称重数据
      */
-    fun getUserLastWeightBean(user: User, showUnit: Int = BodyFatScaleHelper.getShowUnit()): WeightBean {
+    fun getUserLastWeightBean(user: User, showUnit: Int = BodyFatScaleHelper.showUnit): WeightBean {
         // A subUserId of 0 returns an empty bean without querying the DB.
         if (user.subUserId == 0L) {
             return BodyFatScaleHelper.getShowWeightBean("", "", showUnit)
@@ -119,7 +119,7 @@ class SetGoalViewModel : ViewModel() {
     fun resolveInitWeightBean(
         user: User,
         record: BodyFatRecord,
-        showUnit: Int = BodyFatScaleHelper.getShowUnit()
+        showUnit: Int = BodyFatScaleHelper.showUnit
     ): WeightBean {
         val showWeightBean = BodyFatScaleHelper.getShowWeightBean(user.weightFirst, user.weightUnitFirst, showUnit)
         if (showWeightBean.weightKg == 0f) {

@@ -528,7 +528,7 @@ internal class FourElectrodesMainAdapter(
                 return
             }
             val goalBean = item.goalAndCompareBean.goalBean
-            val unit = BodyFatScaleHelper.getShowUnit()
+            val unit = BodyFatScaleHelper.showUnit
             val initWeightBean = BodyFatScaleHelper.getShowWeightBean(
                 goalBean.initWeightBean.weightKg.toString(),
                 "0",

@@ -43,7 +43,7 @@ object ArrhythmiaUtil {
         }
         // SECTIONS has one boundary, giving two states that match the two-entry color and status
         // arrays.
-        return HealthMetricsUtil.getStateLessThan(value, SECTIONS)
+        return HealthMetricsUtil.getStateLessThan(value.toFloat(), SECTIONS)
     }
 
 

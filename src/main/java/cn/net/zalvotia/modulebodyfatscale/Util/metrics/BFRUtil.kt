@@ -113,12 +113,12 @@ object BFRUtil {
         if ("--" == valueStr) {
             return ArrayList()
         }
-        // Colors and statuses run from low to high with endToStart false; both arrays must keep
+        // Colors and statuses run from low to high with createNewSection false; both arrays must keep
         // four entries in the state order.
         return HealthMetricsUtil.getSections(
             context, sections,
-            COLOR_RES_IDS, STATUS_RES_IDS, endToStart = false,
-            calculate = HealthMetricsUtil.getCalculateArray(COLOR_RES_IDS.size, false)
+            COLOR_RES_IDS, STATUS_RES_IDS, false,
+            HealthMetricsUtil.getCalculateArray(COLOR_RES_IDS.size, false)
         )
     }
 

@@ -101,11 +101,11 @@ object BMIUtil {
         if ("--" == valueStr) {
             return ArrayList()
         }
-        // Colors and statuses are passed from thin to obese with endToStart false and must keep
+        // Colors and statuses are passed from thin to obese with createNewSection false and must keep
         // that order.
         return HealthMetricsUtil.getSections(context, sections ,
-            COLOR_RES_IDS, STATUS_RES_IDS, endToStart = false,
-           calculate =  HealthMetricsUtil.getCalculateArray(COLOR_RES_IDS.size,false))
+            COLOR_RES_IDS, STATUS_RES_IDS, false,
+           HealthMetricsUtil.getCalculateArray(COLOR_RES_IDS.size,false))
     }
 
     /**

@@ -84,7 +84,7 @@ object HealthMetricsUtil {
         context: Context, sections: FloatArray,
         colorResIDS: IntArray, statusIDs: IntArray,
         calculateArray: Array<String>,
-    ): List<RangeIndicatorItemBean?>? {
+    ): MutableList<RangeIndicatorItemBean> {
         return getSections(context, sections, colorResIDS, statusIDs, null, true, calculateArray)
     }
 
@@ -92,7 +92,7 @@ object HealthMetricsUtil {
         context: Context, sections: FloatArray,
         colorResIDS: IntArray, statusIDs: IntArray,
         createNewSection: Boolean, calculateArray: Array<String>,
-    ): List<RangeIndicatorItemBean?>? {
+    ): MutableList<RangeIndicatorItemBean> {
         return getSections(
             context, sections, colorResIDS,
             statusIDs, null, createNewSection, calculateArray
@@ -109,8 +109,8 @@ object HealthMetricsUtil {
         colorResIDS: IntArray, statusIDs: IntArray,
         lastNum: Float?, createNewSection: Boolean,
         calculateArray: Array<String>,
-    ): List<RangeIndicatorItemBean?> {
-        val beans: MutableList<RangeIndicatorItemBean?> = ArrayList()
+    ): MutableList<RangeIndicatorItemBean> {
+        val beans: MutableList<RangeIndicatorItemBean> = ArrayList()
         var newSections = sections
         if (createNewSection) {
             newSections = formatSections(sections, lastNum)
@@ -133,7 +133,7 @@ object HealthMetricsUtil {
         context: Context, sections: FloatArray,
         colorResIDS: IntArray, statusIDs: IntArray,
         calculateArray: Array<String>,
-    ): List<RangeIndicatorItemBean?>? {
+    ): MutableList<RangeIndicatorItemBean> {
         return getIntSections(
             context,
             sections,
@@ -154,8 +154,8 @@ object HealthMetricsUtil {
         colorResIDS: IntArray, statusIDs: IntArray,
         lastNum: Float?, createNewSection: Boolean,
         calculateArray: Array<String>,
-    ): List<RangeIndicatorItemBean?>? {
-        val beans: MutableList<RangeIndicatorItemBean?> = ArrayList()
+    ): MutableList<RangeIndicatorItemBean> {
+        val beans: MutableList<RangeIndicatorItemBean> = ArrayList()
         var newSections = sections
         if (createNewSection) {
             newSections = formatSections(sections, lastNum)
@@ -182,7 +182,7 @@ object HealthMetricsUtil {
         colorResIDS: IntArray, statusIDs: IntArray,
         @AllUnitUtils.WeightUnit weightUnit: Int, lastNum: Float?,
         calculateArray: Array<String>,
-    ): List<RangeIndicatorItemBean?>? {
+    ): MutableList<RangeIndicatorItemBean> {
         return getSectionsWeight(
             context,
             sections,
@@ -205,8 +205,8 @@ object HealthMetricsUtil {
         @AllUnitUtils.WeightUnit weightUnit: Int,
         lastNum: Float?, createNewSection: Boolean,
         calculateArray: Array<String>,
-    ): List<RangeIndicatorItemBean?>? {
-        val beans: MutableList<RangeIndicatorItemBean?> = ArrayList()
+    ): MutableList<RangeIndicatorItemBean> {
+        val beans: MutableList<RangeIndicatorItemBean> = ArrayList()
         var newSections = sections
         if (createNewSection) {
             newSections = formatSections(sections, lastNum)

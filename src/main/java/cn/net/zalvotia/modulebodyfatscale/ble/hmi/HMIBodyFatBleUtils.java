@@ -347,7 +347,7 @@ public class HMIBodyFatBleUtils extends BaseBodyFatDevice implements OnBleOtherD
                     break;
                 case 0x05://阻抗的指令
                 case 0x07://电极法返回的阻抗指令
-                    bodyFatRecord.setAdc(BodyFatDataUtil.getInstance().getImpedance(data));
+                    bodyFatRecord.setAdc((float) BodyFatDataUtil.getInstance().getImpedance(data));
                     if (data.length >= 4) {//兼容旧版本，只返回阻抗值，因此不处理的情况下是旧版本
                         if (modeId == 17 &&
                                 BodyFatDataUtil.getInstance().getArithmetic(data) == 0) {//如果是体脂的，并且旧版本的
@@ -669,7 +669,7 @@ public class HMIBodyFatBleUtils extends BaseBodyFatDevice implements OnBleOtherD
             e.printStackTrace();
         }
         deviceUser.setAge(age);
-        String userModeType = UserModeThree.getUserModeType(user.getModeType());
+        int userModeType = UserModeThree.getUserModeType(user.getModeType());
         deviceUser.setMode(userModeType);
         deviceUser.setSex(sex);
         deviceUser.setHeightCm(height);

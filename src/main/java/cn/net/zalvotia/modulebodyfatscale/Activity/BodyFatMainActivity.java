@@ -1,0 +1,391 @@
+package cn.net.zalvotia.modulebodyfatscale.Activity;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import cn.net.zalvotia.modulebodyfatscale.Adapter.TestResultAdapter;
+import cn.net.zalvotia.modulebodyfatscale.Bean.AppHistoryRecordBean;
+import cn.net.zalvotia.modulebodyfatscale.Bean.McuHistoryRecordBean;
+import cn.net.zalvotia.modulebodyfatscale.Bean.TwoRecordBean;
+import cn.net.zalvotia.modulebodyfatscale.Fragment.SettingBodyfatFragment;
+import cn.net.zalvotia.modulebodyfatscale.Model.BaseModel;
+import cn.net.zalvotia.modulebodyfatscale.Model.MainModel;
+import cn.net.zalvotia.modulebodyfatscale.Model.TestModel;
+import cn.net.zalvotia.modulebodyfatscale.R;
+import cn.net.zalvotia.modulebodyfatscale.Util.ArithmeticUtils;
+import cn.net.zalvotia.modulebodyfatscale.Util.HealthStatusUtils;
+import cn.net.zalvotia.modulebodyfatscale.Util.PregnantUtils;
+import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
+import cn.net.zalvotia.modulebodyfatscale.Util.Tools;
+import cn.net.zalvotia.modulebodyfatscale.Util.UnitUtil;
+import cn.net.zalvotia.modulebodyfatscale.ble.BleWeightDataBean;
+import cn.net.zalvotia.modulebodyfatscale.ble.BodyFatCmdConfig;
+import cn.net.zalvotia.modulebodyfatscale.ble.HealthyStatusUtil;
+import cn.net.zalvotia.modulebodyfatscale.ble.aifit.AifitFatData;
+import cn.net.zalvotia.modulebodyfatscale.ble.bm41.BM41Callback;
+import cn.net.zalvotia.modulebodyfatscale.ble.hmi.HMIListener;
+import cn.net.zalvotia.modulebodyfatscale.databinding.ActivityBodyfatMainBinding;
+import cn.net.zalvotia.modulebodyfatscale.databinding.FragmentTestBinding;
+import cn.net.zalvotia.modulebodyfatscale.imp.OnRefreshUICallback;
+import cn.net.zalvotia.modulebodyfatscale.imp.TargetWeightListener;
+import cn.net.zalvotia.modulebodyfatscale.imp.ToRefreshActivity;
+
+import com.normevik.bluetoothlib.bean.BleValueBean;
+import com.normevik.bluetoothlib.listener.OnCallbackBle;
+import com.normevik.greendaolib.bean.BodyFatRecord;
+import com.normevik.greendaolib.bean.Device;
+import com.normevik.greendaolib.bean.User;
+import com.normevik.greendaolib.db.DBHelper;
+import com.normevik.mbluetoothlib.BleBaseActivity;
+import com.normevik.modulebase.utils.NumUtils;
+import com.normevik.modulebase.utils.SP;
+import com.solretro.moduleuser.utils.UserModeThree;
+
+import java.util.ArrayList;
+
+/**
+ * Main screen of the four-electrode body-fat scale (types 14 and 118): finds and connects the
+ * scale, shows the live weight and the result grid of the member measuring, keeps each result (DB
+ * and cloud) and the scale's offline records, and hosts the settings.
+ */
+public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, OnRefreshUICallback, BM41Callback,
+        HMIListener, ToRefreshActivity, TargetWeightListener, OnCallbackBle {
+    protected ActivityBodyfatMainBinding binding;
+    protected FragmentTestBinding testBinding;
+    protected TestResultAdapter resultAdapter;
+    protected MainModel mainModel;
+    protected TestModel testModel;
+    protected Device mDevice;
+    protected User mUser;
+    protected long deviceId;
+    private SettingBodyfatFragment settingFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        SPbodyfat.init(getApplicationContext());
+        super.onCreate(savedInstanceState);
+        deviceId = getIntent().getLongExtra("device_id", 0);
+        SPbodyfat.getInstance().setDeviceId(deviceId);
+        mDevice = DBHelper.getInstance().findDevice(deviceId);
+        binding = ActivityBodyfatMainBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        String name = getIntent().getStringExtra("device_name");
+        binding.titleFl.titleTv.setText(name != null ? name : mDevice != null ? mDevice.getDeviceName() : "");
+        binding.titleFl.titleBack.setImageResource(R.mipmap.body_fat_back_bt);
+        binding.titleFl.titleBack.setOnClickListener(v -> finish());
+        testBinding = FragmentTestBinding.inflate(getLayoutInflater(), binding.mainFl, true);
+        resultAdapter = new TestResultAdapter(this);
+        resultAdapter.setList(new ArrayList<>());
+        testBinding.mainRl.setLayoutManager(new LinearLayoutManager(this));
+        testBinding.mainRl.setAdapter(resultAdapter);
+        binding.bottom.tabBottomMeasureLl.setOnClickListener(v -> showMeasure());
+        binding.bottom.tabBottomPersonalLl.setOnClickListener(v -> showSettings());
+        createModels();
+        if (SPbodyfat.getInstance().getWeightUnit() == -1 && mDevice != null) {
+            // first use: the member picks the unit, which is then told to the scale
+            startActivity(new Intent(this, SetUnitActivity.class).putExtra("DevicesType", mDevice.getType()));
+        }
+    }
+
+    protected void createModels() {
+        mainModel = new MainModel(this, this, this, deviceId, mDevice, this);
+        testModel = new TestModel(this, false);
+    }
+
+    private void showMeasure() {
+        if (settingFragment != null) {
+            getSupportFragmentManager().beginTransaction().remove(settingFragment).commitNow();
+            settingFragment = null;
+        }
+        testBinding.getRoot().setVisibility(View.VISIBLE);
+    }
+
+    private void showSettings() {
+        if (settingFragment == null) {
+            settingFragment = new SettingBodyfatFragment();
+            settingFragment.setToRefreshActivity(this);
+            getSupportFragmentManager().beginTransaction().add(R.id.main_fl, settingFragment).commitNow();
+        }
+        testBinding.getRoot().setVisibility(View.GONE);
+    }
+
+    // ---- the scale's connection
+    @Override
+    public void onServiceSuccess() {
+        mBluetoothService.setOnCallback(this);
+        if (mDevice != null && mBluetoothService.getBleDevice(mDevice.getMac()) != null) {
+            onServicesDiscovered(mDevice.getMac());
+        } else {
+            startScanBle(30000);
+        }
+    }
+
+    @Override
+    public void onServiceErr() {
+    }
+
+    @Override
+    public void unbindServices() {
+        if (mBluetoothService != null) {
+            mBluetoothService.setOnCallback(null);
+        }
+    }
+
+    @Override
+    public void onScanning(BleValueBean data) {
+        if (mDevice != null && data.getMac().equalsIgnoreCase(mDevice.getMac())) {
+            stopScanBle();
+            mBluetoothService.connectDevice(data.getMac());
+        }
+    }
+
+    @Override
+    public void onServicesDiscovered(String mac) {
+        if (mDevice != null && mac.equalsIgnoreCase(mDevice.getMac())) {
+            mainModel.connectBle(mBluetoothService.getBleDevice(mac));
+        }
+    }
+
+    @Override
+    public void onDisConnected(String mac, int code) {
+        testBinding.mainTv.setText(R.string.body_fat_scale_connect_failed_tips);
+    }
+
+    // ---- what the models hand back
+    @Override
+    public void showData(int tag, Object obj) {
+        runOnUiThread(() -> onData(tag, obj));
+    }
+
+    protected void onData(int tag, Object obj) {
+        switch (tag) {
+            case 8:
+                mUser = (User) obj;
+                break;
+            case 119:
+                Toast.makeText(this, getString(R.string.body_fat_scale_sync) + ": " + obj, Toast.LENGTH_SHORT).show();
+                testModel.getNewTwoData();
+                break;
+            case 121:
+                testModel.getNewTwoData();
+                break;
+            case TestModel.HISTORY_DATA:
+                showRecord(((TwoRecordBean) obj).getCurBean());
+                break;
+            case TestModel.REFRESH_UI:
+                showRecord((BodyFatRecord) obj);
+                break;
+            case TestModel.NULLDATA:
+                testBinding.mainNodataLl.setVisibility(View.VISIBLE);
+                break;
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void downDataSuccess() {
+    }
+
+    /**
+     * The result grid of a record, for the member measuring.
+     */
+    protected void showRecord(BodyFatRecord record) {
+        User user = mUser != null ? mUser : DBHelper.getInstance().findUserId(SPbodyfat.getInstance().getDataSubUserId());
+        if (record == null || user == null) {
+            return;
+        }
+        try {
+            HealthStatusUtils healthStatusUtils = new HealthStatusUtils(this);
+            healthStatusUtils.setWeight(user, record.getWeight(), record.getWeightUnit(), record.getWeightPoint());
+            resultAdapter.setList(healthStatusUtils.getDataList(record, user));
+            resultAdapter.notifyDataSetChanged();
+            testBinding.mainNodataLl.setVisibility(View.GONE);
+            testBinding.mainTv.setText(record.getWeight() + UnitUtil.getWeightUnitStr(record.getWeightUnit()));
+            testBinding.resultTimeTv.setText(Tools.longtostr(record.getCreateTime()));
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public void refreshWeight(BleWeightDataBean bean) {
+        testBinding.mainTv.setText(bean.getWeightShow() + bean.getWeightUnitStr());
+    }
+
+    @Override
+    public void testFinish(Object object) {
+        BodyFatRecord record = object instanceof AifitFatData ? mainModel.getBodyFatRecord((AifitFatData) object) : (BodyFatRecord) object;
+        User user = mUser;
+        if (record == null || user == null || record.getWeight() == null) {
+            return;
+        }
+        try {
+            saveRecord(record, user);
+            testModel.uploadRecord(user, record, "");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Completes a measurement of the member with what the scale did not send (BMI, the values
+     * worked out from the impedance, standard weight, weight control and masses) and keeps it.
+     */
+    protected void saveRecord(BodyFatRecord record, User user) throws Exception {
+        int unit = record.getWeightUnit();
+        int point = record.getWeightPoint();
+        float weightKg = UnitUtil.getKg(record.getWeight(), unit);
+        int mode = UserModeThree.getUserModeType(user.getModeType());
+        record.setCreateTime(System.currentTimeMillis());
+        record.setDeviceId(deviceId);
+        record.setSubUserId(user.getSubUserId());
+        record.setAppUserId(SP.getInstance().getAppUserId());
+        record.setBodyFatId(-1L);
+        record.setDataFrom(1);
+        record.setIsofflineRecord(0);
+        if (record.getDataMode() == null) {
+            record.setDataMode(mode);
+        }
+        if (user.getHeightUnit() != null) {
+            record.setBmi(HealthyStatusUtil.getBMI(user.getHeight(), user.getHeightUnit(), record.getWeight(), unit));
+        }
+        if (record.getAdc() != null && record.getAdc() > 0) {
+            int height = UnitUtil.SynHeightUnit(user.getHeightUnit(), "cm", user.getHeight());
+            int age = Tools.getAge(user.getBirthday());
+            if (record.getBfr() != null && record.getBfr() > 0) {
+                ArithmeticUtils.getInstance().getBodyFat(record, user.getSex(), height, weightKg, age, record.getAdc().intValue(), record.getBfr());
+            } else {
+                int algorithm = record.getDeviceAlgorithm() == null ? 1 : Integer.parseInt(record.getDeviceAlgorithm());
+                ArithmeticUtils.getInstance().getBodyFat(record, algorithm, user.getSex(), height, weightKg, age, record.getAdc().intValue());
+            }
+        }
+        if (user.getHeightUnit() != null) {
+            float standardWeight = HealthyStatusUtil.getStandardsWeightKg(user.getSex(), user.getHeight(), user.getHeightUnit());
+            record.setStandardWeight(UnitUtil.kgToOther(standardWeight, unit, point));
+            String weightControl = UnitUtil.kgToOther(HealthyStatusUtil.getWeightControlKg(user.getSex(), user.getHeight(), user.getHeightUnit(), weightKg), unit, point);
+            record.setWeightControl(weightControl.contains("-") ? "-" + weightControl.replace("-", "") : weightControl);
+            record.setFatLevel(HealthyStatusUtil.obesityLevelsStatus(record.getWeight(), unit, standardWeight));
+            record.setObesity(NumUtils.getFloatRoundHalfUp(weightKg * 100 / standardWeight, 0));
+        }
+        if (record.getBfr() != null) {
+            record.setWeightWithoutFat(UnitUtil.kgToOther(HealthyStatusUtil.getWeightWithout(record.getBfr(), weightKg), unit, point));
+            record.setFatMass(UnitUtil.kgToOther(HealthyStatusUtil.getFatMass(weightKg, record.getBfr()), unit, point));
+        }
+        if (record.getRom() != null) {
+            record.setMusleMass(UnitUtil.kgToOther(HealthyStatusUtil.getMuscleMass(weightKg, record.getRom()), unit, point));
+        }
+        if (record.getPp() != null) {
+            record.setProteinMass(UnitUtil.kgToOther(HealthyStatusUtil.getProteinMass(weightKg, record.getPp()), unit, point));
+        }
+        if (mode == BodyFatCmdConfig.MODE_PREGNANT) {
+            PregnantUtils.keepWeightAndBmiOnly(record, mode);
+        }
+        DBHelper.getInstance().getBodyFat().addBabyData(record);
+    }
+
+    @Override
+    public void syncRecordsStatus(int amount) {
+        // the scale has sent its offline records: match them to the members and keep them
+        if (amount > 0) {
+            mainModel.selectUserSaveRecord();
+        }
+    }
+
+    @Override
+    public void getOffLineRecordsApp(AppHistoryRecordBean appHistoryRecordBean) {
+        mainModel.whoOfflineHistory(appHistoryRecordBean);
+    }
+
+    @Override
+    public void getOffLineRecordsMcu(McuHistoryRecordBean mcuHistoryRecordBean) {
+        mainModel.whoOfflineHistory(mcuHistoryRecordBean);
+    }
+
+    @Override
+    public void syncUser(int status) {
+        if (status == BodyFatCmdConfig.SyncUserStatus.MCU_REQUEST_SYNC_USER) {
+            mainModel.setUser();
+        }
+    }
+
+    @Override
+    public void getMcuParameter(int mcu, int data) {
+    }
+
+    @Override
+    public void syncUnit(int status) {
+    }
+
+    @Override
+    public void testStatus(int testStatus) {
+    }
+
+    @Override
+    public void updateUserAndUserList(int amount) {
+    }
+
+    @Override
+    public void getAdc(int adc) {
+    }
+
+    @Override
+    public void onVersion(String version) {
+        mainModel.onVersion(version);
+    }
+
+    @Override
+    public void onVersion46(String version46) {
+        mainModel.onVersion46(version46);
+    }
+
+    // ---- BM41 add-on
+    @Override
+    public void supportBM40() {
+    }
+
+    @Override
+    public void dataCollecting(ArrayList<String> data, int heartRate, int oxygen) {
+    }
+
+    @Override
+    public void onComplete() {
+    }
+
+    @Override
+    public void measureError(int error) {
+    }
+
+    // ---- HMI screen scale
+    @Override
+    public void onCardOrder(boolean isSet, ArrayList<Integer> orderList) {
+    }
+
+    @Override
+    public void onCardSupport(ArrayList<Integer> supportList) {
+    }
+
+    @Override
+    public void onAppUserListVersion(int result, long mainSubUserId, byte[] versionBytes) {
+        mainModel.onAppUserListVersion(mainSubUserId, versionBytes, result != 0);
+    }
+
+    @Override
+    public void onMcuChangeUser(long subUserId) {
+        SPbodyfat.getInstance().setDataSubUserId(subUserId);
+        mainModel.refreshUserData();
+    }
+
+    @Override
+    public void refreshFromFragment(int tag, Fragment fragment, Object data) {
+    }
+
+    @Override
+    public void jumpToSetGoal(boolean requestNetData) {
+    }
+}

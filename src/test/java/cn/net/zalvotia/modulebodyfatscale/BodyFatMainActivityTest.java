@@ -1,0 +1,74 @@
+package cn.net.zalvotia.modulebodyfatscale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.content.Intent;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.net.zalvotia.modulebodyfatscale.Activity.BodyFatMainActivity;
+
+import com.normevik.bluetoothlib.device.BleDevice;
+import com.normevik.bluetoothlib.standin.StandInDevice;
+import com.normevik.cloudstub.CloudServer;
+import com.normevik.greendaolib.bean.BodyFatRecord;
+import com.normevik.greendaolib.db.DBHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The type-14 scale opened as AppStart opens it: the frames of src/test/resources/ble/bodyfat-14.txt
+ * give the live weight, the member's record worked out from weight and impedance (DB and cloud),
+ * the result grid, the unit told to the scale, and the scale's offline record matched to the member.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BodyFatMainActivityTest {
+
+    @Test
+    public void measuresKeepsAndShowsTheMembersResult() {
+        String mac = "C1:0E:00:00:00:14";
+        long deviceId = BodyFatTestSupport.loggedInWithScale("bodyfat14@example.com", mac, 14, "bodyfat-14.txt");
+        long subUserId = BodyFatTestSupport.member.getSubUserId();
+        BodyFatRecord earlier = new BodyFatRecord();
+        earlier.setCreateTime(1700000000000L);
+        earlier.setSubUserId(subUserId);
+        earlier.setDeviceId(deviceId);
+        earlier.setWeight("65.5");
+        earlier.setWeightUnit(0);
+        earlier.setWeightPoint(1);
+        earlier.setAdc(505f);
+        earlier.setIsofflineRecord(0);
+        DBHelper.getInstance().getBodyFat().addBabyData(earlier);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BodyFatMainActivity.class)
+                .putExtra("device_id", deviceId).putExtra("device_name", "Body Fat Scale");
+        BodyFatMainActivity activity = Robolectric.buildActivity(BodyFatMainActivity.class, intent).setup().get();
+
+        BodyFatTestSupport.until(() -> CloudServer.shared().bodyFatRecords.values().stream()
+                .anyMatch(r -> "65.0".equals(String.valueOf(r.get("weight")))));
+        BodyFatRecord record = DBHelper.getInstance().getBodyFat().getNewData(subUserId, deviceId);
+        assertEquals("65.0", record.getWeight());
+        assertEquals(500f, record.getAdc(), 0f);
+        assertEquals(21.2f, record.getBmi(), 0.05f);
+        assertTrue("body fat worked out from the impedance", record.getBfr() > 5 && record.getBfr() < 40);
+        TextView weight = activity.findViewById(R.id.main_tv);
+        assertEquals("65.0kg", weight.getText().toString());
+        RecyclerView grid = activity.findViewById(R.id.main_rl);
+        assertTrue(grid.getAdapter().getItemCount() > 1);
+
+        // the unit (kg) was told to the scale: A7 0x81 0x00
+        StandInDevice scale = StandInDevice.find(mac);
+        assertTrue(scale.getWritten().stream().filter(f -> (f[0] & 0xFF) == 0xA7 && f.length > 7)
+                .map(f -> BleDevice.cipherA7(f, BleDevice.a7Key(mac)))
+                .anyMatch(f -> (f[4] & 0xFF) == 0x81 && f[5] == 0));
+        // the scale's offline record (66.0 kg, same height, sex and age, within 2 kg) went to the member
+        BodyFatTestSupport.until(() -> CloudServer.shared().bodyFatRecords.values().stream()
+                .anyMatch(r -> String.valueOf(r.get("weight")).startsWith("66.0")
+                        && String.valueOf(r.get("subUserId")).equals(String.valueOf(subUserId))));
+    }
+}

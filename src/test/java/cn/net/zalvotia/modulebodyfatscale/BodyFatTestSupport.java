@@ -1,0 +1,118 @@
+package cn.net.zalvotia.modulebodyfatscale;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
+
+import com.normevik.bluetoothlib.server.ELinkBleServer;
+import com.normevik.cloudstub.CloudServer;
+import com.normevik.greendaolib.bean.Device;
+import com.normevik.greendaolib.bean.User;
+import com.normevik.greendaolib.db.DBHelper;
+import com.normevik.httplib.app.bean.LoginBean;
+import com.normevik.httplib.app.bean.RegisteredBean;
+import com.normevik.httplib.app.user.LoginHttpUtils;
+import com.normevik.httplib.app.user.RegisteredHttpUtils;
+import com.normevik.modulebase.utils.SP;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/**
+ * What the shell has done before a body-fat scale's screen opens: an account logged in (its token
+ * and member in SP and the DB), the scale bound to it (on the server and in the DB), the BLE
+ * service bindable, Bluetooth on.
+ */
+final class BodyFatTestSupport {
+    static long appUserId;
+    static User member;
+
+    static void until(BooleanSupplier condition) {
+        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        while (!condition.getAsBoolean() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+
+    /** Logs an account in and binds a scale of the given type to it; returns the device id. */
+    static long loggedInWithScale(String account, String mac, int type, String deviceFile) {
+        System.setProperty("ble.device", BodyFatTestSupport.class.getResource("/ble/" + deviceFile).getPath());
+        CloudServer server = CloudServer.shared();
+        AtomicReference<Object> answer = new AtomicReference<>();
+        new RegisteredHttpUtils(null).postRegisteredUser(account, "md5-" + account, "Living room", new RegisteredHttpUtils.OnRegisteredListener() {
+            @Override
+            public void onSuccess(RegisteredBean bean) {
+                answer.set(bean);
+            }
+
+            @Override
+            public void onFailed() {
+                answer.set("failed");
+            }
+        });
+        until(() -> answer.get() != null);
+        AtomicReference<LoginBean> login = new AtomicReference<>();
+        new LoginHttpUtils().postLoginUser(account, "md5-" + account, "phone", "alias", 2, new LoginHttpUtils.OnLoginListener() {
+            @Override
+            public void onSuccess(LoginBean bean) {
+                login.set(bean);
+            }
+
+            @Override
+            public void onFailed() {
+            }
+        });
+        until(() -> login.get() != null);
+        appUserId = login.get().getData().getAppUserId();
+        SP.getInstance().putAppUserId(appUserId);
+        SP.getInstance().putToken(login.get().getToken());
+        member = new User();
+        member.setAppUserId(appUserId);
+        member.setSubUserId(login.get().getData().getSubUserList().get(0).getSubUserId());
+        member.setNickname("Ann");
+        member.setSex(1);
+        member.setBirthday(java.time.LocalDate.now().minusYears(30).minusDays(1).toString());
+        member.setHeight("175");
+        member.setHeightUnit("0");
+        member.setWeight("70");
+        member.setWeightUnit("0");
+        DBHelper.getInstance().addUser(member);
+        long roomId = ((Number) server.rooms.keySet().iterator().next()).longValue();
+        long deviceId = server.addDevice(roomId, "Body Fat Scale", mac, type);
+        Device device = new Device();
+        device.setDeviceId(deviceId);
+        device.setDeviceName("Body Fat Scale");
+        device.setMac(mac);
+        device.setType(type);
+        device.setVid(1);
+        device.setPid(1);
+        DBHelper.getInstance().addDevice(device);
+        SPbodyfat.init(RuntimeEnvironment.getApplication());
+        SPbodyfat.getInstance().setDeviceId(deviceId);
+        SPbodyfat.getInstance().setWeightUnit(0);
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ELinkBleServer.class.getName()),
+                Robolectric.buildService(ELinkBleServer.class).create().get().onBind(new Intent()));
+        android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable();
+        return deviceId;
+    }
+
+    private BodyFatTestSupport() {
+    }
+}
