@@ -50,7 +50,8 @@ public class BodyFatMainActivityTest {
         BodyFatMainActivity activity = Robolectric.buildActivity(BodyFatMainActivity.class, intent).setup().get();
 
         BodyFatTestSupport.until(() -> CloudServer.shared().bodyFatRecords.values().stream()
-                .anyMatch(r -> "65.0".equals(String.valueOf(r.get("weight")))));
+                .anyMatch(r -> "65.0".equals(String.valueOf(r.get("weight")))
+                        && String.valueOf(BodyFatTestSupport.appUserId).equals(String.valueOf(r.get("appUserId")))));
         BodyFatRecord record = DBHelper.getInstance().getBodyFat().getNewData(subUserId, deviceId);
         assertEquals("65.0", record.getWeight());
         assertEquals(500f, record.getAdc(), 0f);

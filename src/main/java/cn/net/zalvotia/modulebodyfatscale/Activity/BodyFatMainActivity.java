@@ -19,6 +19,7 @@ import cn.net.zalvotia.modulebodyfatscale.Model.TestModel;
 import cn.net.zalvotia.modulebodyfatscale.R;
 import cn.net.zalvotia.modulebodyfatscale.Util.ArithmeticUtils;
 import cn.net.zalvotia.modulebodyfatscale.Util.HealthStatusUtils;
+import cn.net.zalvotia.modulebodyfatscale.Util.HttpUtil;
 import cn.net.zalvotia.modulebodyfatscale.Util.PregnantUtils;
 import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
 import cn.net.zalvotia.modulebodyfatscale.Util.Tools;
@@ -44,9 +45,11 @@ import com.normevik.greendaolib.db.DBHelper;
 import com.normevik.mbluetoothlib.BleBaseActivity;
 import com.normevik.modulebase.utils.NumUtils;
 import com.normevik.modulebase.utils.SP;
+import com.normevik.modulebase.utils.UserDataHelper;
 import com.solretro.moduleuser.utils.UserModeThree;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * Main screen of the four-electrode body-fat scale (types 14 and 118): finds and connects the
@@ -226,7 +229,10 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
             return;
         }
         try {
-            saveRecord(record, user);
+            record.setCreateTime(System.currentTimeMillis());
+            record.setBodyFatId(-1L);
+            record.setDataFrom(1);
+            saveRecord(record, user, deviceId);
             testModel.uploadRecord(user, record, "");
         } catch (Exception e) {
             e.printStackTrace();
@@ -237,17 +243,14 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
      * Completes a measurement of the member with what the scale did not send (BMI, the values
      * worked out from the impedance, standard weight, weight control and masses) and keeps it.
      */
-    protected void saveRecord(BodyFatRecord record, User user) throws Exception {
+    static void saveRecord(BodyFatRecord record, User user, long deviceId) throws Exception {
         int unit = record.getWeightUnit();
         int point = record.getWeightPoint();
         float weightKg = UnitUtil.getKg(record.getWeight(), unit);
         int mode = UserModeThree.getUserModeType(user.getModeType());
-        record.setCreateTime(System.currentTimeMillis());
         record.setDeviceId(deviceId);
         record.setSubUserId(user.getSubUserId());
         record.setAppUserId(SP.getInstance().getAppUserId());
-        record.setBodyFatId(-1L);
-        record.setDataFrom(1);
         record.setIsofflineRecord(0);
         if (record.getDataMode() == null) {
             record.setDataMode(mode);
@@ -287,6 +290,36 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
             PregnantUtils.keepWeightAndBmiOnly(record, mode);
         }
         DBHelper.getInstance().getBodyFat().addBabyData(record);
+    }
+
+    /**
+     * Gives the Wi-Fi or network scale's unclaimed offline records (kept as 314) to the member:
+     * each is worked out for the member, kept and updated on the server.
+     */
+    public static void claimOfflineRecords(long deviceId, User member, Runnable done) {
+        List<BodyFatRecord> records = DBHelper.getInstance().getBodyFat().getAllofflineRecord(314, deviceId);
+        if (records == null) {
+            return;
+        }
+        for (BodyFatRecord record : records) {
+            try {
+                saveRecord(record, member, deviceId);
+            } catch (Exception e) {
+                e.printStackTrace();
+                continue;
+            }
+            HttpUtil.getHttpUtil().updateHistoryBean(member.getSubUserId(), record, new HttpUtil.ResultCallback() {
+                @Override
+                public void onSuccess(Object data) {
+                    UserDataHelper.getInstance().saveUserBodyFat(record, member);
+                    done.run();
+                }
+
+                @Override
+                public void onFailed() {
+                }
+            });
+        }
     }
 
     @Override
