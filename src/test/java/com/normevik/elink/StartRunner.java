@@ -28,6 +28,13 @@ import static org.robolectric.Shadows.shadowOf;
  * mvn -q test -Dstart                      the manifest's launcher
  * mvn -q test -Dstart=com.x.SomeActivity   another screen
  *     -Dstart.extras=device_id=3,device_name=Scale   intent extras (numbers go in as long, 3i as int)
+ *     -Dstart.account=me@example.com           first an account registered (its member: a man of 30,
+ *                                              175 cm) and logged in, saved the app's way
+ *                                              (LoginDataUtils: token, members, homes, devices)
+ *     -Dstart.device=C1:0E:00:00:00:14/14      with this device (mac/type, vid and pid from the BLE
+ *                                              stand-in's advertisement) on the account, added on the
+ *                                              cloud stand-in as the server's admin would; its id goes
+ *                                              in as device_id
  * It runs the main looper for a moment, follows the screens the activity starts, prints the visible
  * texts of the screen on top and writes target/start.png.
  */
@@ -59,8 +66,14 @@ public class StartRunner {
             else if (v.matches("-?\\d+i")) intent.putExtra(k, Integer.parseInt(v.substring(0, v.length() - 1)));
             else intent.putExtra(k, v);
         }
+        String account = System.getProperty("start.account", "");
+        if (!account.isEmpty()) {
+            long deviceId = loggedIn(account, System.getProperty("start.device", ""));
+            if (deviceId != 0) intent.putExtra("device_id", deviceId);
+        }
         intent.setClassName(org.robolectric.RuntimeEnvironment.getApplication(), name);
-        Activity activity = follow(run(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent)));
+        Activity started = run(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent));
+        Activity activity = follow(started);
         for (String id : System.getProperty("start.tap", "").split(",")) {
             if (id.isEmpty()) continue;
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -71,7 +84,8 @@ public class StartRunner {
             v.performClick();
             ShadowLooper looper = shadowOf(Looper.getMainLooper());
             for (int i = 0; i < 30; i++) looper.idleFor(Duration.ofMillis(100));
-            activity = follow(activity);
+            // a screen that closed itself gives way to the one that was started
+            activity = activity.isFinishing() ? started : follow(activity);
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getName());
@@ -91,6 +105,49 @@ public class StartRunner {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png.getAbsolutePath());
+    }
+
+    /** Registers and logs the account in; returns the id of the device it was given (0: none). */
+    private static long loggedIn(String account, String device) {
+        MyApplication.getInstance().init(); // the user has agreed to the privacy policy
+        com.normevik.cloudstub.CloudServer server = com.normevik.cloudstub.CloudServer.shared();
+        long deviceId = 0;
+        com.normevik.httplib.app.bean.LoginBean login = ShellTestSupport.registerAndLogin(account);
+        if (!device.isEmpty()) {
+            int cut = device.lastIndexOf('/');
+            String mac = device.substring(0, cut);
+            Object appUserId = login.getData().getAppUserId();
+            for (java.util.Map<String, Object> room : server.rooms.values()) {
+                java.util.Map<String, Object> home = server.homes.get(room.get("homeId"));
+                if (home != null && home.get("appUserId").equals(appUserId) && deviceId == 0) {
+                    deviceId = server.addDevice((Long) room.get("roomId"), "Scale", mac, Integer.parseInt(device.substring(cut + 1)));
+                }
+            }
+            com.normevik.bluetoothlib.standin.StandInDevice ble = com.normevik.bluetoothlib.standin.StandInDevice.find(mac);
+            byte[] adv = ble == null ? new byte[0] : ble.nextAdvertisement();
+            if (adv.length >= 6) {
+                server.devices.get(deviceId).put("vid", ((adv[2] & 0xFF) << 8) | (adv[3] & 0xFF));
+                server.devices.get(deviceId).put("pid", ((adv[4] & 0xFF) << 8) | (adv[5] & 0xFF));
+            }
+        }
+        for (java.util.Map<String, Object> member : server.subUsers.values()) {
+            if (member.get("appUserId").equals(login.getData().getAppUserId()) && member.get("sex") == null) {
+                // the member's profile as the user filled it in after registering
+                member.put("sex", 1L);
+                member.put("birthday", java.time.LocalDate.now().minusYears(30).minusDays(1).toString());
+                member.put("height", "175");
+                member.put("heightUnit", "0");
+                member.put("weight", "70.0");
+                member.put("weightUnit", "0");
+            }
+        }
+        login = ShellTestSupport.registerAndLogin(account);
+        java.util.concurrent.atomic.AtomicBoolean saved = new java.util.concurrent.atomic.AtomicBoolean();
+        com.normevik.elink.activity.user.http.LoginDataUtils utils = new com.normevik.elink.activity.user.http.LoginDataUtils();
+        utils.setListener(() -> saved.set(true));
+        utils.saveLoginData(login);
+        ShellTestSupport.until(saved::get);
+        return deviceId;
     }
 
     /** The system's part of bindService: each service of the manifest hands out its binder. */
