@@ -13,6 +13,8 @@ import com.normevik.bluetoothlib.standin.StandInDevice;
 import com.normevik.cloudstub.CloudServer;
 import com.normevik.modulebase.WiFiBaseInfo.WiFiUrlConfig;
 
+import zalvotia.net.ailipushlibrary.AliPushUtils;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -28,7 +30,7 @@ import java.util.Map;
  * The type-17 scale: the records it sent to the server by itself are taken when its screen opens:
  * the one it matched to the member is worked out and kept for the member (313, then updated on the
  * server), the unmatched one (314) is offered to a member and claimed; over BLE the scale is given
- * the server host from the elink.wifi.host setting.
+ * the server host from the elink.wifi.host setting; a push fetches the scale's new records.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BodyFatMainWifiBleActivityTest {
@@ -62,6 +64,12 @@ public class BodyFatMainWifiBleActivityTest {
         claim.getDialog().findViewById(R.id.dialog_affirm).performClick();
         BodyFatTestSupport.until(() -> records.values().stream().anyMatch(r -> "70.0".equals(r.get("weight"))
                 && String.valueOf(subUserId).equals(String.valueOf(r.get("subUserId"))) && "0".equals(String.valueOf(r.get("source")))));
+
+        // a push (the server tells the app the scale sent more) fetches the scale's records again
+        scaleSends(mac, subUserId, 680);
+        AliPushUtils.getInstance().getAliPushMessageCallback().onPushMessage("new record");
+        BodyFatTestSupport.until(() -> records.values().stream().anyMatch(r -> "68.0".equals(r.get("weight"))
+                && "0".equals(String.valueOf(r.get("source")))));
 
         // the scale was told the server host (A6 0x8B, last packet 0x00) from the setting
         byte[] host = WiFiUrlConfig.host().getBytes();
