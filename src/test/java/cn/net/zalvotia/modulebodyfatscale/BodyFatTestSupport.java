@@ -100,6 +100,7 @@ final class BodyFatTestSupport {
         device.setDeviceName("Body Fat Scale");
         device.setMac(mac);
         device.setType(type);
+        device.setRoomId(roomId);
         device.setVid(1);
         device.setPid(1);
         DBHelper.getInstance().addDevice(device);

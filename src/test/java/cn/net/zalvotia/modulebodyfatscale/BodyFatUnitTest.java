@@ -1,0 +1,68 @@
+package cn.net.zalvotia.modulebodyfatscale;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.RadioGroup;
+
+import cn.net.zalvotia.modulebodyfatscale.Activity.BodyFatMainActivity;
+import cn.net.zalvotia.modulebodyfatscale.Activity.SetUnitActivity;
+import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
+
+import com.normevik.bluetoothlib.device.BleDevice;
+import com.normevik.bluetoothlib.standin.StandInDevice;
+import com.normevik.greendaolib.db.DBHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The unit of the type-14 scale: picked on first use (SetUnitActivity) and changed in the
+ * settings (SettingBodyfatFragment); each time it is kept (SP, DB) and told to the scale (A7 0x81).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BodyFatUnitTest {
+    private static final String MAC = "C1:0E:00:00:00:14";
+
+    private static BodyFatMainActivity open(long deviceId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BodyFatMainActivity.class).putExtra("device_id", deviceId);
+        return Robolectric.buildActivity(BodyFatMainActivity.class, intent).setup().get();
+    }
+
+    private static void scaleToldUnit(int unit) {
+        BodyFatTestSupport.until(() -> StandInDevice.find(MAC).getWritten().stream().filter(f -> (f[0] & 0xFF) == 0xA7 && f.length > 7)
+                .map(f -> BleDevice.cipherA7(f, BleDevice.a7Key(MAC))).anyMatch(f -> (f[4] & 0xFF) == 0x81 && f[5] == unit));
+    }
+
+    @Test
+    public void firstUsePicksTheUnit() {
+        long deviceId = BodyFatTestSupport.loggedInWithScale("unit1@example.com", MAC, 14, "bodyfat-14.txt");
+        SPbodyfat.getInstance().remove(deviceId + SPbodyfat.WeightUnit);
+        BodyFatMainActivity main = open(deviceId);
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(SetUnitActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(14, next.getIntExtra("DevicesType", 0));
+        BodyFatTestSupport.until(() -> StandInDevice.find(MAC).getWritten().size() > 5);
+        SetUnitActivity setUnit = Robolectric.buildActivity(SetUnitActivity.class, next).setup().get();
+        setUnit.findViewById(R.id.unit_lb).performClick();
+        setUnit.findViewById(R.id.unit_ok).performClick();
+        assertEquals(6, SPbodyfat.getInstance().getWeightUnit());
+        scaleToldUnit(6);
+    }
+
+    @Test
+    public void settingsChangeTheUnit() {
+        long deviceId = BodyFatTestSupport.loggedInWithScale("unit2@example.com", MAC, 14, "bodyfat-14.txt");
+        BodyFatMainActivity main = open(deviceId);
+        scaleToldUnit(0);
+        main.findViewById(R.id.tab_bottom_personal_ll).performClick();
+        ((RadioGroup) main.findViewById(R.id.seting_unit_sg)).check(R.id.setting_st);
+        assertEquals(4, SPbodyfat.getInstance().getWeightUnit());
+        scaleToldUnit(4);
+        BodyFatTestSupport.until(() -> Integer.valueOf(4).equals(DBHelper.getInstance().findDevice(deviceId).getUnit1()));
+    }
+}
