@@ -1,6 +1,13 @@
 package cn.net.zalvotia.modulebodyfatscale.Wifi;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Bundle;
+import android.view.View;
 import android.widget.Toast;
+
 
 import cn.net.zalvotia.modulebodyfatscale.Activity.BodyFatMainActivity;
 import cn.net.zalvotia.modulebodyfatscale.Bean.AppHistoryRecordBean;
@@ -10,6 +17,7 @@ import cn.net.zalvotia.modulebodyfatscale.Model.MainModelWifiBle;
 import cn.net.zalvotia.modulebodyfatscale.Model.TestModel;
 import cn.net.zalvotia.modulebodyfatscale.R;
 import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
+import cn.net.zalvotia.modulebodyfatscale.Wifi.Base.WifiConfig;
 
 import com.normevik.bluetoothlib.listener.OnBleConnectStatus;
 import com.normevik.bluetoothlib.listener.OnWifiInfoListener;
@@ -20,10 +28,56 @@ import com.normevik.greendaolib.db.DBHelper;
  * Main screen of the Wi-Fi + BLE body-fat scale (type 17): measures over BLE like the BLE scale,
  * gives the scale the server address, and takes the records the scale sent to the server by itself
  * (claimed ones kept for their member, unclaimed ones offered to a member, codes 213 and 214). A
- * push from the server fetches them again (217).
+ * push from the server fetches them again (217). The title's right icon puts the scale on a Wi-Fi
+ * network (WiFiInfoListActivity, over this screen's BLE link; BleConnectingActivityNew waits for
+ * the link: NOTIFY_OTHER_ACTIVITY 7 connected, 11 lost).
  */
 public class BodyFatMainWifiBleActivity extends BodyFatMainActivity implements OnWifiInfoListener, OnBleConnectStatus {
     private MainModelWifiBle wifiModel;
+    private boolean connected;
+    /**
+     * BleConnectingActivityNew asks for the scale (again).
+     */
+    private final BroadcastReceiver connectAgain = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            if (!connected && !intent.hasExtra("NOTIFY_OTHER_ACTIVITY")) {
+                startScanBle(30000);
+            }
+        }
+    };
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding.titleFl.titleRight.setImageResource(R.drawable.ailink_0011_distribution_network_ic);
+        binding.titleFl.titleRight.setVisibility(View.VISIBLE);
+        binding.titleFl.titleRight.setOnClickListener(v -> startActivity(new Intent(this, WiFiInfoListActivity.class).putExtra("device_id", deviceId)));
+        registerReceiver(connectAgain, new IntentFilter("NOTIFY_OTHER_ACTIVITY"), Context.RECEIVER_NOT_EXPORTED);
+    }
+
+    @Override
+    protected void onDestroy() {
+        unregisterReceiver(connectAgain);
+        super.onDestroy();
+    }
+
+    /**
+     * Tells a waiting BleConnectingActivityNew whether the scale is connected (7) or lost (11).
+     */
+    private void tellConnecting(int state) {
+        if (WifiConfig.ISCONNECTBLEACTIVITY) {
+            startActivity(new Intent(this, BleConnectingActivityNew.class).putExtra("NOTIFY_OTHER_ACTIVITY", state)
+                    .putExtra("device_id", deviceId).addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP));
+        }
+    }
+
+    @Override
+    public void onDisConnected(String mac, int code) {
+        super.onDisConnected(mac, code);
+        connected = false;
+        tellConnecting(11);
+    }
 
     @Override
     protected void createModels() {
@@ -39,6 +93,8 @@ public class BodyFatMainWifiBleActivity extends BodyFatMainActivity implements O
             wifiModel.setUser();
             wifiModel.synUserList();
             wifiModel.torequestConnectWifi();
+            connected = true;
+            tellConnecting(7);
         }
     }
 
