@@ -47,9 +47,9 @@ public class DeviceHttpUtils extends BaseHttpUtils {
      * 修改设备的报警设置（温湿度计）
      */
     public void postUpdateDevice(long appUserId, String token, Long deviceId, Long roomId, String deviceName,
-                                 String sign, String tempMaxMin, String humidityMaxMin, OnUpdateDeviceListener listener) {
+                                 int sign, String tempMaxMin, String humidityMaxMin, OnUpdateDeviceListener listener) {
         Map<String, Object> map = deviceMap(appUserId, token, deviceId, roomId, deviceName);
-        putNotNull(map, "sign", sign);
+        map.put("sign", sign);
         putNotNull(map, "tempMaxMin", tempMaxMin);
         putNotNull(map, "humidityMaxMin", humidityMaxMin);
         post(listener, UpdateDeviceBean.class, DeviceAPIServiceIm.getInstance().httpPost().postUpdateDevice(map));
