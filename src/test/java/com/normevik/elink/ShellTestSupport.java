@@ -24,10 +24,10 @@ import static org.robolectric.Shadows.shadowOf;
  * Test helpers: the cloud stand-in, running the main looper until an answer, and starting the
  * activity an activity asked for.
  */
-final class ShellTestSupport {
+public final class ShellTestSupport {
 
     /** The cloud stand-in, which the app's base URL setting points at. */
-    static CloudServer server() {
+    publicstatic CloudServer server() {
         return CloudServer.shared();
     }
 
@@ -35,7 +35,7 @@ final class ShellTestSupport {
      * Runs the main looper until the condition holds, at most 10 s; its clock keeps pace with real
      * time, so the server's answers arrive when they would on a phone.
      */
-    static void until(BooleanSupplier condition) {
+    publicstatic void until(BooleanSupplier condition) {
         long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
         while (!condition.getAsBoolean() && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -49,7 +49,7 @@ final class ShellTestSupport {
     }
 
     /** Waits until the given activity asks for another one, and starts it as the system would. */
-    static <T extends Activity> T next(Activity from, Class<T> expected) {
+    publicstatic <T extends Activity> T next(Activity from, Class<T> expected) {
         until(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("expected " + expected.getSimpleName() + " but got " + intent,
@@ -60,7 +60,7 @@ final class ShellTestSupport {
     }
 
     /** Registers the account if needed and logs it in, as another phone would. */
-    static LoginBean registerAndLogin(String name) {
+    publicstatic LoginBean registerAndLogin(String name) {
         AtomicReference<Object> answer = new AtomicReference<>();
         new RegisteredHttpUtils(null).postRegisteredUser(name, "md5-" + name, "Living room", new RegisteredHttpUtils.OnRegisteredListener() {
             @Override
@@ -87,6 +87,30 @@ final class ShellTestSupport {
         });
         until(() -> login.get() != null);
         return login.get();
+    }
+
+    /**
+     * A phone signed in to an account that owns one device of the given type: the server's admin
+     * binds the device to the account's first room, and the app's own login data saving writes the
+     * account, its members and its devices to the DB. Returns the device id.
+     */
+    public static long signedInWithDevice(String email, int type, String mac, String name) {
+        CloudServer server = server();
+        com.normevik.modulebase.utils.SP.getInstance().setIsAgreePolicy(true);
+        com.normevik.elink.MyApplication.getInstance().init();
+        LoginBean login = registerAndLogin(email);
+        long appUserId = login.getData().getAppUserId();
+        long homeId = server.homes.values().stream().filter(h -> h.get("appUserId").equals(appUserId))
+                .map(h -> (Long) h.get("homeId")).findFirst().get();
+        long roomId = server.rooms.values().stream().filter(r -> r.get("homeId").equals(homeId))
+                .map(r -> (Long) r.get("roomId")).findFirst().get();
+        long deviceId = server.addDevice(roomId, name, mac, type);
+        com.normevik.elink.activity.user.http.LoginDataUtils data = new com.normevik.elink.activity.user.http.LoginDataUtils();
+        java.util.concurrent.atomic.AtomicBoolean saved = new java.util.concurrent.atomic.AtomicBoolean();
+        data.setListener(() -> saved.set(true));
+        data.saveLoginData(login);
+        until(() -> saved.get() && com.normevik.greendaolib.db.DBHelper.getInstance().findDevice(deviceId) != null);
+        return deviceId;
     }
 
     private ShellTestSupport() {

@@ -28,6 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
  * mvn -q test -Dstart                      the manifest's launcher
  * mvn -q test -Dstart=com.x.SomeActivity   another screen
  *     -Dstart.extras=device_id=3,device_name=Scale   intent extras (numbers go in as long, 3i as int)
+ *     -Dstart.device=46,C4:2E:00:00:00:03,Humiture   signed in to an account owning this device (type,mac,name);
+ *                                                    its device_id and device_name go in as extras
  * It runs the main looper for a moment, follows the screens the activity starts, prints the visible
  * texts of the screen on top and writes target/start.png.
  */
@@ -58,6 +60,16 @@ public class StartRunner {
             if (v.matches("-?\\d+")) intent.putExtra(k, Long.parseLong(v));
             else if (v.matches("-?\\d+i")) intent.putExtra(k, Integer.parseInt(v.substring(0, v.length() - 1)));
             else intent.putExtra(k, v);
+        }
+        String device = System.getProperty("start.device", "");
+        if (!device.isEmpty()) {
+            // type,mac[,name]: an account on the cloud stand-in owns this device and the app is signed in to it
+            String[] d = device.split(",");
+            String deviceName = d.length > 2 ? d[2] : "Device";
+            long deviceId = ShellTestSupport.signedInWithDevice("start@example.com", Integer.parseInt(d[0]), d[1], deviceName);
+            if (!intent.hasExtra("device_id")) intent.putExtra("device_id", deviceId);
+            if (!intent.hasExtra("device_name")) intent.putExtra("device_name", deviceName);
+            System.out.println("signed in as start@example.com with device " + deviceId);
         }
         intent.setClassName(org.robolectric.RuntimeEnvironment.getApplication(), name);
         Activity activity = follow(run(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent)));
