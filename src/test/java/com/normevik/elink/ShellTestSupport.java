@@ -27,7 +27,7 @@ import static org.robolectric.Shadows.shadowOf;
 public final class ShellTestSupport {
 
     /** The cloud stand-in, which the app's base URL setting points at. */
-    publicstatic CloudServer server() {
+    public static CloudServer server() {
         return CloudServer.shared();
     }
 
@@ -35,7 +35,7 @@ public final class ShellTestSupport {
      * Runs the main looper until the condition holds, at most 10 s; its clock keeps pace with real
      * time, so the server's answers arrive when they would on a phone.
      */
-    publicstatic void until(BooleanSupplier condition) {
+    public static void until(BooleanSupplier condition) {
         long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
         while (!condition.getAsBoolean() && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
@@ -49,7 +49,7 @@ public final class ShellTestSupport {
     }
 
     /** Waits until the given activity asks for another one, and starts it as the system would. */
-    publicstatic <T extends Activity> T next(Activity from, Class<T> expected) {
+    public static <T extends Activity> T next(Activity from, Class<T> expected) {
         until(() -> shadowOf(from).peekNextStartedActivity() != null);
         Intent intent = shadowOf(from).getNextStartedActivity();
         assertTrue("expected " + expected.getSimpleName() + " but got " + intent,
@@ -60,7 +60,7 @@ public final class ShellTestSupport {
     }
 
     /** Registers the account if needed and logs it in, as another phone would. */
-    publicstatic LoginBean registerAndLogin(String name) {
+    public static LoginBean registerAndLogin(String name) {
         AtomicReference<Object> answer = new AtomicReference<>();
         new RegisteredHttpUtils(null).postRegisteredUser(name, "md5-" + name, "Living room", new RegisteredHttpUtils.OnRegisteredListener() {
             @Override
