@@ -5,6 +5,6 @@ import java.util.Locale
 /**
  * Uses Locale.US so keys match regardless of input case or device locale.
  */
-internal fun elinkAndroidRemoteIdKey(remoteId: String): String {
-    return remoteId.uppercase(Locale.US)
+internal fun String.elinkAndroidRemoteIdKey(): String {
+    return uppercase(Locale.US)
 }

@@ -182,7 +182,7 @@ abstract class BaseFlutterFragment : FlutterFragment(), IConfig, IHostUi {
         val engine = FlutterEngineManager.getOrCreateEngineById(
             context = context,
             engineId = routeEngineId,
-            autoStartExecution = true,
+            createIfNotExists = true,
             initialRoute = getInitialRoute(),
         )
         Log.d(logTag, "$this provideFlutterEngine cost=${SystemClock.elapsedRealtime() - t0}ms, routeEngineId=$routeEngineId, success=${engine != null}")
@@ -431,12 +431,12 @@ abstract class BaseFlutterFragment : FlutterFragment(), IConfig, IHostUi {
 
     override fun getLocale(): Map<String, String> = LanguageUtils.getCurLocale(SP.getInstance().languageId).toMap()
 
-    override fun getDevice(): ElinkDeviceModel = NativeContextProvider.getDevice(deviceId)
+    override fun getDevice(): ElinkDeviceModel? = NativeContextProvider.getDevice(deviceId)
 
     /**
      * This uses subUserId, so a user set by updateSubUserId wins over the argument.
      */
-    override fun getUser(): ElinkUserModel = NativeContextProvider.getUser(subUserId)
+    override fun getUser(): ElinkUserModel? = NativeContextProvider.getUser(subUserId)
 
     /**
      * App ID，小于 0 时视为未配置，返回 null。
