@@ -63,9 +63,9 @@ class SendBleFlashCmdData {
 		val bytes = ByteArray(12)
 		bytes[0] = CMD_OTA_FLASH_RESOURCE_START
 		bytes[1] = 1
-		writeToBuffer4(fileSize, bytes, 2)
-		writeToBuffer2(crc16, bytes, 6)
-		writeToBuffer4(checkSum, bytes, 8)
+		fileSize.writeToBuffer4(bytes, 2)
+		crc16.writeToBuffer2(bytes, 6)
+		checkSum.writeToBuffer4(bytes, 8)
 		return bytes
 	}
 

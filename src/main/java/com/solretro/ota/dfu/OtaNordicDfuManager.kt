@@ -53,7 +53,7 @@ class OtaNordicDfuManager(private val builder: Builder) : IOtaManager {
             ) {
                 Log.i(TAG, "int dfu onProgressChanged.... $percent")
                 // The part counts let a caller tell which image of a multi-part zip is being sent.
-                builder.onOtaBleListener?.onOtaProgress(percent, currentPart, partsTotal)
+                builder.onOtaBleListener?.onOtaProgress(percent.toFloat(), currentPart, partsTotal)
             }
 
             override fun onFirmwareValidating(deviceAddress: String) {

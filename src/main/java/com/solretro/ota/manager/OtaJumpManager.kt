@@ -199,10 +199,11 @@ class OtaJumpManager {
                 unconnectedContent = unconnectedContent,
                 isForceUpdate = isForceUpdate,
                 locale = locale,
-                flashResourceVersion = flashResourceVersion
+                otaFlashResourceVersion = flashResourceVersion,
+                otaFilePath = otaFilePath
             )
             // 记录当前语言
-            OtaLanguageUtils.setLocale(locale)
+            locale?.let { OtaLanguageUtils.locale = it }
             // Only otaType 11 opens the firmware-and-flash screen; every other value, including 1,
             // opens FirmwareUpgradeActivity.
             val intent =

@@ -59,7 +59,7 @@ abstract class BaseOtaDialogFragment : DialogFragment() {
         initListener()
     }
 
-    abstract fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?): View
+    abstract fun getLayoutView(inflater: LayoutInflater, container: ViewGroup?): View?
 
     abstract fun initView(view: View)
 

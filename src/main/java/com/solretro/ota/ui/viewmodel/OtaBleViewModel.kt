@@ -30,15 +30,15 @@ class OtaBleViewModel(application: Application) : AndroidViewModel(application),
             /**
              * 设置ota文件路径
              */
-            setOtaFilePath(jumpBean.otaFilePath)
-            setOtaOtherFilePath(jumpBean.otaFlashFilePath)
-            setOnOtaBleListener(this@OtaBleViewModel)
+            setOtaFilePath_2(jumpBean.otaFilePath)
+            setOtaOtherFilePath_2(jumpBean.otaFlashFilePath)
+            setOtaListener(this@OtaBleViewModel)
         }
         manager = builder.build()
         manager?.startOta()
     }
 
-    override fun onReconnect(macAddress: String?) {
+    override fun onReconnect(macAddress: String) {
         super.onReconnect(macAddress)
     }
 

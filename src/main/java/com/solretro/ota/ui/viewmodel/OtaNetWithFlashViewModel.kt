@@ -104,8 +104,8 @@ class OtaNetWithFlashViewModel(application: Application) : AndroidViewModel(appl
         var vid = bean.vid.toString()
         var pid = bean.pid.toString()
         var mac = bean.macAddress
-        val versionHead = versionFull.getVersionHead()
-        val version = versionFull.getVersion()
+        val versionHead = getVersionHead(versionFull)
+        val version = getVersion(versionFull)
         otaHttpUtil.upgradeBleHttp(mac, versionHead, version, cid, vid, pid, object : UniversalOtaUtils.OnUpGradeDataNewListener {
             override fun onSuccess(dataBean: UpgradeNewData.DataBean) {
                 if (!c.isActive) {
@@ -215,8 +215,8 @@ class OtaNetWithFlashViewModel(application: Application) : AndroidViewModel(appl
         if (TextUtils.isEmpty(netVersion)) {
             return null
         }
-        val old = oldVersion.getVersion().getVersionCodeDefault()
-        val current = netVersion.getVersion().getVersionCodeDefault()
+        val old = getVersionCodeDefault(getVersion(oldVersion))
+        val current = getVersionCodeDefault(getVersion(netVersion))
         if (current <= old) {
             return null
         }
@@ -260,7 +260,7 @@ class OtaNetWithFlashViewModel(application: Application) : AndroidViewModel(appl
                 // A part with no new version yields "" rather than null, so it does not fail the
                 // download; a missing URL yields null and does.
                 val bleBean = infoBean.bleDownloadBean ?: return@async ""
-                var otaSaveName = getOtaSaveName(bean.cid, bean.vid, bean.pid, bean.otaType, null, true)
+                var otaSaveName = getOtaSaveName(bean.cid, bean.vid, bean.pid, bean.otaType, "", true)
                 val bleSavePath = OtaFileUtils.getFilePath(context, otaSaveName)
                 // Any earlier file at this path is removed before downloading again.
                 if (OtaFileUtils.isFileExist(bleSavePath)) {
