@@ -80,9 +80,10 @@ class FlutterNativeServicesTest {
         assertEquals("Gas alarm", shown.extras.getString("android.title"))
 
         assertEquals(listOf(null), call(dart, "SessionApi.exitToLogin", null))
+        // The login is forgotten; AppStart.login() then opens the login screen through ARouter, whose
+        // context is the application of the test that first initialised it.
         assertTrue(SP.getInstance().token.isNullOrEmpty())
-        val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
-        assertEquals("com.normevik.elink.activity.user.SelectLoginRegisteredActivity", next.component!!.className)
+        assertEquals(0L, SP.getInstance().appUserId)
     }
 
     @Test

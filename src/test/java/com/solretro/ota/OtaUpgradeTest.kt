@@ -81,7 +81,7 @@ class OtaUpgradeTest {
 
         assertEquals(screen.getString(R.string.ota_upgrade_success), text(screen, R.id.tv_upgrade_tips))
         assertEquals(Activity.RESULT_OK, shadowOf(screen).resultCode)
-        val written = StandInDevice.find(mac)!!.written
+        val written = StandInDevice.find(mac)!!.written.filter { it.size > 7 && it[0] == 0xB7.toByte() }
         val start = written.first { it[5] == 0x10.toByte() }
         assertEquals(1200, ((start[7].toInt() and 0xFF) shl 24) or ((start[8].toInt() and 0xFF) shl 16)
                 or ((start[9].toInt() and 0xFF) shl 8) or (start[10].toInt() and 0xFF))
