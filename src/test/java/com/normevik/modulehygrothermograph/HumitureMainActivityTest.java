@@ -36,7 +36,8 @@ public class HumitureMainActivityTest {
     static void bindable(Class<? extends android.app.Service> type) {
         Application app = RuntimeEnvironment.getApplication();
         android.app.Service service = Robolectric.buildService(type).create().get();
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, type), service.onBind(new Intent()));
+        ComponentName component = new ComponentName(app, type);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(component), component, service.onBind(new Intent()));
     }
 
     @Test
@@ -46,7 +47,6 @@ public class HumitureMainActivityTest {
         android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable();
         long deviceId = ShellTestSupport.signedInWithDevice("humiture@example.com", 46, MAC, "Humiture");
         bindable(ELinkBleServer.class);
-        System.out.println("DBG bound");
         bindable(HumituerServce.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HumitureMainActivity.class)
                 .putExtra("device_id", deviceId).putExtra("device_name", "Humiture");
