@@ -12,6 +12,12 @@ import com.normevik.bluetoothlib.AILinkBleManager;
 import com.normevik.bluetoothlib.server.ELinkBleServer;
 import com.normevik.bluetoothlib.standin.StandInDevice;
 import com.normevik.elink.ShellTestSupport;
+import com.normevik.greendaolib.bean.TempHumidityNew;
+import com.normevik.greendaolib.db.DBHelper;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -22,7 +28,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The thermo-hygrometer from the home tab (AppStart type 46): the main screen finds the device of
- * src/test/resources/ble/humiture.txt, connects and shows the temperature and humidity it sends.
+ * src/test/resources/ble/humiture.txt, connects, shows the temperature and humidity it sends and
+ * stores the records kept on the device, each missing minute filled.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HumitureMainActivityTest {
@@ -42,7 +49,6 @@ public class HumitureMainActivityTest {
 
     @Test
     public void showsTheLiveValuesOfTheDevice() {
-        org.robolectric.shadows.ShadowLog.stream = System.out;
         System.setProperty(StandInDevice.PROPERTY, getClass().getResource("/ble/humiture.txt").getPath());
         android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable();
         long deviceId = ShellTestSupport.signedInWithDevice("humiture@example.com", 46, MAC, "Humiture");
@@ -55,5 +61,20 @@ public class HumitureMainActivityTest {
         TextView humidity = activity.findViewById(R.id.tv_humidity_value);
         ShellTestSupport.until(() -> "23.5".equals(temp.getText().toString()));
         assertEquals("45.6", humidity.getText().toString());
+
+        // the two records kept on the device, 2 minutes apart, and the minute between them filled
+        // with the older record's values
+        ShellTestSupport.until(() -> records(deviceId).size() == 3);
+        List<TempHumidityNew> rows = records(deviceId);
+        assertEquals(Arrays.asList(22.9f, 22.1f, 22.1f), Arrays.asList(rows.get(0).getTempC(), rows.get(1).getTempC(), rows.get(2).getTempC()));
+        assertEquals(60000, rows.get(0).getCreateTime() - rows.get(1).getCreateTime());
+        assertEquals(60000, rows.get(1).getCreateTime() - rows.get(2).getCreateTime());
+    }
+
+    private static List<TempHumidityNew> records(long deviceId) {
+        long now = System.currentTimeMillis();
+        List<TempHumidityNew> rows = new ArrayList<>(DBHelper.getInstance().getDBTempHumidityHelper().getMinRecordByMonth(deviceId, now, now - 86400000L));
+        rows.sort((a, b) -> Long.compare(b.getCreateTime(), a.getCreateTime()));
+        return rows;
     }
 }
