@@ -71,6 +71,32 @@ public class HumitureMainActivityTest {
         assertEquals(60000, rows.get(1).getCreateTime() - rows.get(2).getCreateTime());
     }
 
+    @Test
+    public void wifiModelShowsTheRecordsItUploaded() {
+        System.setProperty(StandInDevice.PROPERTY, getClass().getResource("/ble/humiture.txt").getPath());
+        long deviceId = ShellTestSupport.signedInWithDevice("humiture.wifi@example.com", 54, "C4:2E:00:00:00:54", "Wi-Fi Humiture");
+        // 21 readings a minute apart, the 11th three minutes after the 10th: two pages on the server
+        long first = System.currentTimeMillis() / 60000 * 60 - 40 * 60;
+        for (int i = 0; i < 21; i++) {
+            long seconds = first + 60L * i + (i >= 10 ? 120 : 0);
+            ShellTestSupport.server().addTempHumidity(deviceId, seconds + "_" + (20 + i / 10f) + "_" + (40 + i));
+        }
+        bindable(ELinkBleServer.class);
+        bindable(HumituerServce.class);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HumitureMainActivityWiFi.class)
+                .putExtra("device_id", deviceId).putExtra("device_name", "Wi-Fi Humiture");
+        HumitureMainActivityWiFi activity = Robolectric.buildActivity(HumitureMainActivityWiFi.class, intent).setup().get();
+
+        ShellTestSupport.until(() -> records(deviceId).size() == 23);
+        List<TempHumidityNew> rows = records(deviceId);
+        assertEquals(22.0f, rows.get(0).getTempC(), 0.001f);
+        assertEquals(60.0f, rows.get(0).getHumidity(), 0.001f);
+        // the two missing minutes take the values of the reading before them
+        assertEquals(20.9f, rows.get(11).getTempC(), 0.001f);
+        assertEquals(20.9f, rows.get(12).getTempC(), 0.001f);
+        ShellTestSupport.until(() -> activity.findViewById(R.id.cl_data).getVisibility() == android.view.View.VISIBLE);
+    }
+
     private static List<TempHumidityNew> records(long deviceId) {
         long now = System.currentTimeMillis();
         List<TempHumidityNew> rows = new ArrayList<>(DBHelper.getInstance().getDBTempHumidityHelper().getMinRecordByMonth(deviceId, now, now - 86400000L));

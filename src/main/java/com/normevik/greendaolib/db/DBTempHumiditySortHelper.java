@@ -26,11 +26,11 @@ public class DBTempHumiditySortHelper extends BaseDBHelper<TempHumiditySortDao> 
     }
 
     /**
-     * 全部记录,按时间先后
+     * 全部记录, 新的在前(补齐缺失分钟时逐条与更早的一条比较)
      */
     public List<TempHumidityNew> getAllList() {
         List<TempHumidityNew> list = new ArrayList<>();
-        for (TempHumiditySort s : mDBHelper.queryBuilder().orderAsc(TempHumiditySortDao.Properties.CreateTime).list()) {
+        for (TempHumiditySort s : mDBHelper.queryBuilder().orderDesc(TempHumiditySortDao.Properties.CreateTime).list()) {
             list.add(new TempHumidityNew(s.getMyKey(), s.getDeviceId(), s.getMaxId(), s.getCreateTime(),
                     s.getHumidity(), s.getTempC(), s.getTempF(), s.getTimeHour()));
         }
