@@ -85,7 +85,7 @@ public class TpmsMainTwoActivity extends BaseLanguageActivity implements Toolbar
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         // Unregistered in onDestroy.
-        ContextCompat.registerReceiver(this, bluetoothReceiver = new BluetoothReceiver(), intentFilter, ContextCompat.RECEIVER_EXPORTED);
+        registerReceiver(bluetoothReceiver = new BluetoothReceiver(), intentFilter, RECEIVER_EXPORTED);
         fwTpmsView = findViewById(R.id.one_tpms_view);
         fwTpmsView.setTpms(getString(R.string.motorcycle_tpms_fw_name));
         fwTpmsView.setPressureAndTemTvTextSize(40, 30);

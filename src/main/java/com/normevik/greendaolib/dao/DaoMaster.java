@@ -46,6 +46,8 @@ public class DaoMaster extends AbstractDaoMaster {
         TempHumidityNewDao.createTable(db, ifNotExists);
         TempHumiditySortDao.createTable(db, ifNotExists);
         TempHumidityWiFiDao.createTable(db, ifNotExists);
+        TpmsRecordDao.createTable(db, ifNotExists);
+        TpmsSettingDao.createTable(db, ifNotExists);
         BleBloodOxygenRecordDao.createTable(db, ifNotExists);
         UserDataBloodOxygenDao.createTable(db, ifNotExists);
         AnemometerRecordDao.createTable(db, ifNotExists);
@@ -81,6 +83,8 @@ public class DaoMaster extends AbstractDaoMaster {
         TempHumidityNewDao.dropTable(db, ifExists);
         TempHumiditySortDao.dropTable(db, ifExists);
         TempHumidityWiFiDao.dropTable(db, ifExists);
+        TpmsRecordDao.dropTable(db, ifExists);
+        TpmsSettingDao.dropTable(db, ifExists);
         BleBloodOxygenRecordDao.dropTable(db, ifExists);
         UserDataBloodOxygenDao.dropTable(db, ifExists);
         AnemometerRecordDao.dropTable(db, ifExists);
@@ -130,6 +134,8 @@ public class DaoMaster extends AbstractDaoMaster {
         registerDaoClass(TempHumidityNewDao.class);
         registerDaoClass(TempHumiditySortDao.class);
         registerDaoClass(TempHumidityWiFiDao.class);
+        registerDaoClass(TpmsRecordDao.class);
+        registerDaoClass(TpmsSettingDao.class);
         registerDaoClass(BleBloodOxygenRecordDao.class);
         registerDaoClass(UserDataBloodOxygenDao.class);
         registerDaoClass(AnemometerRecordDao.class);

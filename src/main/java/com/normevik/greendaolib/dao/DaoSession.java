@@ -32,6 +32,8 @@ import com.normevik.greendaolib.bean.LockDecodeInfo;
 import com.normevik.greendaolib.bean.TempHumidityNew;
 import com.normevik.greendaolib.bean.TempHumiditySort;
 import com.normevik.greendaolib.bean.TempHumidityWiFi;
+import com.normevik.greendaolib.bean.TpmsRecord;
+import com.normevik.greendaolib.bean.TpmsSetting;
 import com.normevik.greendaolib.bean.BleBloodOxygenRecord;
 import com.normevik.greendaolib.bean.UserDataBloodOxygen;
 import com.normevik.greendaolib.bean.AnemometerRecord;
@@ -64,6 +66,8 @@ import com.normevik.greendaolib.dao.LockDecodeInfoDao;
 import com.normevik.greendaolib.dao.TempHumidityNewDao;
 import com.normevik.greendaolib.dao.TempHumiditySortDao;
 import com.normevik.greendaolib.dao.TempHumidityWiFiDao;
+import com.normevik.greendaolib.dao.TpmsRecordDao;
+import com.normevik.greendaolib.dao.TpmsSettingDao;
 import com.normevik.greendaolib.dao.BleBloodOxygenRecordDao;
 import com.normevik.greendaolib.dao.UserDataBloodOxygenDao;
 import com.normevik.greendaolib.dao.AnemometerRecordDao;
@@ -105,6 +109,8 @@ public class DaoSession extends AbstractDaoSession {
     private final DaoConfig tempHumidityNewDaoConfig;
     private final DaoConfig tempHumiditySortDaoConfig;
     private final DaoConfig tempHumidityWiFiDaoConfig;
+    private final DaoConfig tpmsRecordDaoConfig;
+    private final DaoConfig tpmsSettingDaoConfig;
     private final DaoConfig bleBloodOxygenRecordDaoConfig;
     private final DaoConfig userDataBloodOxygenDaoConfig;
     private final DaoConfig anemometerRecordDaoConfig;
@@ -137,6 +143,8 @@ public class DaoSession extends AbstractDaoSession {
     private final TempHumidityNewDao tempHumidityNewDao;
     private final TempHumiditySortDao tempHumiditySortDao;
     private final TempHumidityWiFiDao tempHumidityWiFiDao;
+    private final TpmsRecordDao tpmsRecordDao;
+    private final TpmsSettingDao tpmsSettingDao;
     private final BleBloodOxygenRecordDao bleBloodOxygenRecordDao;
     private final UserDataBloodOxygenDao userDataBloodOxygenDao;
     private final AnemometerRecordDao anemometerRecordDao;
@@ -221,6 +229,12 @@ public class DaoSession extends AbstractDaoSession {
         tempHumidityWiFiDaoConfig = daoConfigMap.get(TempHumidityWiFiDao.class).clone();
         tempHumidityWiFiDaoConfig.initIdentityScope(type);
 
+        tpmsRecordDaoConfig = daoConfigMap.get(TpmsRecordDao.class).clone();
+        tpmsRecordDaoConfig.initIdentityScope(type);
+
+        tpmsSettingDaoConfig = daoConfigMap.get(TpmsSettingDao.class).clone();
+        tpmsSettingDaoConfig.initIdentityScope(type);
+
         bleBloodOxygenRecordDaoConfig = daoConfigMap.get(BleBloodOxygenRecordDao.class).clone();
         bleBloodOxygenRecordDaoConfig.initIdentityScope(type);
 
@@ -266,6 +280,8 @@ public class DaoSession extends AbstractDaoSession {
         tempHumidityNewDao = new TempHumidityNewDao(tempHumidityNewDaoConfig, this);
         tempHumiditySortDao = new TempHumiditySortDao(tempHumiditySortDaoConfig, this);
         tempHumidityWiFiDao = new TempHumidityWiFiDao(tempHumidityWiFiDaoConfig, this);
+        tpmsRecordDao = new TpmsRecordDao(tpmsRecordDaoConfig, this);
+        tpmsSettingDao = new TpmsSettingDao(tpmsSettingDaoConfig, this);
         bleBloodOxygenRecordDao = new BleBloodOxygenRecordDao(bleBloodOxygenRecordDaoConfig, this);
         userDataBloodOxygenDao = new UserDataBloodOxygenDao(userDataBloodOxygenDaoConfig, this);
         anemometerRecordDao = new AnemometerRecordDao(anemometerRecordDaoConfig, this);
@@ -298,6 +314,8 @@ public class DaoSession extends AbstractDaoSession {
         registerDao(TempHumidityNew.class, tempHumidityNewDao);
         registerDao(TempHumiditySort.class, tempHumiditySortDao);
         registerDao(TempHumidityWiFi.class, tempHumidityWiFiDao);
+        registerDao(TpmsRecord.class, tpmsRecordDao);
+        registerDao(TpmsSetting.class, tpmsSettingDao);
         registerDao(BleBloodOxygenRecord.class, bleBloodOxygenRecordDao);
         registerDao(UserDataBloodOxygen.class, userDataBloodOxygenDao);
         registerDao(AnemometerRecord.class, anemometerRecordDao);
@@ -332,6 +350,8 @@ public class DaoSession extends AbstractDaoSession {
         tempHumidityNewDaoConfig.clearIdentityScope();
         tempHumiditySortDaoConfig.clearIdentityScope();
         tempHumidityWiFiDaoConfig.clearIdentityScope();
+        tpmsRecordDaoConfig.clearIdentityScope();
+        tpmsSettingDaoConfig.clearIdentityScope();
         bleBloodOxygenRecordDaoConfig.clearIdentityScope();
         userDataBloodOxygenDaoConfig.clearIdentityScope();
         anemometerRecordDaoConfig.clearIdentityScope();
@@ -435,6 +455,14 @@ public class DaoSession extends AbstractDaoSession {
 
     public TempHumidityWiFiDao getTempHumidityWiFiDao() {
         return tempHumidityWiFiDao;
+    }
+
+    public TpmsRecordDao getTpmsRecordDao() {
+        return tpmsRecordDao;
+    }
+
+    public TpmsSettingDao getTpmsSettingDao() {
+        return tpmsSettingDao;
     }
 
     public BleBloodOxygenRecordDao getBleBloodOxygenRecordDao() {

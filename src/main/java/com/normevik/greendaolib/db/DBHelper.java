@@ -50,6 +50,7 @@ public class DBHelper {
     private final DBTempHumidityHelper mDBTempHumidityHelper;
     private final DBCoffeeHelper mCoffeeHelper;
     private final DBTempHumidityWiFiHelper mDbTempHumidityWiFiHelper;
+    private final DBTpmsHelper mTpms;
     private final DBTempHumiditySortHelper mDBTempHumidityHelperSort;
     private final DBBlensHelper mBlensHelper;
     private final DBFoodTempHelper mFoodTempHelper;
@@ -90,6 +91,7 @@ public class DBHelper {
         mDBTempHumidityHelper = new DBTempHumidityHelper(mDaoSession.getTempHumidityNewDao());
         mCoffeeHelper = new DBCoffeeHelper(mDaoSession.getCoffeeDataDao());
         mDbTempHumidityWiFiHelper = new DBTempHumidityWiFiHelper(mDaoSession.getTempHumidityWiFiDao());
+        mTpms = new DBTpmsHelper(mDaoSession.getTpmsRecordDao(), mDaoSession.getTpmsSettingDao());
         mDBTempHumidityHelperSort = new DBTempHumiditySortHelper(mDaoSession.getTempHumiditySortDao());
         mBlensHelper = new DBBlensHelper(mDaoSession.getBlensFoodDao());
         mFoodTempHelper = new DBFoodTempHelper(mDaoSession.getFoodTempRecordDao());
@@ -317,6 +319,10 @@ public class DBHelper {
 
     public DBTempHumidityWiFiHelper getDbTempHumidityWiFiHelper() {
         return mDbTempHumidityWiFiHelper;
+    }
+
+    public DBTpmsHelper getTpms() {
+        return mTpms;
     }
 
     public DBTempHumiditySortHelper getDBTempHumidityHelperSort() {
