@@ -28,6 +28,10 @@ public class HintDataDialog extends Dialog {
     private boolean mBottom;
     private final DialogListener mListener;
 
+    public HintDataDialog(@NonNull Context context, CharSequence title, CharSequence content, boolean center, DialogListener listener) {
+        this(context, title, content, center, "", "", listener, 0, 0);
+    }
+
     public HintDataDialog(@NonNull Context context, CharSequence title, CharSequence content, boolean center, DialogListener listener,
                           int cancelColor, int okColor) {
         this(context, title, content, center, "", "", listener, cancelColor, okColor);

@@ -12,6 +12,7 @@ import com.normevik.bluetoothlib.bean.BleValueBean;
 import com.normevik.bluetoothlib.device.BleDevice;
 import com.normevik.bluetoothlib.listener.OnCallbackBle;
 import com.normevik.greendaolib.bean.Device;
+import com.normevik.greendaolib.bean.LockKey;
 import com.normevik.greendaolib.db.DBHelper;
 import com.normevik.httplib.device.lock.LockHttpUtils;
 import com.normevik.httplib.device.lock.bean.AddLockKeyBean;
@@ -471,7 +472,7 @@ public class AddLockPasswordActivity extends LockBleAppBaseActivity implements V
                             L.i(TAG, "网络请求添加钥匙成功");
                             // The server's copy is saved locally, and REFRESH_KEY makes the key
                             // list reload.
-                            LockKeyBean lockKey = LockTableUtil.getInstance().getLockKey(bean.getData());
+                            LockKey lockKey = LockTableUtil.getInstance().getLockKey(bean.getData());
                             DBHelper.getInstance().getLock().addLockKey(lockKey);
                             LockKeyActivity.REFRESH_KEY = true;
                             addKeyOk();

@@ -1,0 +1,293 @@
+package com.normevik.modulelock;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.normevik.bluetoothlib.device.BleDevice;
+import com.normevik.bluetoothlib.server.ELinkBleServer;
+import com.normevik.bluetoothlib.standin.StandInDevice;
+import com.normevik.cloudstub.CloudServer;
+import com.normevik.greendaolib.bean.Device;
+import com.normevik.greendaolib.bean.LockDecodeInfo;
+import com.normevik.greendaolib.bean.LockKey;
+import com.normevik.greendaolib.bean.User;
+import com.normevik.greendaolib.db.DBHelper;
+import com.normevik.httplib.app.bean.LoginBean;
+import com.normevik.httplib.app.bean.RegisteredBean;
+import com.normevik.httplib.app.user.LoginHttpUtils;
+import com.normevik.httplib.app.user.RegisteredHttpUtils;
+import com.normevik.modulebase.utils.SP;
+import com.normevik.modulelock.activity.LockMainActivity;
+import com.normevik.modulelock.activity.key.LockKeyActivity;
+import com.normevik.modulelock.activity.key.LockKeyInfoActivity;
+import com.normevik.modulelock.activity.key.SynchronizeKeyActivity;
+import com.normevik.modulelock.activity.password.AddLockOneTimePwdActivity;
+import com.normevik.modulelock.activity.password.AddLockPasswordActivity;
+import com.normevik.modulelock.activity.share.LockKeyShareActivity;
+import com.normevik.modulelock.ble.LockDevice;
+import com.normevik.modulelock.utils.SPLock;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The lock's jobs started the way AppStart does (device_id, device_name), on the lock of
+ * src/test/resources/ble/lock.txt and the cloud stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LockMainActivityTest {
+    private static final String MAC = "C4:0B:00:00:00:01";
+    private CloudServer server;
+    private long deviceId;
+    private ELinkBleServer ble;
+    private final java.util.List<org.robolectric.android.controller.ActivityController<?>> screens = new java.util.ArrayList<>();
+
+    @Before
+    public void setUp() {
+        server = CloudServer.shared();
+        System.setProperty(StandInDevice.PROPERTY, getClass().getResource("/ble/lock.txt").getPath());
+        BluetoothAdapter.getDefaultAdapter().enable();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
+        ble = Robolectric.buildService(ELinkBleServer.class).create().get();
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), ELinkBleServer.class), ble.onBind(null));
+        // The account and its lock, as the shell's login and binding leave them.
+        String name = "lock" + System.nanoTime();
+        AtomicReference<Object> registered = new AtomicReference<>();
+        new RegisteredHttpUtils(null).postRegisteredUser(name, "md5", "Hall", new RegisteredHttpUtils.OnRegisteredListener() {
+            @Override
+            public void onSuccess(RegisteredBean bean) {
+                registered.set(bean);
+            }
+
+            @Override
+            public void onFailed() {
+                registered.set("failed");
+            }
+        });
+        until(() -> registered.get() != null);
+        AtomicReference<LoginBean> login = new AtomicReference<>();
+        new LoginHttpUtils().postLoginUser(name, "md5", "phone", "alias", 2, new LoginHttpUtils.OnLoginListener() {
+            @Override
+            public void onSuccess(LoginBean bean) {
+                login.set(bean);
+            }
+
+            @Override
+            public void onFailed() {
+            }
+        });
+        until(() -> login.get() != null);
+        long appUserId = login.get().getData().getAppUserId();
+        SP.getInstance().putAppUserId(appUserId);
+        SP.getInstance().putToken(login.get().getToken());
+        long roomId = -1;
+        for (Map<String, Object> room : server.rooms.values()) {
+            Map<String, Object> home = server.homes.get(room.get("homeId"));
+            if (home.get("appUserId").equals(appUserId)) {
+                roomId = (Long) room.get("roomId");
+            }
+        }
+        deviceId = server.addDevice(roomId, "Front door", MAC, 11);
+        Device device = new Device();
+        device.setDeviceId(deviceId);
+        device.setRoomId(roomId);
+        device.setDeviceName("Front door");
+        device.setMac(MAC);
+        device.setType(11);
+        DBHelper.getInstance().addDevice(device);
+    }
+
+    @After
+    public void tearDown() {
+        // the screens close, as the user leaves them, so none of them stays a BLE listener
+        for (int i = screens.size() - 1; i >= 0; i--) {
+            screens.get(i).pause().stop().destroy();
+        }
+        ble.disconnectAll();
+        ble.onDestroy();
+    }
+
+    private static void until(BooleanSupplier condition) {
+        until(condition, () -> "");
+    }
+
+    private static void until(BooleanSupplier condition, java.util.function.Supplier<String> state) {
+        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        while (!condition.getAsBoolean() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("condition not reached " + state.get(), condition.getAsBoolean());
+    }
+
+    private <T extends Activity> T start(Class<T> type, Intent extras) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), type).putExtra("device_id", deviceId);
+        if (extras != null) {
+            intent.putExtras(extras);
+        }
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        T activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    /** The main screen as AppStart opens it: connected to the lock, with its status and log. */
+    private LockMainActivity openLock() {
+        LockMainActivity main = start(LockMainActivity.class, new Intent().putExtra("device_name", "Front door"));
+        until(() -> "Lock connected".equals(text(main, R.id.tv_lock_status)) && text(main, R.id.tv_lock_battery).startsWith("Battery 87%"),
+                () -> text(main, R.id.tv_lock_status) + " / " + text(main, R.id.tv_lock_battery));
+        return main;
+    }
+
+    private static String text(Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
+    }
+
+    private Map<String, Object> cloudKey(int lockUserId) {
+        for (Map<String, Object> key : server.lockKeys.values()) {
+            if (key.get("deviceId").equals(deviceId) && key.get("lockUserId").equals((long) lockUserId)) {
+                return key;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void mainScreenConnectsAndShowsStatusAndLog() {
+        LockMainActivity main = openLock();
+        assertEquals("Front door", ((TextView) main.findViewById(R.id.tv_public_title)).getText().toString());
+        // the open log: a stored unlock by a fingerprint the app did not know, and a wrong password
+        RecyclerView log = main.findViewById(R.id.rv_lock_log);
+        until(() -> log.getAdapter().getItemCount() == 3);
+        assertEquals(1, DBHelper.getInstance().getLock().getLockRecordByDevice(deviceId).size());
+        // the unknown fingerprint user 0x1003 becomes a key, uploaded to the cloud
+        until(() -> cloudKey(0x1003) != null);
+        assertEquals("Fingerprint 3", cloudKey(0x1003).get("keyName"));
+        LockKey key = DBHelper.getInstance().getLock().getLockKey(deviceId, 0x1003);
+        assertEquals(cloudKey(0x1003).get("keyId"), key.getKeyId());
+        assertTrue(SPLock.getInstance().getBattery(MAC)[0] == 87);
+    }
+
+    @Test
+    public void passwordIsAddedOnTheLockThenListedRenamedAndDeleted() {
+        openLock();
+        AddLockPasswordActivity add = start(AddLockPasswordActivity.class, null);
+        ((EditText) add.findViewById(R.id.et_lock_pwd_name)).setText("Guest");
+        ((EditText) add.findViewById(R.id.et_lock_pwd)).setText("135790");
+        add.onItemListener(0);
+        add.findViewById(R.id.tv_lock_pwd_ok).performClick();
+        until(() -> cloudKey(0x1005) != null && DBHelper.getInstance().getLock().getLockKey(deviceId, 0x1005) != null);
+        assertEquals(1L, cloudKey(0x1005).get("validTimeType"));
+        // the add command carried the password 135790 (0x02 0x12 0x6E)
+        byte[] sent = BleDevice.cipherA7(StandInDevice.find(MAC).getWritten().stream()
+                .filter(w -> (w[0] & 0xFF) == 0xA7).reduce((a, b) -> b).get(), BleDevice.a7Key(MAC));
+        assertEquals(0x02, sent[6] & 0xFF);
+        assertEquals(0x12, sent[7] & 0xFF);
+        assertEquals(0x6E, sent[8] & 0xFF);
+
+        LockKeyActivity list = start(LockKeyActivity.class, new Intent().putExtra("title", "Passwords").putExtra("LOCK_KEY_TYPE", 0));
+        RecyclerView rows = list.findViewById(R.id.rv_lock_device);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 1000);
+        assertEquals(1, rows.getAdapter().getItemCount());
+        LockKey key = DBHelper.getInstance().getLock().getLockKey(deviceId, 0x1005);
+        Intent info = new Intent().putExtra("LOCK_KEY_TYPE", 0).putExtra("LOCK_KEY_USER_ID", 0x1005).putExtra("LOCK_KEY_ID", (long) key.getKeyId());
+        LockKeyInfoActivity detail = start(LockKeyInfoActivity.class, info);
+        detail.findViewById(R.id.tv_lock_key_info_delete).performClick();
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        clickOk(dialog.getWindow().getDecorView());
+        until(() -> cloudKey(0x1005) == null && DBHelper.getInstance().getLock().getLockKey(deviceId, 0x1005) == null);
+    }
+
+    private static boolean clickOk(View view) {
+        if (view instanceof TextView && view.hasOnClickListeners() && !((TextView) view).getText().toString().toLowerCase().contains("cancel")) {
+            view.performClick();
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = ((ViewGroup) view).getChildCount() - 1; i >= 0; i--) {
+                if (clickOk(((ViewGroup) view).getChildAt(i))) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    @Test
+    public void oneTimePasswordComesFromTheDecodeInfoAndIsSaved() {
+        openLock();
+        DBHelper.getInstance().getLock().addLockDecodeInfo(new LockDecodeInfo(null, deviceId, MAC,
+                "1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16", "7,8,9"));
+        AddLockOneTimePwdActivity pwd = start(AddLockOneTimePwdActivity.class, null);
+        pwd.findViewById(R.id.tv_lock_one_time_pwd_ok).performClick();
+        until(() -> cloudKey(65534) != null && !DBHelper.getInstance().getLock().getLockKeyPwd(deviceId, 0, 255).isEmpty());
+        assertEquals(255L, cloudKey(65534).get("lockOpenMethod"));
+        long minutes = ((Long) cloudKey(65534).get("stopTime") - (Long) cloudKey(65534).get("startTime")) / 60000;
+        assertTrue(minutes >= 29 && minutes <= 30);
+        assertEquals(255, (int) DBHelper.getInstance().getLock().getLockKeyPwd(deviceId, 0, 255).get(0).getKeyType());
+        assertTrue(SPLock.getInstance().getPwdT().matches(",\\d"));
+    }
+
+    @Test
+    public void synchronizeAddsTheLockKeysToTheCloud() {
+        openLock();
+        SynchronizeKeyActivity sync = start(SynchronizeKeyActivity.class, null);
+        sync.findViewById(R.id.tv_device_ok).performClick();
+        until(() -> cloudKey(0x1003) != null && cloudKey(0x1005) != null, () -> text(sync, R.id.test_log));
+        assertEquals(1L, cloudKey(0x1003).get("lockOpenMethod"));
+        assertEquals(0L, cloudKey(0x1005).get("lockOpenMethod"));
+        until(() -> DBHelper.getInstance().getLock().getLocalKey(deviceId).isEmpty());
+        assertEquals(2, DBHelper.getInstance().getLock().getLockKeyList(deviceId).size());
+    }
+
+    @Test
+    public void lockIsSharedWithAMember() {
+        User main = new User();
+        main.setSubUserId(1L);
+        main.setUserFlag(1);
+        main.setNickname("Me");
+        DBHelper.getInstance().addUser(java.util.Collections.singletonList(main));
+        LockKeyShareActivity share = start(LockKeyShareActivity.class, new Intent().putExtra("subUserId", 42L)
+                .putExtra("subUserName", "Anna").putExtra("startTime", 0L).putExtra("stopTime", 0L).putExtra("add", true));
+        share.findViewById(R.id.tv_add_lock_key_ok).performClick();
+        until(() -> server.shares.values().stream().anyMatch(s -> s.get("deviceId").equals(deviceId) && s.get("shareSubUserId").equals(42L)));
+        until(() -> share.findViewById(R.id.tv_lock_share_notify) != null);
+        assertEquals("Me shared the lock with Anna: Permanent",
+                ((TextView) share.findViewById(R.id.tv_lock_share_notify)).getText().toString());
+    }
+}
