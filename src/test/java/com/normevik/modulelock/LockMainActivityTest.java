@@ -12,8 +12,10 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -34,9 +36,14 @@ import com.normevik.httplib.app.user.LoginHttpUtils;
 import com.normevik.httplib.app.user.RegisteredHttpUtils;
 import com.normevik.modulebase.utils.SP;
 import com.normevik.modulelock.activity.LockMainActivity;
+import com.normevik.modulelock.activity.fingerprint.AddLockKeyFingerprintNextActivity;
+import com.normevik.modulelock.activity.key.AddLockKeyIcActivity;
+import com.normevik.modulelock.activity.key.AddLockKeyOkActivity;
+import com.normevik.modulelock.activity.key.AddLockKeyRemoteControlActivity;
 import com.normevik.modulelock.activity.key.LockKeyActivity;
 import com.normevik.modulelock.activity.key.LockKeyInfoActivity;
 import com.normevik.modulelock.activity.key.SynchronizeKeyActivity;
+import com.normevik.modulelock.activity.password.AddLockBabysitterPasswordActivity;
 import com.normevik.modulelock.activity.password.AddLockOneTimePwdActivity;
 import com.normevik.modulelock.activity.password.AddLockPasswordActivity;
 import com.normevik.modulelock.activity.share.LockKeyShareActivity;
@@ -226,6 +233,12 @@ public class LockMainActivityTest {
         LockKey key = DBHelper.getInstance().getLock().getLockKey(deviceId, 0x1005);
         Intent info = new Intent().putExtra("LOCK_KEY_TYPE", 0).putExtra("LOCK_KEY_USER_ID", 0x1005).putExtra("LOCK_KEY_ID", (long) key.getKeyId());
         LockKeyInfoActivity detail = start(LockKeyInfoActivity.class, info);
+        detail.findViewById(R.id.tv_lock_key_info_name).performClick();
+        android.app.Dialog rename = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        ((EditText) rename.findViewById(R.id.et_move_data_context)).setText("Cleaner");
+        rename.findViewById(R.id.tv_move_data_ok).performClick();
+        until(() -> "Cleaner".equals(cloudKey(0x1005).get("keyName"))
+                && "Cleaner".equals(DBHelper.getInstance().getLock().getLockKey(deviceId, 0x1005).getKeyName()));
         detail.findViewById(R.id.tv_lock_key_info_delete).performClick();
         android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
         assertNotNull(dialog);
@@ -273,6 +286,100 @@ public class LockMainActivityTest {
         assertEquals(0L, cloudKey(0x1005).get("lockOpenMethod"));
         until(() -> DBHelper.getInstance().getLock().getLocalKey(deviceId).isEmpty());
         assertEquals(2, DBHelper.getInstance().getLock().getLockKeyList(deviceId).size());
+    }
+
+    @Test
+    public void nannyPasswordRepeatsOnTheChosenWeekDays() {
+        openLock();
+        AddLockPasswordActivity add = start(AddLockPasswordActivity.class, null);
+        ((EditText) add.findViewById(R.id.et_lock_pwd_name)).setText("Nanny");
+        ((EditText) add.findViewById(R.id.et_lock_pwd)).setText("246802");
+        add.onItemListener(4);
+        org.robolectric.shadows.ShadowActivity.IntentForResult request = shadowOf(add).getNextStartedActivityForResult();
+        org.robolectric.android.controller.ActivityController<AddLockBabysitterPasswordActivity> controller =
+                Robolectric.buildActivity(AddLockBabysitterPasswordActivity.class, request.intent).setup();
+        screens.add(controller);
+        AddLockBabysitterPasswordActivity nanny = controller.get();
+        nanny.onItemListener(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup days = nanny.findViewById(R.id.gl_lock_babysitter_days);
+        ((CheckBox) days.getChildAt(0)).setChecked(true);
+        ((CheckBox) days.getChildAt(2)).setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(text(nanny, R.id.tv_lock_babysitter_hint).endsWith("Mon、Wed"));
+        nanny.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        shadowOf(add).receiveResult(request.intent, shadowOf(nanny).getResultCode(), shadowOf(nanny).getResultIntent());
+        add.findViewById(R.id.tv_lock_pwd_ok).performClick();
+        until(() -> cloudKey(0x1005) != null);
+        assertEquals(5L, cloudKey(0x1005).get("validTimeType"));
+        assertEquals(2L, cloudKey(0x1005).get("repeat"));
+        assertEquals("1,3", cloudKey(0x1005).get("repeatDay"));
+    }
+
+    @Test
+    public void icCardIsEnrolledNamedAndSaved() {
+        openLock();
+        LockKeyActivity list = start(LockKeyActivity.class, new Intent().putExtra("title", "IC cards").putExtra("LOCK_KEY_TYPE", 2));
+        list.findViewById(R.id.tv_add_device).performClick();
+        AddLockKeyIcActivity ic = next(list, AddLockKeyIcActivity.class);
+        AddLockKeyOkActivity ok = next(ic, AddLockKeyOkActivity.class);
+        ((EditText) ok.findViewById(R.id.et_add_lock_key_name)).setText("Front card");
+        ok.findViewById(R.id.tv_add_lock_key_ok).performClick();
+        until(() -> cloudKey(0x1007) != null && DBHelper.getInstance().getLock().getLockKey(deviceId, 0x1007) != null);
+        assertEquals("Front card", cloudKey(0x1007).get("keyName"));
+        assertEquals(2, (int) DBHelper.getInstance().getLock().getLockKey(deviceId, 0x1007).getKeyType());
+    }
+
+    @Test
+    public void fingerprintNotFinishedIn30sIsCancelledAndDeletedOnTheLock() {
+        openLock();
+        com.normevik.modulelock.ble.LockKeyBean bean = new com.normevik.modulelock.ble.LockKeyBean();
+        bean.setKeyType(1);
+        bean.setUserId(0x1009);
+        AddLockKeyFingerprintNextActivity next = start(AddLockKeyFingerprintNextActivity.class, new Intent().putExtra("LOCK_KEY_DATA", bean));
+        int before = StandInDevice.find(MAC).getWritten().size();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        android.app.Dialog timeout = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        assertNotNull(timeout);
+        clickOk(timeout.getWindow().getDecorView());
+        shadowOf(Looper.getMainLooper()).idle();
+        java.util.List<byte[]> written = StandInDevice.find(MAC).getWritten();
+        byte[] cancel = BleDevice.cipherA7(written.get(written.size() - 2), BleDevice.a7Key(MAC));
+        byte[] delete = BleDevice.cipherA7(written.get(written.size() - 1), BleDevice.a7Key(MAC));
+        assertEquals(before + 2, written.size());
+        assertEquals(0x02, cancel[4]);
+        assertEquals(0x07, delete[4]);
+        assertEquals(0x10, delete[6]);
+        assertEquals(0x09, delete[7]);
+        assertTrue(next.isFinishing());
+    }
+
+    @Test
+    public void remoteIsEnrolledWithItsSerialAndRefusedOnceKnown() {
+        System.setProperty(StandInDevice.PROPERTY, getClass().getResource("/ble/lock.txt").getPath() + ","
+                + getClass().getResource("/ble/lock-remote.txt").getPath());
+        openLock();
+        AddLockKeyRemoteControlActivity remote = start(AddLockKeyRemoteControlActivity.class, null);
+        AddLockKeyOkActivity ok = next(remote, AddLockKeyOkActivity.class);
+        ok.findViewById(R.id.tv_add_lock_key_ok).performClick();
+        until(() -> cloudKey(0x1008) != null && DBHelper.getInstance().getLock().getLockKey(deviceId, 0x1008) != null);
+        assertEquals("17,34,51,68,85,102", cloudKey(0x1008).get("attach"));
+        // the same remote again: refused
+        ble.disconnectAll();
+        openLock();
+        start(AddLockKeyRemoteControlActivity.class, null);
+        until(() -> RuntimeEnvironment.getApplication().getString(R.string.remote_control_repeat_bind_hint)
+                .equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+    }
+
+    private <T extends Activity> T next(Activity from, Class<T> type) {
+        until(() -> shadowOf(from).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(type, intent).setup();
+        screens.add(controller);
+        shadowOf(Looper.getMainLooper()).idle();
+        return controller.get();
     }
 
     @Test
