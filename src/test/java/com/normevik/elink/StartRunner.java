@@ -113,7 +113,10 @@ public class StartRunner {
         for (android.content.pm.ServiceInfo info : services == null ? new android.content.pm.ServiceInfo[0] : services) {
             try {
                 android.app.Service service = Robolectric.buildService(Class.forName(info.name).asSubclass(android.app.Service.class)).create().get();
-                shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, info.name), service.onBind(new Intent()));
+                // per intent: the plain setter keeps one binder for every bindService, the last service's
+                android.content.ComponentName component = new android.content.ComponentName(app, info.name);
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(component),
+                        component, service.onBind(new Intent()));
             } catch (Exception | LinkageError e) {
                 System.out.println("service " + info.name + " not bindable: " + e);
             }

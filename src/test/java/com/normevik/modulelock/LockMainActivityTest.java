@@ -2,7 +2,6 @@ package com.normevik.modulelock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -25,16 +24,10 @@ import com.normevik.bluetoothlib.device.BleDevice;
 import com.normevik.bluetoothlib.server.ELinkBleServer;
 import com.normevik.bluetoothlib.standin.StandInDevice;
 import com.normevik.cloudstub.CloudServer;
-import com.normevik.greendaolib.bean.Device;
+import com.normevik.elink.ShellTestSupport;
 import com.normevik.greendaolib.bean.LockDecodeInfo;
 import com.normevik.greendaolib.bean.LockKey;
-import com.normevik.greendaolib.bean.User;
 import com.normevik.greendaolib.db.DBHelper;
-import com.normevik.httplib.app.bean.LoginBean;
-import com.normevik.httplib.app.bean.RegisteredBean;
-import com.normevik.httplib.app.user.LoginHttpUtils;
-import com.normevik.httplib.app.user.RegisteredHttpUtils;
-import com.normevik.modulebase.utils.SP;
 import com.normevik.modulelock.activity.LockMainActivity;
 import com.normevik.modulelock.activity.fingerprint.AddLockKeyFingerprintNextActivity;
 import com.normevik.modulelock.activity.key.AddLockKeyIcActivity;
@@ -60,7 +53,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 /**
@@ -86,50 +78,7 @@ public class LockMainActivityTest {
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), ELinkBleServer.class), ble.onBind(null));
         // The account and its lock, as the shell's login and binding leave them.
-        String name = "lock" + System.nanoTime();
-        AtomicReference<Object> registered = new AtomicReference<>();
-        new RegisteredHttpUtils(null).postRegisteredUser(name, "md5", "Hall", new RegisteredHttpUtils.OnRegisteredListener() {
-            @Override
-            public void onSuccess(RegisteredBean bean) {
-                registered.set(bean);
-            }
-
-            @Override
-            public void onFailed() {
-                registered.set("failed");
-            }
-        });
-        until(() -> registered.get() != null);
-        AtomicReference<LoginBean> login = new AtomicReference<>();
-        new LoginHttpUtils().postLoginUser(name, "md5", "phone", "alias", 2, new LoginHttpUtils.OnLoginListener() {
-            @Override
-            public void onSuccess(LoginBean bean) {
-                login.set(bean);
-            }
-
-            @Override
-            public void onFailed() {
-            }
-        });
-        until(() -> login.get() != null);
-        long appUserId = login.get().getData().getAppUserId();
-        SP.getInstance().putAppUserId(appUserId);
-        SP.getInstance().putToken(login.get().getToken());
-        long roomId = -1;
-        for (Map<String, Object> room : server.rooms.values()) {
-            Map<String, Object> home = server.homes.get(room.get("homeId"));
-            if (home.get("appUserId").equals(appUserId)) {
-                roomId = (Long) room.get("roomId");
-            }
-        }
-        deviceId = server.addDevice(roomId, "Front door", MAC, 11);
-        Device device = new Device();
-        device.setDeviceId(deviceId);
-        device.setRoomId(roomId);
-        device.setDeviceName("Front door");
-        device.setMac(MAC);
-        device.setType(11);
-        DBHelper.getInstance().addDevice(device);
+        deviceId = ShellTestSupport.signedInWithDevice("lock" + System.nanoTime() + "@example.com", 11, MAC, "Front door");
     }
 
     @After
@@ -384,17 +333,13 @@ public class LockMainActivityTest {
 
     @Test
     public void lockIsSharedWithAMember() {
-        User main = new User();
-        main.setSubUserId(1L);
-        main.setUserFlag(1);
-        main.setNickname("Me");
-        DBHelper.getInstance().addUser(java.util.Collections.singletonList(main));
+        String me = DBHelper.getInstance().findUserMain().getNickname();
         LockKeyShareActivity share = start(LockKeyShareActivity.class, new Intent().putExtra("subUserId", 42L)
                 .putExtra("subUserName", "Anna").putExtra("startTime", 0L).putExtra("stopTime", 0L).putExtra("add", true));
         share.findViewById(R.id.tv_add_lock_key_ok).performClick();
         until(() -> server.shares.values().stream().anyMatch(s -> s.get("deviceId").equals(deviceId) && s.get("shareSubUserId").equals(42L)));
         until(() -> share.findViewById(R.id.tv_lock_share_notify) != null);
-        assertEquals("Me shared the lock with Anna: Permanent",
+        assertEquals(me + " shared the lock with Anna: Permanent",
                 ((TextView) share.findViewById(R.id.tv_lock_share_notify)).getText().toString());
     }
 }

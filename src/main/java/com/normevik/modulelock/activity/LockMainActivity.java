@@ -205,6 +205,10 @@ public class LockMainActivity extends LockBleAppBaseActivity implements OnCallba
     }
 
     private String getKeyName(LockOpenLogBean log) {
+        if (log.getLogType() != 1) {
+            // 开锁失败: 没有用户
+            return "";
+        }
         if (log.getKeyType() == -1) {
             return getString(R.string.smart_door_lock_phone_unlock);
         }

@@ -46,10 +46,9 @@ public class LockKeyUtils {
         lockKey.setRepeatType(lockKeyBean.getRepeat());
         lockKey.setKeyType(lockKeyBean.getKeyType());
         StringBuilder repeat = new StringBuilder();
-        // Repeat days are joined with no separator, e.g. [1, 3, 5] gives "135", so multi-digit
-        // entries cannot be told apart afterwards.
+        // Repeat days are joined with commas, e.g. [1, 3, 5] gives "1,3,5", as the add screens send them.
         for (Integer integer : lockKeyBean.getRepeatList()) {
-            repeat.append(integer);
+            repeat.append(repeat.length() > 0 ? "," : "").append(integer);
         }
         lockKey.setRepeatDay(repeat.toString());
         lockKey.setKeyName(getKeyName(context, lockKeyBean.getKeyType(), userId) + getKeyUserId(userId));
