@@ -28,6 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
  * mvn -q test -Dstart                      the manifest's launcher
  * mvn -q test -Dstart=com.x.SomeActivity   another screen
  *     -Dstart.extras=device_id=3,device_name=Scale   intent extras (numbers go in as long, 3i as int)
+ *     -Dstart.device=43,C4:2B:00:00:00:01,Food   an account with this device (type, MAC, name) logs in
+ *                                               first; its id is the device_id extra
  * It runs the main looper for a moment, follows the screens the activity starts, prints the visible
  * texts of the screen on top and writes target/start.png.
  */
@@ -58,6 +60,11 @@ public class StartRunner {
             if (v.matches("-?\\d+")) intent.putExtra(k, Long.parseLong(v));
             else if (v.matches("-?\\d+i")) intent.putExtra(k, Integer.parseInt(v.substring(0, v.length() - 1)));
             else intent.putExtra(k, v);
+        }
+        String[] device = System.getProperty("start.device", "").split(",");
+        if (device.length == 3) {
+            intent.putExtra("device_id", StartAccount.loginWithDevice("start@example.com",
+                    Integer.parseInt(device[0]), device[1], device[2]));
         }
         intent.setClassName(org.robolectric.RuntimeEnvironment.getApplication(), name);
         Activity activity = follow(run(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent)));

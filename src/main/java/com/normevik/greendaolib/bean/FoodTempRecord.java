@@ -22,7 +22,7 @@ public class FoodTempRecord {
     private float internalTemp;
     private float ambientTemp;
     private int tempUnit;
-    private int deTiming;
+    private Integer deTiming;
 
     @Generated
     public FoodTempRecord() {
@@ -33,7 +33,7 @@ public class FoodTempRecord {
     }
 
     @Generated
-    public FoodTempRecord(Long id, long deviceId, long createTime, long dataTime, int probeId, int foodType, int foodDegree, float targetTemp, float internalTemp, float ambientTemp, int tempUnit, int deTiming) {
+    public FoodTempRecord(Long id, long deviceId, long createTime, long dataTime, int probeId, int foodType, int foodDegree, float targetTemp, float internalTemp, float ambientTemp, int tempUnit, Integer deTiming) {
         this.id = id;
         this.deviceId = deviceId;
         this.createTime = createTime;
@@ -136,11 +136,11 @@ public class FoodTempRecord {
         this.tempUnit = tempUnit;
     }
 
-    public int getDeTiming() {
+    public Integer getDeTiming() {
         return deTiming;
     }
 
-    public void setDeTiming(int deTiming) {
+    public void setDeTiming(Integer deTiming) {
         this.deTiming = deTiming;
     }
 

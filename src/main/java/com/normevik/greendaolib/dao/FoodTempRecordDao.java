@@ -35,7 +35,7 @@ public class FoodTempRecordDao extends AbstractDao<FoodTempRecord, Long> {
         public final static Property InternalTemp = new Property(8, float.class, "internalTemp", false, "INTERNAL_TEMP");
         public final static Property AmbientTemp = new Property(9, float.class, "ambientTemp", false, "AMBIENT_TEMP");
         public final static Property TempUnit = new Property(10, int.class, "tempUnit", false, "TEMP_UNIT");
-        public final static Property DeTiming = new Property(11, int.class, "deTiming", false, "DE_TIMING");
+        public final static Property DeTiming = new Property(11, Integer.class, "deTiming", false, "DE_TIMING");
     }
 
 
@@ -62,7 +62,7 @@ public class FoodTempRecordDao extends AbstractDao<FoodTempRecord, Long> {
                 "\"INTERNAL_TEMP\" REAL NOT NULL ," + // 8: internalTemp
                 "\"AMBIENT_TEMP\" REAL NOT NULL ," + // 9: ambientTemp
                 "\"TEMP_UNIT\" INTEGER NOT NULL ," + // 10: tempUnit
-                "\"DE_TIMING\" INTEGER NOT NULL );"); // 11: deTiming
+                "\"DE_TIMING\" INTEGER);"); // 11: deTiming
     }
 
     /** Drops the underlying database table. */
@@ -89,7 +89,11 @@ public class FoodTempRecordDao extends AbstractDao<FoodTempRecord, Long> {
         stmt.bindDouble(9, entity.getInternalTemp());
         stmt.bindDouble(10, entity.getAmbientTemp());
         stmt.bindLong(11, entity.getTempUnit());
-        stmt.bindLong(12, entity.getDeTiming());
+
+        Integer deTiming = entity.getDeTiming();
+        if (deTiming != null) {
+            stmt.bindLong(12, deTiming);
+        }
     }
 
     @Override
@@ -110,7 +114,11 @@ public class FoodTempRecordDao extends AbstractDao<FoodTempRecord, Long> {
         stmt.bindDouble(9, entity.getInternalTemp());
         stmt.bindDouble(10, entity.getAmbientTemp());
         stmt.bindLong(11, entity.getTempUnit());
-        stmt.bindLong(12, entity.getDeTiming());
+
+        Integer deTiming = entity.getDeTiming();
+        if (deTiming != null) {
+            stmt.bindLong(12, deTiming);
+        }
     }
 
     @Override
@@ -132,7 +140,7 @@ public class FoodTempRecordDao extends AbstractDao<FoodTempRecord, Long> {
             cursor.getFloat(offset + 8), // internalTemp
             cursor.getFloat(offset + 9), // ambientTemp
             cursor.getInt(offset + 10), // tempUnit
-            cursor.getInt(offset + 11) // deTiming
+            cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11) // deTiming
         );
         return entity;
     }
@@ -150,7 +158,7 @@ public class FoodTempRecordDao extends AbstractDao<FoodTempRecord, Long> {
         entity.setInternalTemp(cursor.getFloat(offset + 8));
         entity.setAmbientTemp(cursor.getFloat(offset + 9));
         entity.setTempUnit(cursor.getInt(offset + 10));
-        entity.setDeTiming(cursor.getInt(offset + 11));
+        entity.setDeTiming(cursor.isNull(offset + 11) ? null : cursor.getInt(offset + 11));
      }
     
     @Override

@@ -3,6 +3,8 @@ package com.normevik.greendaolib.db;
 import com.normevik.greendaolib.bean.FoodTempRecord;
 import com.normevik.greendaolib.dao.FoodTempRecordDao;
 
+import java.util.List;
+
 /**
  * 食物温度计记录;一次烹饪的记录有相同的创建时间
  */
@@ -27,5 +29,23 @@ public class DBFoodTempHelper extends BaseDBHelper<FoodTempRecordDao> {
         mDBHelper.queryBuilder()
                 .where(FoodTempRecordDao.Properties.DeviceId.eq(deviceId))
                 .buildDelete().executeDeleteWithoutDetachingEntities();
+    }
+
+    /**
+     * Rows of the device, by session (create time) and then in time order.
+     */
+    public List<FoodTempRecord> getAllData(long deviceId) {
+        return mDBHelper.queryBuilder()
+                .where(FoodTempRecordDao.Properties.DeviceId.eq(deviceId))
+                .orderAsc(FoodTempRecordDao.Properties.CreateTime, FoodTempRecordDao.Properties.DataTime)
+                .list();
+    }
+
+    public List<FoodTempRecord> getDataByCreateTime(long deviceId, long createTime) {
+        return mDBHelper.queryBuilder()
+                .where(FoodTempRecordDao.Properties.DeviceId.eq(deviceId),
+                        FoodTempRecordDao.Properties.CreateTime.eq(createTime))
+                .orderAsc(FoodTempRecordDao.Properties.DataTime)
+                .list();
     }
 }

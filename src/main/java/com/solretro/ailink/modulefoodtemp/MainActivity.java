@@ -757,6 +757,9 @@ public class MainActivity extends BaseActivity implements OnCallback, OnCallback
             for (int i = 0; i < deviceBeans.size(); i++) {
                 FoodDeviceBean bean = deviceBeans.get(i);
                 if (deviceBeans.get(i).isConnect()) {
+                    // Read before the resets below: a session with no valid target and no timer
+                    // keeps no records.
+                    boolean noGoal = !(bean.getTargetTemp() > -10000 && bean.getTargetTemp() < 60000) && bean.getDeTiming() <= 0;
                     SPFood.setStartStamp(bean.getId(), 0);
                     SPFood.setStopStamp(bean.getId(), 0);
                     mFoodDeviceAdapter.setOpen(i, false);
@@ -774,10 +777,10 @@ public class MainActivity extends BaseActivity implements OnCallback, OnCallback
                     bean.setShowTarget(false);
                     appOpenCloseProbe(bean.getId() + 1, false);
                     appStopAlert(bean.getId() + 1);
-                    if (!(bean.getTargetTemp() > -10000 && bean.getTargetTemp() < 60000) && bean.getDeTiming() <= 0) {
+                    if (noGoal) {
                         if (mCreateTimeMap != null) {
-                            if (mCreateTimeMap.get(i) != null) {
-                                DBHelper.getInstance().getFoodTempHelper().removeDataByCreateTime(SPFood.getDeviceId(), mCreateTimeMap.get(i));
+                            if (mCreateTimeMap.get(bean.getId()) != null) {
+                                DBHelper.getInstance().getFoodTempHelper().removeDataByCreateTime(SPFood.getDeviceId(), mCreateTimeMap.get(bean.getId()));
                             }
                         }
                     }
@@ -980,11 +983,16 @@ public class MainActivity extends BaseActivity implements OnCallback, OnCallback
     protected void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // After a food selection all rows are reloaded, and in a running session the stored target
-        // of probe 0 is sent to device probe 1, truncated to an int.
+        // of the returned probe is sent to the device in its unit, as start() does.
         if (requestCode == REQUEST_SELECT && resultCode == RESULT_OK) {
             mDeviceAdapterViewModel.refreshAll(true);
-            if (mIsStart) {
-                appSetTargetTemp(1, (int) SPFood.getTargetTemp(0), SPFood.getTempUnit());
+            if (mIsStart && data != null) {
+                int id = data.getIntExtra("id", 0);
+                float targetTemp = SPFood.getTargetTemp(id);
+                if (SPFood.getTempUnit() == 1) {
+                    targetTemp = FoodUtil.getFByC(targetTemp);
+                }
+                appSetTargetTemp(id + 1, Math.round(targetTemp), SPFood.getTempUnit());
             }
         } else if (requestCode == REQUEST_SETTING) {
             mDeviceAdapterViewModel.refreshAll(false);

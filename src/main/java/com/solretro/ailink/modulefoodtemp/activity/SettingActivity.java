@@ -131,12 +131,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
                                     SP.getInstance().getToken(), SPFood.getDeviceId(), new DeviceHttpUtils.OnDeleteDeviceListener() {
                                         @Override
                                         public void onSuccess(DeleteDeviceBean deleteDeviceBean) {
-                                            // Local records for the device are removed whenever
-                                            // the request returns, whatever the code. The device
-                                            // row itself is only deleted on 200.
-                                            DBHelper.getInstance().getFoodTempHelper().removeAllData(SPFood.getDeviceId());
+                                            // The device row and its local records are deleted
+                                            // only when the server removed the device (200).
                                             int code = deleteDeviceBean.getCode();
                                             if (code == 200) {
+                                                DBHelper.getInstance().getFoodTempHelper().removeAllData(SPFood.getDeviceId());
                                                 DBHelper.getInstance().deleteDevice(SPFood.getDeviceId());
                                                 // Screens listing devices reload, then the app
                                                 // returns to the main screen.

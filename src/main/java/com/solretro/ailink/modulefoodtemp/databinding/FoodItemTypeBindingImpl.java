@@ -1,0 +1,129 @@
+package com.solretro.ailink.modulefoodtemp.databinding;
+import com.solretro.ailink.modulefoodtemp.R;
+import com.solretro.ailink.modulefoodtemp.BR;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import android.view.View;
+@SuppressWarnings("unchecked")
+public class FoodItemTypeBindingImpl extends FoodItemTypeBinding  {
+
+    @Nullable
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+    static {
+        sIncludes = null;
+        sViewsWithIds = new android.util.SparseIntArray();
+        sViewsWithIds.put(R.id.iv_type, 2);
+    }
+    // views
+    @NonNull
+    private final android.widget.LinearLayout mboundView0;
+    // variables
+    // values
+    // listeners
+    // Inverse Binding Event Handlers
+
+    public FoodItemTypeBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private FoodItemTypeBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[2]
+            , (android.widget.TextView) bindings[1]
+            );
+        this.mboundView0 = (android.widget.LinearLayout) bindings[0];
+        this.mboundView0.setTag(null);
+        this.tvName.setTag(null);
+        setRootTag(root);
+        // listeners
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.FoodTypeItem == variableId) {
+            setFoodTypeItem((com.solretro.ailink.modulefoodtemp.model.FoodTypeBean) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setFoodTypeItem(@Nullable com.solretro.ailink.modulefoodtemp.model.FoodTypeBean FoodTypeItem) {
+        this.mFoodTypeItem = FoodTypeItem;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.FoodTypeItem);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.solretro.ailink.modulefoodtemp.model.FoodTypeBean foodTypeItem = mFoodTypeItem;
+        boolean foodTypeItemCheck = false;
+        java.lang.String foodTypeItemName = null;
+
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+
+                if (foodTypeItem != null) {
+                    // read FoodTypeItem.check
+                    foodTypeItemCheck = foodTypeItem.isCheck();
+                    // read FoodTypeItem.name
+                    foodTypeItemName = foodTypeItem.getName();
+                }
+        }
+        // batch finished
+        if ((dirtyFlags & 0x3L) != 0) {
+            // api target 1
+
+            this.mboundView0.setSelected(foodTypeItemCheck);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvName, foodTypeItemName);
+        }
+        // batch finished
+    }
+    // Listener Stub Implementations
+    // callback impls
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+    /* flag mapping
+        flag 0 (0x1L): FoodTypeItem
+        flag 1 (0x2L): null
+    flag mapping end*/
+    //end
+}
