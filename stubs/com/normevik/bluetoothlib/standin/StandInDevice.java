@@ -16,6 +16,8 @@
  *                                     enciphered on sending, as the BLE module does)
  *   reply   A7 00 2E 01 05 = A7 ...   a frame sent when a written frame starts with the bytes
  *                                     left of '=' (A7 frames compared deciphered)
+ *   repeat  300                       (optional) once connected, the last A7 frame sent is sent
+ *                                     again every 300 ms, as a scale streams its reading
  *
  * It answers the library's handshake with the shared stand-in cipher, and keeps every frame
  * written to it (getWritten).
@@ -68,6 +70,9 @@ public class StandInDevice {
     private final List<byte[]> mReply = new ArrayList<>();
     private final List<byte[]> mWritten = new ArrayList<>();
     private int mAdvIndex;
+    private long mRepeatMs;
+    private UUID mLastUuid;
+    private byte[] mLast;
     private BleDevice mLink;
 
     /**
@@ -133,6 +138,9 @@ public class StandInDevice {
                     boolean uuid = value.matches("\\S{36}\\s.*");
                     device.mNotifyUuid.add(uuid ? UUID.fromString(value.substring(0, 36)) : BleConfig.UUID_NOTIFY_AILINK);
                     device.mNotify.add(hex(uuid ? value.substring(36) : value));
+                    break;
+                case "repeat":
+                    device.mRepeatMs = Long.parseLong(value);
                     break;
                 case "reply":
                     String[] rule = value.split("=");
@@ -209,6 +217,16 @@ public class StandInDevice {
             byte[] frame = mNotify.get(i);
             mHandler.postDelayed(() -> send(uuid, frame), (i + 1) * FRAME_GAP);
         }
+        if (mRepeatMs > 0) {
+            mHandler.postDelayed(this::repeat, mRepeatMs);
+        }
+    }
+
+    private void repeat() {
+        if (mLink != null && mLast != null) {
+            send(mLastUuid, mLast);
+        }
+        mHandler.postDelayed(this::repeat, mRepeatMs);
     }
 
     private void send(UUID uuid, byte[] frame) {
@@ -216,6 +234,10 @@ public class StandInDevice {
             return;
         }
         boolean a7 = frame.length >= 6 && (frame[0] & 0xFF) == 0xA7;
+        if (a7) {
+            mLastUuid = uuid;
+            mLast = frame;
+        }
         mLink.onCharacteristicChanged(uuid, a7 && !mA7Plain ? BleDevice.cipherA7(frame, BleDevice.a7Key(mMac)) : frame);
     }
 
