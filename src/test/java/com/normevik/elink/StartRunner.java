@@ -28,8 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
  * mvn -q test -Dstart                      the manifest's launcher
  * mvn -q test -Dstart=com.x.SomeActivity   another screen
  *     -Dstart.extras=device_id=3,device_name=Scale   intent extras (numbers go in as long, 3i as int)
- *     -Dstart.device=43,C4:2B:00:00:00:01,Food   an account with this device (type, MAC, name) logs in
- *                                               first; its id is the device_id extra
+ *     -Dstart.device=46,C4:2E:00:00:00:03,Humiture   signed in to an account owning this device (type,mac,name);
+ *                                                    its device_id and device_name go in as extras
  * It runs the main looper for a moment, follows the screens the activity starts, prints the visible
  * texts of the screen on top and writes target/start.png.
  */
@@ -61,10 +61,15 @@ public class StartRunner {
             else if (v.matches("-?\\d+i")) intent.putExtra(k, Integer.parseInt(v.substring(0, v.length() - 1)));
             else intent.putExtra(k, v);
         }
-        String[] device = System.getProperty("start.device", "").split(",");
-        if (device.length == 3) {
-            intent.putExtra("device_id", StartAccount.loginWithDevice("start@example.com",
-                    Integer.parseInt(device[0]), device[1], device[2]));
+        String device = System.getProperty("start.device", "");
+        if (!device.isEmpty()) {
+            // type,mac[,name]: an account on the cloud stand-in owns this device and the app is signed in to it
+            String[] d = device.split(",");
+            String deviceName = d.length > 2 ? d[2] : "Device";
+            long deviceId = ShellTestSupport.signedInWithDevice("start@example.com", Integer.parseInt(d[0]), d[1], deviceName);
+            if (!intent.hasExtra("device_id")) intent.putExtra("device_id", deviceId);
+            if (!intent.hasExtra("device_name")) intent.putExtra("device_name", deviceName);
+            System.out.println("signed in as start@example.com with device " + deviceId);
         }
         intent.setClassName(org.robolectric.RuntimeEnvironment.getApplication(), name);
         Activity activity = follow(run(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent)));
@@ -108,7 +113,8 @@ public class StartRunner {
         for (android.content.pm.ServiceInfo info : services == null ? new android.content.pm.ServiceInfo[0] : services) {
             try {
                 android.app.Service service = Robolectric.buildService(Class.forName(info.name).asSubclass(android.app.Service.class)).create().get();
-                shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, info.name), service.onBind(new Intent()));
+                android.content.ComponentName component = new android.content.ComponentName(app, info.name);
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(component), component, service.onBind(new Intent()));
             } catch (Exception | LinkageError e) {
                 System.out.println("service " + info.name + " not bindable: " + e);
             }

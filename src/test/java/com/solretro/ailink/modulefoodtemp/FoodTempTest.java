@@ -29,7 +29,7 @@ import com.normevik.bluetoothlib.device.BleDevice;
 import com.normevik.bluetoothlib.server.ELinkBleServer;
 import com.normevik.bluetoothlib.standin.StandInDevice;
 import com.normevik.cloudstub.CloudServer;
-import com.normevik.elink.StartAccount;
+import com.normevik.elink.ShellTestSupport;
 import com.normevik.greendaolib.bean.FoodTempRecord;
 import com.normevik.greendaolib.db.DBHelper;
 import com.solretro.ailink.modulefoodtemp.activity.RecordActivity;
@@ -73,7 +73,7 @@ public class FoodTempTest {
         mServer = mServerController.get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), ELinkBleServer.class), mServer.onBind(null));
-        mDeviceId = StartAccount.loginWithDevice("food@example.com", 43, MAC, "Grill probe");
+        mDeviceId = ShellTestSupport.signedInWithDevice("food@example.com", 43, MAC, "Grill probe");
     }
 
     private final List<ActivityController<?>> mOpened = new java.util.ArrayList<>();
@@ -197,7 +197,7 @@ public class FoodTempTest {
         ((EditText) shadowOf(rename).getView()).setText("Smoker");
         rename.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         CloudServer server = CloudServer.shared();
-        StartAccount.until(() -> "Smoker".equals(DBHelper.getInstance().findDevice(mDeviceId).getDeviceName()));
+        ShellTestSupport.until(() -> "Smoker".equals(DBHelper.getInstance().findDevice(mDeviceId).getDeviceName()));
         assertEquals("Smoker", server.devices.get(mDeviceId).get("deviceName"));
         assertEquals("Smoker", text(activity, R.id.tv_device_name));
 
@@ -209,7 +209,7 @@ public class FoodTempTest {
         DBHelper.getInstance().getFoodTempHelper().addData(record);
         activity.findViewById(R.id.tv_remove_device).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
-        StartAccount.until(() -> DBHelper.getInstance().findDevice(mDeviceId) == null);
+        ShellTestSupport.until(() -> DBHelper.getInstance().findDevice(mDeviceId) == null);
         assertFalse(server.devices.containsKey(mDeviceId));
         assertTrue(DBHelper.getInstance().getFoodTempHelper().getAllData(mDeviceId).isEmpty());
         String refresh = com.normevik.modulebase.config.BroadcastConfig.REFRESH_DEVICE_DATA;

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.normevik.bluetoothlib.server.ELinkBleServer;
 import com.normevik.bluetoothlib.standin.StandInDevice;
-import com.normevik.elink.StartAccount;
+import com.normevik.elink.ShellTestSupport;
 import com.normevik.greendaolib.bean.CoffeeData;
 import com.normevik.greendaolib.db.DBHelper;
 import com.solretro.ailink.modulecoffeescale.R;
@@ -56,7 +56,7 @@ public class CoffeeScaleTest {
         mServer = mServerController.get();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), ELinkBleServer.class), mServer.onBind(null));
-        mDeviceId = StartAccount.loginWithDevice("coffee@example.com", 36, MAC, "Coffee");
+        mDeviceId = ShellTestSupport.signedInWithDevice("coffee@example.com", 36, MAC, "Coffee");
     }
 
     private ActivityController<CoffeeMainActivity> mMain;
@@ -108,7 +108,7 @@ public class CoffeeScaleTest {
         assertEquals(1, SPCoffee.getHistoryPot().get(0).getId());
 
         controller.pause().resume();
-        StartAccount.until(() -> "0.0g".equals(text(main, R.id.tv_weight)));
+        ShellTestSupport.until(() -> "0.0g".equals(text(main, R.id.tv_weight)));
         assertTrue(text(main, R.id.tv_step).endsWith(main.getString(R.string.coffee_step_ready_equip)));
         // French press for one cup: 30 g of coffee, 360 g of water.
         assertEquals("30g", text(main, R.id.tv_coffee));
