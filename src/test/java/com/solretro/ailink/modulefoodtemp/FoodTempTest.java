@@ -148,6 +148,22 @@ public class FoodTempTest {
     }
 
     @Test
+    public void stoppingACookWithNeitherTargetNorTimerKeepsNoRows() {
+        System.setProperty(StandInDevice.PROPERTY, getClass().getResource("/ble/food-temp-no-target.txt").getPath());
+        long deviceId = ShellTestSupport.signedInWithDevice("food@example.com", 43, "C4:2B:00:00:00:02", "Second probe");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("device_id", deviceId);
+        MainActivity activity = open(Robolectric.buildActivity(MainActivity.class, intent)).get();
+        run(3000);
+        assertEquals("--", text(activity, R.id.tv_target_value));
+        assertFalse(DBHelper.getInstance().getFoodTempHelper().getAllData(deviceId).isEmpty());
+
+        activity.findViewById(R.id.tv_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        run(300);
+        assertTrue(DBHelper.getInstance().getFoodTempHelper().getAllData(deviceId).isEmpty());
+    }
+
+    @Test
     public void selectingFoodAndDonenessSavesTheTargetInCelsius() {
         SPFood.setDeviceId(mDeviceId);
         SPFood.setTempUnit(1);
