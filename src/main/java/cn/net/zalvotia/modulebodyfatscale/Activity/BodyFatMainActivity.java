@@ -12,6 +12,8 @@ import cn.net.zalvotia.modulebodyfatscale.Adapter.TestResultAdapter;
 import cn.net.zalvotia.modulebodyfatscale.Bean.AppHistoryRecordBean;
 import cn.net.zalvotia.modulebodyfatscale.Bean.McuHistoryRecordBean;
 import cn.net.zalvotia.modulebodyfatscale.Bean.TwoRecordBean;
+import cn.net.zalvotia.modulebodyfatscale.Fragment.BaseFragment;
+import cn.net.zalvotia.modulebodyfatscale.Fragment.HistoryFragment;
 import cn.net.zalvotia.modulebodyfatscale.Fragment.SettingBodyfatFragment;
 import cn.net.zalvotia.modulebodyfatscale.Model.BaseModel;
 import cn.net.zalvotia.modulebodyfatscale.Model.MainModel;
@@ -66,7 +68,7 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
     protected Device mDevice;
     protected User mUser;
     protected long deviceId;
-    private SettingBodyfatFragment settingFragment;
+    private Fragment tabFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -87,7 +89,8 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
         testBinding.mainRl.setLayoutManager(new LinearLayoutManager(this));
         testBinding.mainRl.setAdapter(resultAdapter);
         binding.bottom.tabBottomMeasureLl.setOnClickListener(v -> showMeasure());
-        binding.bottom.tabBottomPersonalLl.setOnClickListener(v -> showSettings());
+        binding.bottom.tabBottomPersonalLl.setOnClickListener(v -> showTab(new SettingBodyfatFragment()));
+        binding.bottom.tabBottomHistoryLl.setOnClickListener(v -> showTab(new HistoryFragment()));
         createModels();
         if (SPbodyfat.getInstance().getWeightUnit() == -1 && mDevice != null) {
             // first use: the member picks the unit, which is then told to the scale
@@ -101,19 +104,21 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
     }
 
     private void showMeasure() {
-        if (settingFragment != null) {
-            getSupportFragmentManager().beginTransaction().remove(settingFragment).commitNow();
-            settingFragment = null;
+        if (tabFragment != null) {
+            getSupportFragmentManager().beginTransaction().remove(tabFragment).commitNow();
+            tabFragment = null;
         }
         testBinding.getRoot().setVisibility(View.VISIBLE);
     }
 
-    private void showSettings() {
-        if (settingFragment == null) {
-            settingFragment = new SettingBodyfatFragment();
-            settingFragment.setToRefreshActivity(this);
-            getSupportFragmentManager().beginTransaction().add(R.id.main_fl, settingFragment).commitNow();
-        }
+    /**
+     * The history or the settings tab in place of the measuring view.
+     */
+    private void showTab(BaseFragment fragment) {
+        showMeasure();
+        fragment.setToRefreshActivity(this);
+        tabFragment = fragment;
+        getSupportFragmentManager().beginTransaction().add(R.id.main_fl, fragment).commitNow();
         testBinding.getRoot().setVisibility(View.GONE);
     }
 

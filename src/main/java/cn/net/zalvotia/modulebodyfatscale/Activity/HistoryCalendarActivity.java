@@ -1,0 +1,68 @@
+package cn.net.zalvotia.modulebodyfatscale.Activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import cn.net.zalvotia.modulebodyfatscale.Adapter.HistoryAdapter;
+import cn.net.zalvotia.modulebodyfatscale.R;
+import cn.net.zalvotia.modulebodyfatscale.Util.ConfigUtil;
+import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
+import cn.net.zalvotia.modulebodyfatscale.databinding.ActivityHistoryCalendarBinding;
+import cn.net.zalvotia.modulebodyfatscale.viewmodel.HistoryRecordViewModel;
+import cn.net.zalvotia.modulebodyfatscale.viewmodel.HistorySelectionMode;
+
+import com.normevik.greendaolib.db.DBHelper;
+import com.normevik.modulebase.BaseLanguageActivity;
+
+/**
+ * The member's records on the scale, newest first, from the date the history screen was showing
+ * ("shijan"): the title's right icon starts delete mode, which takes the picked records away (DB
+ * and server).
+ */
+public class HistoryCalendarActivity extends BaseLanguageActivity {
+    private ActivityHistoryCalendarBinding binding;
+    private HistoryRecordViewModel viewModel;
+    private HistoryAdapter adapter;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        binding = ActivityHistoryCalendarBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        binding.clTitle.tvTitle.setText(R.string.body_fat_scale_history_title);
+        binding.clTitle.titleBack.setImageResource(R.mipmap.body_fat_back_bt);
+        binding.clTitle.titleBack.setOnClickListener(v -> finish());
+        int color = getResources().getIntArray(R.array.theme_color)[SPbodyfat.getInstance().getThemeColor()];
+        long time = getIntent().getLongExtra(ConfigUtil.TIME, System.currentTimeMillis());
+        binding.historyCalendar.setDate(time, color);
+        viewModel = new ViewModelProvider(this).get(HistoryRecordViewModel.class);
+        adapter = new HistoryAdapter(this);
+        adapter.setOnSelectionToggleListener(viewModel::toggleSelection);
+        binding.historyCalendarRl.setLayoutManager(new LinearLayoutManager(this));
+        binding.historyCalendarRl.setAdapter(adapter);
+        viewModel.getRecordList().observe(this, list -> adapter.setList(list, color,
+                DBHelper.getInstance().findUserId(SPbodyfat.getInstance().getDataSubUserId()), true));
+        viewModel.getSelectedIds().observe(this, adapter::setSelectedIds);
+        binding.clTitle.titleRight.setImageResource(R.drawable.cid_000e_data_set_ic_off);
+        binding.clTitle.titleRight.setOnClickListener(v -> setDeleteMode(true));
+        binding.btnCancelDelete.setOnClickListener(v -> setDeleteMode(false));
+        binding.btnDelete.setOnClickListener(v -> {
+            if (viewModel.deleteSelectedRecords()) {
+                setDeleteMode(false);
+            }
+        });
+        setDeleteMode(false);
+        viewModel.getAllData();
+    }
+
+    private void setDeleteMode(boolean delete) {
+        viewModel.setSelectionMode(delete ? HistorySelectionMode.DELETE : HistorySelectionMode.NONE);
+        adapter.setIsShow(delete, true);
+        binding.llDeleteView.setVisibility(delete ? View.VISIBLE : View.GONE);
+        binding.llEnterVsView.setVisibility(View.GONE);
+        binding.llVsView.setVisibility(View.GONE);
+    }
+}

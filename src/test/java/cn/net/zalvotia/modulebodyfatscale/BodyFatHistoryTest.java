@@ -1,0 +1,68 @@
+package cn.net.zalvotia.modulebodyfatscale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.net.zalvotia.modulebodyfatscale.Activity.BodyFatMainActivity;
+import cn.net.zalvotia.modulebodyfatscale.Activity.HistoryCalendarActivity;
+
+import com.normevik.cloudstub.CloudServer;
+import com.normevik.greendaolib.bean.BodyFatRecord;
+import com.normevik.greendaolib.db.DBHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+/**
+ * The history tab shows the member's latest record value by value; its calendar lists the records
+ * and deletes a picked one from the DB and the server.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BodyFatHistoryTest {
+
+    @Test
+    public void showsTheRecordAndDeletesItFromTheCalendar() {
+        String mac = "C1:0E:00:00:00:14";
+        long deviceId = BodyFatTestSupport.loggedInWithScale("history@example.com", mac, 14, "bodyfat-14.txt");
+        long subUserId = BodyFatTestSupport.member.getSubUserId();
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BodyFatMainActivity.class).putExtra("device_id", deviceId);
+        BodyFatMainActivity main = Robolectric.buildActivity(BodyFatMainActivity.class, intent).setup().get();
+        // the scale's measurement, kept and uploaded
+        BodyFatTestSupport.until(() -> {
+            BodyFatRecord r = DBHelper.getInstance().getBodyFat().getNewData(subUserId, deviceId);
+            return r != null && r.getBodyFatId() != null && r.getBodyFatId() > 0;
+        });
+        long bodyFatId = DBHelper.getInstance().getBodyFat().getNewData(subUserId, deviceId).getBodyFatId();
+
+        main.findViewById(R.id.tab_bottom_history_ll).performClick();
+        RecyclerView tiles = main.findViewById(R.id.history_rv);
+        BodyFatTestSupport.until(() -> tiles.getAdapter() != null && tiles.getAdapter().getItemCount() > 1);
+        assertEquals("65.0", ((TextView) main.findViewById(R.id.tv_current_value)).getText().toString());
+
+        main.findViewById(R.id.history_calendar_iv).performClick();
+        Intent next = shadowOf(main).getNextStartedActivity();
+        HistoryCalendarActivity calendar = Robolectric.buildActivity(HistoryCalendarActivity.class, next).setup().get();
+        RecyclerView records = calendar.findViewById(R.id.history_calendar_rl);
+        BodyFatTestSupport.until(() -> records.getAdapter().getItemCount() > 0);
+        calendar.findViewById(R.id.title_right).performClick();
+        records.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        records.layout(0, 0, 1080, 1920);
+        records.getChildAt(0).findViewById(R.id.history_del_iv).performClick();
+        calendar.findViewById(R.id.btn_delete).performClick();
+        BodyFatTestSupport.until(() -> !CloudServer.shared().bodyFatRecords.containsKey(bodyFatId));
+        assertTrue(DBHelper.getInstance().getBodyFat().getNewData(subUserId, deviceId) == null
+                || !Long.valueOf(bodyFatId).equals(DBHelper.getInstance().getBodyFat().getNewData(subUserId, deviceId).getBodyFatId()));
+        assertFalse(CloudServer.shared().bodyFatRecords.containsKey(bodyFatId));
+    }
+}
