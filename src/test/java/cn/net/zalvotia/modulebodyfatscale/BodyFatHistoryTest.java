@@ -18,9 +18,9 @@ import com.normevik.cloudstub.CloudServer;
 import com.normevik.greendaolib.bean.BodyFatRecord;
 import com.normevik.greendaolib.db.DBHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -31,13 +31,18 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class BodyFatHistoryTest {
 
+    @After
+    public void tearDown() {
+        BodyFatTestSupport.closeAll();
+    }
+
     @Test
     public void showsTheRecordAndDeletesItFromTheCalendar() {
         String mac = "C1:0E:00:00:00:14";
         long deviceId = BodyFatTestSupport.loggedInWithScale("history@example.com", mac, 14, "bodyfat-14.txt");
         long subUserId = BodyFatTestSupport.member.getSubUserId();
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BodyFatMainActivity.class).putExtra("device_id", deviceId);
-        BodyFatMainActivity main = Robolectric.buildActivity(BodyFatMainActivity.class, intent).setup().get();
+        BodyFatMainActivity main = BodyFatTestSupport.open(BodyFatMainActivity.class, intent);
         // the scale's measurement, kept and uploaded
         BodyFatTestSupport.until(() -> {
             BodyFatRecord r = DBHelper.getInstance().getBodyFat().getNewData(subUserId, deviceId);
@@ -52,7 +57,7 @@ public class BodyFatHistoryTest {
 
         main.findViewById(R.id.history_calendar_iv).performClick();
         Intent next = shadowOf(main).getNextStartedActivity();
-        HistoryCalendarActivity calendar = Robolectric.buildActivity(HistoryCalendarActivity.class, next).setup().get();
+        HistoryCalendarActivity calendar = BodyFatTestSupport.open(HistoryCalendarActivity.class, next);
         RecyclerView records = calendar.findViewById(R.id.history_calendar_rl);
         BodyFatTestSupport.until(() -> records.getAdapter().getItemCount() > 0);
         calendar.findViewById(R.id.title_right).performClick();

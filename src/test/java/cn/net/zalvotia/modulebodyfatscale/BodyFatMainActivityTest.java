@@ -16,9 +16,9 @@ import com.normevik.cloudstub.CloudServer;
 import com.normevik.greendaolib.bean.BodyFatRecord;
 import com.normevik.greendaolib.db.DBHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -29,6 +29,11 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BodyFatMainActivityTest {
+
+    @After
+    public void tearDown() {
+        BodyFatTestSupport.closeAll();
+    }
 
     @Test
     public void measuresKeepsAndShowsTheMembersResult() {
@@ -47,7 +52,7 @@ public class BodyFatMainActivityTest {
         DBHelper.getInstance().getBodyFat().addBabyData(earlier);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BodyFatMainActivity.class)
                 .putExtra("device_id", deviceId).putExtra("device_name", "Body Fat Scale");
-        BodyFatMainActivity activity = Robolectric.buildActivity(BodyFatMainActivity.class, intent).setup().get();
+        BodyFatMainActivity activity = BodyFatTestSupport.open(BodyFatMainActivity.class, intent);
 
         BodyFatTestSupport.until(() -> CloudServer.shared().bodyFatRecords.values().stream()
                 .anyMatch(r -> "65.0".equals(String.valueOf(r.get("weight")))

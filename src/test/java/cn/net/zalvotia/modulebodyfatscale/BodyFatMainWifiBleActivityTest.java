@@ -15,9 +15,9 @@ import com.normevik.modulebase.WiFiBaseInfo.WiFiUrlConfig;
 
 import zalvotia.net.ailipushlibrary.AliPushUtils;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -34,6 +34,11 @@ import java.util.Map;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BodyFatMainWifiBleActivityTest {
+
+    @After
+    public void tearDown() {
+        BodyFatTestSupport.closeAll();
+    }
 
     private static void scaleSends(String mac, long subUserId, int weight) throws Exception {
         URL url = new URL(CloudServer.shared().baseUrl() + "api/wifi/record?mac=" + mac + "&subUserId=" + subUserId
@@ -53,7 +58,7 @@ public class BodyFatMainWifiBleActivityTest {
         scaleSends(mac, 0, 700);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BodyFatMainWifiBleActivity.class)
                 .putExtra("device_id", deviceId).putExtra("device_name", "WiFi Body Fat Scale");
-        BodyFatMainWifiBleActivity activity = Robolectric.buildActivity(BodyFatMainWifiBleActivity.class, intent).setup().get();
+        BodyFatMainWifiBleActivity activity = BodyFatTestSupport.open(BodyFatMainWifiBleActivity.class, intent);
 
         Map<Long, Map<String, Object>> records = CloudServer.shared().bodyFatRecords;
         BodyFatTestSupport.until(() -> records.values().stream().anyMatch(r -> "65.0".equals(r.get("weight"))

@@ -36,6 +36,23 @@ import java.util.function.BooleanSupplier;
 final class BodyFatTestSupport {
     static long appUserId;
     static User member;
+    private static final java.util.List<org.robolectric.android.controller.ActivityController<?>> open = new java.util.ArrayList<>();
+
+    /** Starts the screen as the system would; closeAll closes it after the test. */
+    static <T extends android.app.Activity> T open(Class<T> screen, Intent intent) {
+        org.robolectric.android.controller.ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
+        open.add(controller);
+        return controller.get();
+    }
+
+    /** Closes the screens a test opened, so they take no BLE events or answers of the next test. */
+    static void closeAll() {
+        for (org.robolectric.android.controller.ActivityController<?> controller : open) {
+            controller.pause().stop().destroy();
+        }
+        open.clear();
+        com.normevik.bluetoothlib.AILinkBleManager.getInstance().disconnectAll();
+    }
 
     static void until(BooleanSupplier condition) {
         long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
@@ -52,6 +69,12 @@ final class BodyFatTestSupport {
 
     /** Logs an account in and binds a scale of the given type to it; returns the device id. */
     static long loggedInWithScale(String account, String mac, int type, String deviceFile) {
+        // a phone that has not been connected to the scale yet and holds no data (tests share the
+        // BLE stand-ins and the DB)
+        DBHelper.getInstance().clean();
+        com.normevik.bluetoothlib.AILinkBleManager.getInstance().disconnectAll();
+        System.setProperty("ble.device", "");
+        com.normevik.bluetoothlib.standin.StandInDevice.all();
         System.setProperty("ble.device", BodyFatTestSupport.class.getResource("/ble/" + deviceFile).getPath());
         CloudServer server = CloudServer.shared();
         AtomicReference<Object> answer = new AtomicReference<>();
@@ -93,7 +116,9 @@ final class BodyFatTestSupport {
         member.setWeight("70");
         member.setWeightUnit("0");
         DBHelper.getInstance().addUser(member);
-        long roomId = ((Number) server.rooms.keySet().iterator().next()).longValue();
+        long roomId = server.rooms.values().stream()
+                .filter(r -> server.homes.get(r.get("homeId")).get("appUserId").equals(appUserId))
+                .map(r -> (Long) r.get("roomId")).findFirst().get();
         long deviceId = server.addDevice(roomId, "Body Fat Scale", mac, type);
         Device device = new Device();
         device.setDeviceId(deviceId);

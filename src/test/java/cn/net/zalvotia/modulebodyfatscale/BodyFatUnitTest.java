@@ -14,9 +14,9 @@ import com.normevik.bluetoothlib.device.BleDevice;
 import com.normevik.bluetoothlib.standin.StandInDevice;
 import com.normevik.greendaolib.db.DBHelper;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -26,11 +26,16 @@ import org.robolectric.RuntimeEnvironment;
  */
 @RunWith(RobolectricTestRunner.class)
 public class BodyFatUnitTest {
+
+    @After
+    public void tearDown() {
+        BodyFatTestSupport.closeAll();
+    }
     private static final String MAC = "C1:0E:00:00:00:14";
 
     private static BodyFatMainActivity open(long deviceId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BodyFatMainActivity.class).putExtra("device_id", deviceId);
-        return Robolectric.buildActivity(BodyFatMainActivity.class, intent).setup().get();
+        return BodyFatTestSupport.open(BodyFatMainActivity.class, intent);
     }
 
     private static void scaleToldUnit(int unit) {
@@ -47,7 +52,7 @@ public class BodyFatUnitTest {
         assertEquals(SetUnitActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(14, next.getIntExtra("DevicesType", 0));
         BodyFatTestSupport.until(() -> StandInDevice.find(MAC).getWritten().size() > 5);
-        SetUnitActivity setUnit = Robolectric.buildActivity(SetUnitActivity.class, next).setup().get();
+        SetUnitActivity setUnit = BodyFatTestSupport.open(SetUnitActivity.class, next);
         setUnit.findViewById(R.id.unit_lb).performClick();
         setUnit.findViewById(R.id.unit_ok).performClick();
         assertEquals(6, SPbodyfat.getInstance().getWeightUnit());
