@@ -425,5 +425,6 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
 
     @Override
     public void jumpToSetGoal(boolean requestNetData) {
+        startActivity(new Intent(this, SetGoalActivity.class));
     }
 }

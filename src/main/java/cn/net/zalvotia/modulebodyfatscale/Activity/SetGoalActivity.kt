@@ -83,7 +83,7 @@ class SetGoalActivity : BaseBindingActivity<ActivityBodyfatGoalSetBinding>() {
                 }
             }
         }
-        viewModel.getUploadResult().observe(this) {
+        viewModel.uploadResult.observe(this) {
             dealResult(it)
         }
     }
@@ -94,10 +94,10 @@ class SetGoalActivity : BaseBindingActivity<ActivityBodyfatGoalSetBinding>() {
         // no upload.
         if (targetUser != null) {
             targetUser!!.apply {
-                setInitWeight(finalInitStr)
-                setInitWeightUnit(unit)
-                setTargetWeight(finalGoalStr)
-                setTargetWeightUnit(unit)
+                initWeight = finalInitStr
+                initWeightUnit = unit
+                targetWeight = finalGoalStr
+                targetWeightUnit = unit
                 setResult(Activity.RESULT_OK, Intent().putExtra("BODY_FAT_USER_TARGET", this))
                 finishCurActivity()
             }

@@ -381,7 +381,7 @@ public class SPbodyfat {
     /**
      * 清除目标设置状态
      */
-    public void clearGoalStatus(long appUserId, long subUserId, int[] types) {
+    public void clearGoalStatus(long appUserId, long subUserId, int... types) {
         SharedPreferences.Editor edit = sp.edit();
         // An empty array removes nothing.
         for (int type : types) {
