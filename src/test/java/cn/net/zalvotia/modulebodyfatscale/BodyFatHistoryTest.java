@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cn.net.zalvotia.modulebodyfatscale.Activity.BodyFatMainActivity;
 import cn.net.zalvotia.modulebodyfatscale.Activity.HistoryCalendarActivity;
+import cn.net.zalvotia.modulebodyfatscale.Activity.ShareVsActivity;
 
 import com.normevik.cloudstub.CloudServer;
 import com.normevik.greendaolib.bean.BodyFatRecord;
@@ -26,7 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The history tab shows the member's latest record value by value; its calendar lists the records
- * and deletes a picked one from the DB and the server.
+ * (two picked ones compared in ShareVsActivity) and deletes a picked one from the DB and the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BodyFatHistoryTest {
@@ -41,6 +42,16 @@ public class BodyFatHistoryTest {
         String mac = "C1:0E:00:00:00:14";
         long deviceId = BodyFatTestSupport.loggedInWithScale("history@example.com", mac, 14, "bodyfat-14.txt");
         long subUserId = BodyFatTestSupport.member.getSubUserId();
+        BodyFatRecord earlier = new BodyFatRecord();
+        earlier.setCreateTime(1700000000000L);
+        earlier.setSubUserId(subUserId);
+        earlier.setDeviceId(deviceId);
+        earlier.setWeight("80.0");
+        earlier.setBm("2.9");
+        earlier.setWeightUnit(0);
+        earlier.setWeightPoint(1);
+        earlier.setIsofflineRecord(0);
+        DBHelper.getInstance().getBodyFat().addBabyData(earlier);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BodyFatMainActivity.class).putExtra("device_id", deviceId);
         BodyFatMainActivity main = BodyFatTestSupport.open(BodyFatMainActivity.class, intent);
         // the scale's measurement, kept and uploaded
@@ -59,15 +70,34 @@ public class BodyFatHistoryTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         HistoryCalendarActivity calendar = BodyFatTestSupport.open(HistoryCalendarActivity.class, next);
         RecyclerView records = calendar.findViewById(R.id.history_calendar_rl);
-        BodyFatTestSupport.until(() -> records.getAdapter().getItemCount() > 0);
+        BodyFatTestSupport.until(() -> records.getAdapter().getItemCount() == 2);
+
+        // compare: the two records go to ShareVsActivity
+        calendar.findViewById(R.id.btn_enter_vs_mode).performClick();
+        layOut(records);
+        records.getChildAt(0).findViewById(R.id.history_del_iv).performClick();
+        records.getChildAt(1).findViewById(R.id.history_del_iv).performClick();
+        calendar.findViewById(R.id.btn_vs).performClick();
+        Intent vs = shadowOf(calendar).getNextStartedActivity();
+        assertEquals(ShareVsActivity.class.getName(), vs.getComponent().getClassName());
+        assertEquals(1700000000000L, Math.min(vs.getLongExtra("share_data_id", 0), vs.getLongExtra("share_data_id_two", 0)));
+        RecyclerView rows = BodyFatTestSupport.open(ShareVsActivity.class, vs).findViewById(R.id.weight_rl);
+        assertTrue(rows.getAdapter().getItemCount() > 0);
+        calendar.findViewById(R.id.btn_cancel_vs).performClick();
+
+        // delete the newest one
         calendar.findViewById(R.id.title_right).performClick();
-        records.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
-        records.layout(0, 0, 1080, 1920);
+        layOut(records);
         records.getChildAt(0).findViewById(R.id.history_del_iv).performClick();
         calendar.findViewById(R.id.btn_delete).performClick();
         BodyFatTestSupport.until(() -> !CloudServer.shared().bodyFatRecords.containsKey(bodyFatId));
         assertTrue(DBHelper.getInstance().getBodyFat().getNewData(subUserId, deviceId) == null
                 || !Long.valueOf(bodyFatId).equals(DBHelper.getInstance().getBodyFat().getNewData(subUserId, deviceId).getBodyFatId()));
         assertFalse(CloudServer.shared().bodyFatRecords.containsKey(bodyFatId));
+    }
+
+    private static void layOut(RecyclerView list) {
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        list.layout(0, 0, 1080, 1920);
     }
 }

@@ -39,8 +39,7 @@ class ShareVsActivity : BaseBindingActivity<ActivityBodyfatShareVsBinding>() {
     private var shareBitmap: Bitmap? = null
     private val colorWhite by lazy { ContextCompat.getColor(this, R.color.public_white) }
 
-    override val titleRes: Int
-        get() = R.string.body_fat_scale_data_vs
+    override fun getTitleRes(): Int = R.string.body_fat_scale_data_vs
 
     override fun createViewBinding(): ActivityBodyfatShareVsBinding = ActivityBodyfatShareVsBinding.inflate(layoutInflater)
 
@@ -68,13 +67,13 @@ class ShareVsActivity : BaseBindingActivity<ActivityBodyfatShareVsBinding>() {
             return
         }
         recordOne = DBHelper.getInstance().bodyFat.getDataById(
-            user?.subUserId,
-            device?.deviceId,
+            user!!.subUserId,
+            device!!.deviceId,
             shareDataId
         )
         recordTwo = DBHelper.getInstance().bodyFat.getDataById(
-            user?.subUserId,
-            device?.deviceId,
+            user!!.subUserId,
+            device!!.deviceId,
             shareDataIdTwo
         )
         // Both records must exist. Otherwise nothing is bound and no bitmap is pre-composed, but a
