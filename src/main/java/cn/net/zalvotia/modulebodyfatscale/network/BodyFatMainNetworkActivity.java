@@ -18,6 +18,7 @@ import cn.net.zalvotia.modulebodyfatscale.R;
 import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
 import cn.net.zalvotia.modulebodyfatscale.databinding.ActivityBodyfatMainBinding;
 import cn.net.zalvotia.modulebodyfatscale.databinding.FragmentTestBinding;
+import cn.net.zalvotia.modulebodyfatscale.imp.ToRefreshActivity;
 import cn.net.zalvotia.modulebodyfatscale.network.Base.NetworkBaseActivity;
 
 import com.normevik.greendaolib.bean.BodyFatRecord;
@@ -29,15 +30,17 @@ import java.util.ArrayList;
 /**
  * Main screen of the network body-fat scale, opened from its desktop shortcut: the scale sends its
  * measurements to the server, this screen takes them (claimed ones kept for their member,
- * unclaimed ones offered to a member) and shows the member's latest result.
+ * unclaimed ones offered to a member) and shows the member's latest result; the "personal" tab is
+ * the "me" page (NetworkMeFragment: member, settings, theme, reminders, desktop shortcut).
  */
-public class BodyFatMainNetworkActivity extends NetworkBaseActivity implements BaseModel {
+public class BodyFatMainNetworkActivity extends NetworkBaseActivity implements BaseModel, ToRefreshActivity {
     private ActivityBodyfatMainBinding binding;
     private FragmentTestBinding testBinding;
     private TestResultAdapter resultAdapter;
     private MainModelNetwork networkModel;
     private TestModel testModel;
     private User mUser;
+    private NetworkMeFragment meFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -78,6 +81,32 @@ public class BodyFatMainNetworkActivity extends NetworkBaseActivity implements B
 
     @Override
     protected void initListener() {
+        binding.bottom.tabBottomMeasureLl.setOnClickListener(v -> {
+            if (meFragment != null) {
+                getSupportFragmentManager().beginTransaction().remove(meFragment).commitNow();
+                meFragment = null;
+            }
+            testBinding.getRoot().setVisibility(View.VISIBLE);
+        });
+        binding.bottom.tabBottomPersonalLl.setOnClickListener(v -> {
+            if (meFragment == null) {
+                meFragment = new NetworkMeFragment();
+                meFragment.setToRefreshActivity(this);
+                getSupportFragmentManager().beginTransaction().add(R.id.main_fl, meFragment).commitNow();
+            }
+            testBinding.getRoot().setVisibility(View.GONE);
+        });
+    }
+
+    /**
+     * The "me" page changed the member (711): their latest record is shown.
+     */
+    @Override
+    public void refreshFromFragment(int tag, androidx.fragment.app.Fragment fragment, Object data) {
+        if (tag == 711 && data instanceof User) {
+            mUser = (User) data;
+            testModel.getNewTwoData();
+        }
     }
 
     @Override

@@ -1,0 +1,45 @@
+package cn.net.zalvotia.modulebodyfatscale.Activity;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.Fragment;
+
+import cn.net.zalvotia.modulebodyfatscale.Fragment.AlarmclockFragment;
+import cn.net.zalvotia.modulebodyfatscale.Fragment.SettingBodyfatFragment;
+import cn.net.zalvotia.modulebodyfatscale.Fragment.ThemesFragment;
+import cn.net.zalvotia.modulebodyfatscale.R;
+import cn.net.zalvotia.modulebodyfatscale.Util.ConfigUtil;
+import cn.net.zalvotia.modulebodyfatscale.databinding.ActivityMeBinding;
+
+import com.normevik.modulebase.BaseLanguageActivity;
+
+/**
+ * The "me" page's entries (extra "AcToSFg"): 401 the device settings, 402 the theme, 403 the
+ * reminders. A change is handed back as RESULT_OK.
+ */
+public class MeActivity extends BaseLanguageActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ActivityMeBinding binding = ActivityMeBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        Fragment fragment;
+        switch (getIntent().getIntExtra(ConfigUtil.ActivityToShowFragment, 0)) {
+            case 401:
+                fragment = new SettingBodyfatFragment();
+                break;
+            case 402:
+                fragment = new ThemesFragment();
+                break;
+            case 403:
+                fragment = new AlarmclockFragment();
+                break;
+            default:
+                finish();
+                return;
+        }
+        setResult(RESULT_OK);
+        getSupportFragmentManager().beginTransaction().add(R.id.me_fl, fragment).commit();
+    }
+}
