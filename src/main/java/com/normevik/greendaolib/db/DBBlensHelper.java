@@ -43,4 +43,15 @@ public class DBBlensHelper extends BaseDBHelper<BlensFoodDao> {
         }
         return list.get(0).getFoodId() - 1;
     }
+
+    /**
+     * The member's custom foods, newest first.
+     */
+    public List<BlensFood> getCustomFoods(long subUserId) {
+        return mDBHelper.queryBuilder()
+                .where(BlensFoodDao.Properties.SubUserId.eq(subUserId),
+                        BlensFoodDao.Properties.IsCustom.eq(true))
+                .orderAsc(BlensFoodDao.Properties.FoodId)
+                .list();
+    }
 }

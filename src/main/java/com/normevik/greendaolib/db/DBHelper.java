@@ -52,6 +52,7 @@ public class DBHelper {
     private final DBTempHumidityWiFiHelper mDbTempHumidityWiFiHelper;
     private final DBTempHumiditySortHelper mDBTempHumidityHelperSort;
     private final DBBlensHelper mBlensHelper;
+    private final DBBlensRecordHelper mBlensRecordHelper;
     private final DBFoodTempHelper mFoodTempHelper;
     private final DBHeightBodyFatHelper mDbHeightBodyFatHelper;
     private final DBBleBloodOxygenHelper mBleBloodOxygenHelper;
@@ -92,6 +93,7 @@ public class DBHelper {
         mDbTempHumidityWiFiHelper = new DBTempHumidityWiFiHelper(mDaoSession.getTempHumidityWiFiDao());
         mDBTempHumidityHelperSort = new DBTempHumiditySortHelper(mDaoSession.getTempHumiditySortDao());
         mBlensHelper = new DBBlensHelper(mDaoSession.getBlensFoodDao());
+        mBlensRecordHelper = new DBBlensRecordHelper(mDaoSession.getBlensRecordDao());
         mFoodTempHelper = new DBFoodTempHelper(mDaoSession.getFoodTempRecordDao());
         mDbHeightBodyFatHelper = new DBHeightBodyFatHelper(mDaoSession.getHeightBodyFatRecordDao());
         mBleBloodOxygenHelper = new DBBleBloodOxygenHelper(mDaoSession.getBleBloodOxygenRecordDao());
@@ -325,6 +327,10 @@ public class DBHelper {
 
     public DBBlensHelper getBlensHelper() {
         return mBlensHelper;
+    }
+
+    public DBBlensRecordHelper getBlensRecordHelper() {
+        return mBlensRecordHelper;
     }
 
     public DBFoodTempHelper getFoodTempHelper() {

@@ -177,7 +177,7 @@ public class MainActivity extends BaseBleActivity implements OnScanFilterListene
         mReceiver = new MyReceiver();
         // Registered only when onCreate reaches this point, which is why onDestroy checks for null
         // before unregistering.
-        ContextCompat.registerReceiver(mContext, mReceiver, new IntentFilter("REFRESH_RED_POINT"), ContextCompat.RECEIVER_EXPORTED);
+        mContext.registerReceiver(mReceiver, new IntentFilter("REFRESH_RED_POINT"), Context.RECEIVER_EXPORTED);
         requestPermission();
     }
 
