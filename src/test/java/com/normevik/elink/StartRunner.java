@@ -84,6 +84,18 @@ public class StartRunner {
             ShadowLooper looper = shadowOf(Looper.getMainLooper());
             for (int i = 0; i < 30; i++) looper.idleFor(Duration.ofMillis(100));
             activity = follow(activity);
+            // A screen that finished hands its result back to the one that opened it, as the system does.
+            while (activity.isFinishing() && CAME_FROM.containsKey(activity)) {
+                Activity parent = CAME_FROM.get(activity);
+                System.out.println("<- " + parent.getClass().getName());
+                shadowOf(parent).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                for (int i = 0; i < 30; i++) looper.idleFor(Duration.ofMillis(100));
+                // recreate(): the screen's controller holds the new instance
+                if (parent.isDestroyed() && CONTROLLERS.containsKey(parent)) {
+                    parent = CONTROLLERS.get(parent).get();
+                }
+                activity = follow(parent);
+            }
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getName());
@@ -121,20 +133,29 @@ public class StartRunner {
         }
     }
 
+    /** The controller of each screen started here. */
+    private static final java.util.Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new java.util.HashMap<>();
+
+    /** The screen each followed screen was opened from. */
+    private static final java.util.Map<Activity, Activity> CAME_FROM = new java.util.HashMap<>();
+
     /** Follows the screens each activity starts, as the system would. */
     private static Activity follow(Activity activity) throws Exception {
         for (int i = 0; i < 5; i++) {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null || next.getComponent() == null) break;
             System.out.println("-> " + next.getComponent().getClassName());
+            Activity from = activity;
             activity = run(Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next));
+            CAME_FROM.put(activity, from);
         }
         return activity;
     }
 
     private static Activity run(ActivityController<? extends Activity> controller) {
         controller.setup();
+        CONTROLLERS.put(controller.get(), controller);
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 30; i++) looper.idleFor(Duration.ofMillis(100));
         return controller.get();
