@@ -22,4 +22,15 @@ public class DBHeightBodyFatHelper extends BaseDBHelper<HeightBodyFatRecordDao> 
                 .limit(1).list();
         return list.isEmpty() ? null : list.get(0);
     }
+
+    /**
+     * The member's records of the device, newest first.
+     */
+    public List<HeightBodyFatRecord> getRecords(long subUserId, long deviceId) {
+        return mDBHelper.queryBuilder()
+                .where(HeightBodyFatRecordDao.Properties.SubUserId.eq(subUserId),
+                        HeightBodyFatRecordDao.Properties.DeviceId.eq(deviceId))
+                .orderDesc(HeightBodyFatRecordDao.Properties.CreateTime)
+                .list();
+    }
 }
