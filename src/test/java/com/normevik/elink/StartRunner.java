@@ -64,9 +64,11 @@ public class StartRunner {
         String device = System.getProperty("start.device", "");
         if (!device.isEmpty()) {
             // type,mac[,name]: an account on the cloud stand-in owns this device and the app is signed in to it
+            // a mac holding several addresses ("front,rear" of a tyre monitor) keeps its commas
             String[] d = device.split(",");
-            String deviceName = d.length > 2 ? d[2] : "Device";
-            long deviceId = ShellTestSupport.signedInWithDevice("start@example.com", Integer.parseInt(d[0]), d[1], deviceName);
+            String deviceName = d.length > 2 ? d[d.length - 1] : "Device";
+            String mac = String.join(",", java.util.Arrays.copyOfRange(d, 1, Math.max(2, d.length - 1)));
+            long deviceId = ShellTestSupport.signedInWithDevice("start@example.com", Integer.parseInt(d[0]), mac, deviceName);
             if (!intent.hasExtra("device_id")) intent.putExtra("device_id", deviceId);
             if (!intent.hasExtra("device_name")) intent.putExtra("device_name", deviceName);
             System.out.println("signed in as start@example.com with device " + deviceId);

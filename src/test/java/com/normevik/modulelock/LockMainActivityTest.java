@@ -152,8 +152,8 @@ public class LockMainActivityTest {
         // the unknown fingerprint user 0x1003 becomes a key, uploaded to the cloud
         until(() -> cloudKey(0x1003) != null);
         assertEquals("Fingerprint 3", cloudKey(0x1003).get("keyName"));
-        LockKey key = DBHelper.getInstance().getLock().getLockKey(deviceId, 0x1003);
-        assertEquals(cloudKey(0x1003).get("keyId"), key.getKeyId());
+        // the cloud's answer gives the stored key its id
+        until(() -> cloudKey(0x1003).get("keyId").equals(DBHelper.getInstance().getLock().getLockKey(deviceId, 0x1003).getKeyId()));
         assertTrue(SPLock.getInstance().getBattery(MAC)[0] == 87);
     }
 
