@@ -63,6 +63,18 @@ public class DBHpInfraredTempHelper extends BaseDBHelper<HpInfraredTempDao> {
                 .list();
     }
 
+    /**
+     * 一次连续测量(按开始时间)的记录,按时间先后
+     */
+    public List<HpInfraredTemp> getRecordData(long deviceId, long appUserId, long starTime) {
+        return mDBHelper.queryBuilder()
+                .where(HpInfraredTempDao.Properties.DeviceId.eq(deviceId),
+                        HpInfraredTempDao.Properties.AppUserId.eq(appUserId),
+                        HpInfraredTempDao.Properties.StarTime.eq(starTime))
+                .orderAsc(HpInfraredTempDao.Properties.CreateTime)
+                .list();
+    }
+
     public void DelALLRecord() {
         mDBHelper.deleteAll();
     }

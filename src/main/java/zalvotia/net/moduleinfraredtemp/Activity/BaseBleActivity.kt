@@ -80,7 +80,7 @@ abstract class BaseBleActivity : BleBaseActivity(), OnCallbackBle {
         }
         // Read before the menu is built, because onCreateOptionsMenu picks the alarm icon from
         // this flag.
-        isOpenWarm = SPInfraredTemp.isOpenWarmStatus()
+        isOpenWarm = SPInfraredTemp.isOpenWarmStatus
         SPInfraredTemp.saveDeviceId(deviceId)
         setContentView(getLayoutId())
         // Must run after setContentView, since it looks up the title views in the inflated layout.
@@ -176,7 +176,7 @@ abstract class BaseBleActivity : BleBaseActivity(), OnCallbackBle {
         super.onResume()
         // Only the flag is re-read here; the menu icon changes on the next showTitleIcon or
         // onCreateOptionsMenu.
-        isOpenWarm = SPInfraredTemp.isOpenWarmStatus()
+        isOpenWarm = SPInfraredTemp.isOpenWarmStatus
     }
 
     protected fun myFinish() {

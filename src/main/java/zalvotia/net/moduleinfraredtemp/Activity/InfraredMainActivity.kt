@@ -103,11 +103,11 @@ class InfraredMainActivity : BaseBleActivity(), ActivityCallback,View.OnClickLis
             TabLayotBean(R.drawable.hp_infrared_temp_set, resources.getString(R.string.hp_infrared_temp_set))
         )
         homeFragment = InfraredHomeFragment().apply {
-            setActivityCallback(this@InfraredMainActivity)
+            activityCallback = this@InfraredMainActivity
         }
         dataFragment =InfraredDataFragmentNew()
         setFragment = InfraredSetFragment().apply {
-            setActivityCallback(this@InfraredMainActivity)
+            activityCallback = this@InfraredMainActivity
         }
         // The order must match tabLayoutlist, because onTabSelected uses the tab position as the
         // index into this list.
@@ -144,27 +144,27 @@ class InfraredMainActivity : BaseBleActivity(), ActivityCallback,View.OnClickLis
                 when(tab.position){
                     0 -> {
                         history_ll_layout.visibility = View.GONE
-                        setCurrentIconType(test)
+                        CurrentIconType = Test
                         setTittle(bleStatusStr, R.color.public_white, (offLineStatus !=0), offLineStatus)
-                        showTitleIcon(true,true,test)
+                        showTitleIcon(true,true,Test)
                         setTittleBackGround(R.color.infrared_them_color)
                     }
                     1 -> {
                         history_ll_layout.visibility = View.VISIBLE
-                        setCurrentIconType(history)
+                        CurrentIconType = History
                         setTittle("", R.color.blackTextColor, false, 0)
                         setTittleBackGround(R.color.public_white)
                         // The share icon shows only when the data page reports that sharing is
                         // available. A null showShare throws here.
                         if (dataFragment?.showShare!!){
-                            showTitleIcon(false,true,history)
+                            showTitleIcon(false,true,History)
                         }else{
-                            showTitleIcon(false,false,history)
+                            showTitleIcon(false,false,History)
                         }
                     }
                     2 -> {
-                        setCurrentIconType(test)
-                        setCurrentIconType(setting)
+                        CurrentIconType = Test
+                        CurrentIconType = Setting
                         history_ll_layout.visibility = View.GONE
                         setTittle("", R.color.blackTextColor, false, 0)
                         setTittleBackGround(R.color.public_white)
@@ -217,11 +217,11 @@ class InfraredMainActivity : BaseBleActivity(), ActivityCallback,View.OnClickLis
     }
 
     override fun onClickRight(type: Int) {
-        if (type == test) {
+        if (type == Test) {
             homeFragment?.apply {
                 this.updataParamet()
             }
-        }else if (type == history){
+        }else if (type == History){
             dataFragment?.shareDialog()
         }
     }
@@ -337,7 +337,7 @@ class InfraredMainActivity : BaseBleActivity(), ActivityCallback,View.OnClickLis
             HpInfraredTempBleDeviceData.init(mBluetoothService.getBleDevice(mac))
 
             if (homeFragment != null){
-                homeFragment!!.setDeviceData(HpInfraredTempBleDeviceData.getInstance())
+                homeFragment!!.deviceData = HpInfraredTempBleDeviceData.getInstance()
             }
             if (homeFragment != null){
                 homeFragment!!.onConnect()
@@ -450,7 +450,7 @@ class InfraredMainActivity : BaseBleActivity(), ActivityCallback,View.OnClickLis
         // The manual data view shows the share icon and the continuous view hides it. The two
         // buttons swap the highlighted background and text colours.
         if (v.id == R.id.tv_data) {
-            showTitleIcon(false,true,history)
+            showTitleIcon(false,true,History)
             tv_data.setBackgroundResource(R.drawable.hp_infrared_temp_bg_cir_blue_1)
             tv_data.setTextColor(resources.getColor(R.color.public_white))
             tv_char.background = null
@@ -459,7 +459,7 @@ class InfraredMainActivity : BaseBleActivity(), ActivityCallback,View.OnClickLis
                 this.addManualFragment()
             }
         } else if (v.id == R.id.tv_char) {
-            showTitleIcon(false,false,history)
+            showTitleIcon(false,false,History)
             tv_data.background = null
             tv_data.setTextColor(resources.getColor(R.color.blackTextColor))
             tv_char.setBackgroundResource(R.drawable.hp_infrared_temp_bg_cir_blue_1)

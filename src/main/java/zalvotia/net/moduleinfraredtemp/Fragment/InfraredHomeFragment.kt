@@ -72,7 +72,7 @@ class InfraredHomeFragment : InfraredBaseFragment(), BleUICallback, View.OnClick
         recordList = mutableListOf()
 
         infraredHomeBottomKey = WeakReference<InfraredHomeBottomKey>(InfraredHomeBottomKey()).get()!!
-        infraredHomeBottomKey.setOnClickListener(this)
+        infraredHomeBottomKey.onClickListener = this
         infraredHomeBottomLine = WeakReference<InfraredHomeBottomLine>(InfraredHomeBottomLine()).get()!!
         fragmentList = listOf(infraredHomeBottomKey,infraredHomeBottomLine)
         home_vp.adapter = TabAdapter(childFragmentManager, fragmentList)
@@ -430,7 +430,8 @@ class InfraredHomeFragment : InfraredBaseFragment(), BleUICallback, View.OnClick
     }
 
     fun updataParamet() {
-        sampling = SPInfraredTemp.sampling
+        // The settings page sets the sampling interval in minutes; readings are compared in ms.
+        sampling = SPInfraredTemp.sampling * 60 * 1000
         isOpenWarm = SPInfraredTemp.isOpenWarmStatus
         val warmTempUnit = SPInfraredTemp.warmTempUnit
         // Converting the alarm limits into the device's current unit lets needSaveData compare

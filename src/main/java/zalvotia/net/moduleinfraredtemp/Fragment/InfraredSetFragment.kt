@@ -75,7 +75,7 @@ class InfraredSetFragment : InfraredBaseFragment() {
         if (mDevice == null) {
             return
         }
-        mSampling = SPInfraredTemp.getSampling()
+        mSampling = SPInfraredTemp.sampling
         tv_sampling.text = resources.getString(R.string.hp_infrared_temp_time_min, mSampling.toString())
         sb_sampling.setProgress(mSampling)
         tv_version.setText(mDevice.version)
@@ -90,15 +90,15 @@ class InfraredSetFragment : InfraredBaseFragment() {
      * the views after those values change.
      */
     fun updataView() {
-        mShutdown = SPInfraredTemp.getShutDown()
-        mEms = SPInfraredTemp.getEMS()
-        if (tv_emissivity != null)
+        mShutdown = SPInfraredTemp.shutDown
+        mEms = SPInfraredTemp.EMS
+        if (::tv_emissivity.isInitialized)
             tv_emissivity.text = mEms.toString()
-        if (sb_emissivity != null)
+        if (::sb_emissivity.isInitialized)
             // Inverse of the listener mapping: an emissivity of 0.95 becomes 95 - 10 = progress
             // 85.
             sb_emissivity.setProgress((mEms * 100).toInt() - 10)
-        if (tv_auto_shutdown != null) {
+        if (::tv_auto_shutdown.isInitialized) {
             // A shutdown value of 0 means auto-shutdown is off and is shown as "not set".
             tv_auto_shutdown.text = if (mShutdown == 0) resources.getText(R.string.hp_infrared_temp_no_set) else mShutdown.toString()
         }
@@ -170,13 +170,13 @@ class InfraredSetFragment : InfraredBaseFragment() {
 
     fun setEventEnAble(enable: Boolean) {
         this.enable = enable
-        if (sb_emissivity != null)
+        if (::sb_emissivity.isInitialized)
             sb_emissivity.setEnabled(this.enable)
-        if (sb_emissivity != null)
+        if (::sb_emissivity.isInitialized)
             sb_emissivity.setClickable(this.enable)
-        if (sb_emissivity != null)
+        if (::sb_emissivity.isInitialized)
             sb_emissivity.setSelected(this.enable)
-        if (sb_emissivity != null)
+        if (::sb_emissivity.isInitialized)
             sb_emissivity.setFocusable(this.enable)
     }
 
@@ -200,7 +200,7 @@ class InfraredSetFragment : InfraredBaseFragment() {
         }
         // This applies any connection state that was set before the views existed.
         setEventEnAble(enable)
-        val deviceId = SPInfraredTemp.getDeviceId()
+        val deviceId = SPInfraredTemp.deviceId
         // When the stored device id has no database row, the method stops here. mDevice is then
         // never assigned, and the custom layout and clear-cache click are never set up.
         var device: Device = DBHelper.getInstance().findDevice(deviceId) ?: return
