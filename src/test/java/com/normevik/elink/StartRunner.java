@@ -28,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * mvn -q test -Dstart                      the manifest's launcher
  * mvn -q test -Dstart=com.x.SomeActivity   another screen
  *     -Dstart.extras=device_id=3,device_name=Scale   intent extras (numbers go in as long, 3i as int)
+ *     -Dstart.device=32   first an account, logged in, that holds a device of this type (device_id)
  * It runs the main looper for a moment, follows the screens the activity starts, prints the visible
  * texts of the screen on top and writes target/start.png.
  */
@@ -51,6 +52,8 @@ public class StartRunner {
             name = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
                     .resolveActivity(intent, 0).activityInfo.name;
         }
+        String deviceType = System.getProperty("start.device", "");
+        if (!deviceType.isEmpty()) intent.putExtra("device_id", loginWithDevice(Integer.parseInt(deviceType)));
         for (String kv : System.getProperty("start.extras", "").split(",")) {
             int eq = kv.indexOf('=');
             if (eq <= 0) continue;
@@ -91,6 +94,29 @@ public class StartRunner {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png.getAbsolutePath());
+    }
+
+    /**
+     * An account logged in through the app's login, holding a device of the given type with the MAC
+     * and name of the first -Dble.device file, put on the cloud stand-in as its admin would; the
+     * login brings the device into the DB. Returns its device id.
+     */
+    private static long loginWithDevice(int type) {
+        com.normevik.cloudstub.CloudServer server = com.normevik.cloudstub.CloudServer.shared();
+        com.normevik.modulebase.utils.SP.getInstance().setIsAgreePolicy(true);
+        MyApplication.getInstance().init();
+        com.normevik.httplib.app.bean.LoginBean login = ShellTestSupport.registerAndLogin("start@example.com");
+        long appUserId = login.getData().getAppUserId();
+        long homeId = server.homes.values().stream().filter(h -> h.get("appUserId").equals(appUserId))
+                .map(h -> (Long) h.get("homeId")).findFirst().get();
+        long roomId = server.rooms.values().stream().filter(r -> r.get("homeId").equals(homeId))
+                .map(r -> (Long) r.get("roomId")).findFirst().get();
+        com.normevik.bluetoothlib.standin.StandInDevice device = com.normevik.bluetoothlib.standin.StandInDevice.all().get(0);
+        long deviceId = server.addDevice(roomId, device.getName(), device.getMac(), type);
+        new com.normevik.elink.activity.user.http.LoginDataUtils().saveLoginData(login);
+        ShellTestSupport.until(() -> com.normevik.greendaolib.db.DBHelper.getInstance().findDevice(deviceId) != null);
+        System.out.println("device_id " + deviceId);
+        return deviceId;
     }
 
     /** The system's part of bindService: each service of the manifest hands out its binder. */

@@ -53,10 +53,17 @@ import zalvotia.net.moduleinfraredtemp.Utils.SPInfraredTemp;
 @RunWith(RobolectricTestRunner.class)
 public class InfraredMainActivityTest {
     private static final String MAC = "C4:20:00:00:00:05";
+    private static ELinkBleServer service;
+
+    /** The screen's BLE service goes (as when its last screen unbinds), then the link. */
+    static void stop() {
+        service.onDestroy();
+        AILinkBleManager.getInstance().disconnectAll();
+    }
 
     @After
     public void tearDown() {
-        AILinkBleManager.getInstance().disconnectAll();
+        stop();
     }
 
     @Test
@@ -119,7 +126,7 @@ public class InfraredMainActivityTest {
         } catch (PackageManager.NameNotFoundException e) {
             throw new AssertionError(e);
         }
-        ELinkBleServer service = Robolectric.setupService(ELinkBleServer.class);
+        service = Robolectric.setupService(ELinkBleServer.class);
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, ELinkBleServer.class), service.onBind(null));
         Intent intent = new Intent(app, InfraredMainActivity.class).putExtra("device_id", deviceId).putExtra("device_name", "Thermometer");
         InfraredMainActivity activity = Robolectric.buildActivity(InfraredMainActivity.class, intent).setup().get();
