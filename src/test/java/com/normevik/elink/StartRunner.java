@@ -28,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
  * mvn -q test -Dstart                      the manifest's launcher
  * mvn -q test -Dstart=com.x.SomeActivity   another screen
  *     -Dstart.extras=device_id=3,device_name=Scale   intent extras (numbers go in as long, 3i as int)
- *     -Dstart.device=32   first an account, logged in, that holds a device of this type (device_id)
+ *     -Dstart.device=46,C4:2E:00:00:00:03,Humiture   signed in to an account owning this device (type,mac,name);
+ *                                                    its device_id and device_name go in as extras
  * It runs the main looper for a moment, follows the screens the activity starts, prints the visible
  * texts of the screen on top and writes target/start.png.
  */
@@ -52,8 +53,6 @@ public class StartRunner {
             name = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
                     .resolveActivity(intent, 0).activityInfo.name;
         }
-        String deviceType = System.getProperty("start.device", "");
-        if (!deviceType.isEmpty()) intent.putExtra("device_id", loginWithDevice(Integer.parseInt(deviceType)));
         for (String kv : System.getProperty("start.extras", "").split(",")) {
             int eq = kv.indexOf('=');
             if (eq <= 0) continue;
@@ -61,6 +60,16 @@ public class StartRunner {
             if (v.matches("-?\\d+")) intent.putExtra(k, Long.parseLong(v));
             else if (v.matches("-?\\d+i")) intent.putExtra(k, Integer.parseInt(v.substring(0, v.length() - 1)));
             else intent.putExtra(k, v);
+        }
+        String device = System.getProperty("start.device", "");
+        if (!device.isEmpty()) {
+            // type,mac[,name]: an account on the cloud stand-in owns this device and the app is signed in to it
+            String[] d = device.split(",");
+            String deviceName = d.length > 2 ? d[2] : "Device";
+            long deviceId = ShellTestSupport.signedInWithDevice("start@example.com", Integer.parseInt(d[0]), d[1], deviceName);
+            if (!intent.hasExtra("device_id")) intent.putExtra("device_id", deviceId);
+            if (!intent.hasExtra("device_name")) intent.putExtra("device_name", deviceName);
+            System.out.println("signed in as start@example.com with device " + deviceId);
         }
         intent.setClassName(org.robolectric.RuntimeEnvironment.getApplication(), name);
         Activity activity = follow(run(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent)));
@@ -96,29 +105,6 @@ public class StartRunner {
         System.out.println("screenshot: " + png.getAbsolutePath());
     }
 
-    /**
-     * An account logged in through the app's login, holding a device of the given type with the MAC
-     * and name of the first -Dble.device file, put on the cloud stand-in as its admin would; the
-     * login brings the device into the DB. Returns its device id.
-     */
-    private static long loginWithDevice(int type) {
-        com.normevik.cloudstub.CloudServer server = com.normevik.cloudstub.CloudServer.shared();
-        com.normevik.modulebase.utils.SP.getInstance().setIsAgreePolicy(true);
-        MyApplication.getInstance().init();
-        com.normevik.httplib.app.bean.LoginBean login = ShellTestSupport.registerAndLogin("start@example.com");
-        long appUserId = login.getData().getAppUserId();
-        long homeId = server.homes.values().stream().filter(h -> h.get("appUserId").equals(appUserId))
-                .map(h -> (Long) h.get("homeId")).findFirst().get();
-        long roomId = server.rooms.values().stream().filter(r -> r.get("homeId").equals(homeId))
-                .map(r -> (Long) r.get("roomId")).findFirst().get();
-        com.normevik.bluetoothlib.standin.StandInDevice device = com.normevik.bluetoothlib.standin.StandInDevice.all().get(0);
-        long deviceId = server.addDevice(roomId, device.getName(), device.getMac(), type);
-        new com.normevik.elink.activity.user.http.LoginDataUtils().saveLoginData(login);
-        ShellTestSupport.until(() -> com.normevik.greendaolib.db.DBHelper.getInstance().findDevice(deviceId) != null);
-        System.out.println("device_id " + deviceId);
-        return deviceId;
-    }
-
     /** The system's part of bindService: each service of the manifest hands out its binder. */
     private static void bindableServices() throws Exception {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
@@ -127,7 +113,8 @@ public class StartRunner {
         for (android.content.pm.ServiceInfo info : services == null ? new android.content.pm.ServiceInfo[0] : services) {
             try {
                 android.app.Service service = Robolectric.buildService(Class.forName(info.name).asSubclass(android.app.Service.class)).create().get();
-                shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, info.name), service.onBind(new Intent()));
+                android.content.ComponentName component = new android.content.ComponentName(app, info.name);
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(component), component, service.onBind(new Intent()));
             } catch (Exception | LinkageError e) {
                 System.out.println("service " + info.name + " not bindable: " + e);
             }

@@ -18,16 +18,9 @@ import com.normevik.bluetoothlib.AILinkBleManager;
 import com.normevik.bluetoothlib.device.BleDevice;
 import com.normevik.bluetoothlib.server.ELinkBleServer;
 import com.normevik.bluetoothlib.standin.StandInDevice;
-import com.normevik.cloudstub.CloudServer;
-import com.normevik.elink.MyApplication;
-import com.normevik.elink.activity.user.http.LoginDataUtils;
+import com.normevik.elink.ShellTestSupport;
 import com.normevik.greendaolib.bean.HpInfraredTemp;
 import com.normevik.greendaolib.db.DBHelper;
-import com.normevik.httplib.HttpConfig;
-import com.normevik.httplib.app.bean.LoginBean;
-import com.normevik.httplib.app.bean.RegisteredBean;
-import com.normevik.httplib.app.user.LoginHttpUtils;
-import com.normevik.httplib.app.user.RegisteredHttpUtils;
 import com.normevik.modulebase.utils.SP;
 
 import org.junit.After;
@@ -40,7 +33,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import zalvotia.net.moduleinfraredtemp.Activity.InfraredMainActivity;
@@ -101,22 +93,9 @@ public class InfraredMainActivityTest {
         assertEquals(25.3f, days.get(0).getTemp(), 0.001f);
     }
 
-    /** Logs an account in, puts a thermometer on it (as the server's admin would) and opens the module. */
+    /** Signed in to an account owning a thermometer (as the home tab opens it), the module opened. */
     static InfraredMainActivity start(String account) {
-        CloudServer server = CloudServer.shared();
-        SP.getInstance().setIsAgreePolicy(true);
-        MyApplication.getInstance().init();
-        HttpConfig.initHttpManageConfig("https://app.api.example/");
-        LoginBean login = login(account);
-        long appUserId = login.getData().getAppUserId();
-        long homeId = server.homes.values().stream().filter(h -> h.get("appUserId").equals(appUserId))
-                .map(h -> (Long) h.get("homeId")).findFirst().get();
-        long roomId = server.rooms.values().stream().filter(r -> r.get("homeId").equals(homeId))
-                .map(r -> (Long) r.get("roomId")).findFirst().get();
-        long deviceId = server.addDevice(roomId, "Thermometer", MAC, 32);
-        new LoginDataUtils().saveLoginData(login);
-        until(() -> DBHelper.getInstance().findDevice(deviceId) != null);
-
+        long deviceId = ShellTestSupport.signedInWithDevice(account, 32, MAC, "Thermometer");
         System.setProperty(StandInDevice.PROPERTY, InfraredMainActivityTest.class.getResource("/ble/infrared-temp.txt").getPath());
         BluetoothAdapter.getDefaultAdapter().enable();
         Application app = RuntimeEnvironment.getApplication();
@@ -161,46 +140,7 @@ public class InfraredMainActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms));
     }
 
-    static LoginBean login(String name) {
-        AtomicReference<Object> registered = new AtomicReference<>();
-        new RegisteredHttpUtils(null).postRegisteredUser(name, "md5", "Living room", new RegisteredHttpUtils.OnRegisteredListener() {
-            @Override
-            public void onSuccess(RegisteredBean bean) {
-                registered.set(bean);
-            }
-
-            @Override
-            public void onFailed() {
-                registered.set("failed");
-            }
-        });
-        until(() -> registered.get() != null);
-        AtomicReference<LoginBean> login = new AtomicReference<>();
-        new LoginHttpUtils().postLoginUser(name, "md5", "phone", "alias", 2, new LoginHttpUtils.OnLoginListener() {
-            @Override
-            public void onSuccess(LoginBean bean) {
-                login.set(bean);
-            }
-
-            @Override
-            public void onFailed() {
-            }
-        });
-        until(() -> login.get() != null);
-        return login.get();
-    }
-
-    /** Runs the main looper until the condition holds, at most 10 s, at the pace of real time. */
     static void until(BooleanSupplier condition) {
-        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (!condition.getAsBoolean() && System.nanoTime() < end) {
-            idle(50);
-            try {
-                Thread.sleep(50);
-            } catch (InterruptedException e) {
-                throw new AssertionError(e);
-            }
-        }
-        assertTrue("condition not reached", condition.getAsBoolean());
+        ShellTestSupport.until(condition);
     }
 }
