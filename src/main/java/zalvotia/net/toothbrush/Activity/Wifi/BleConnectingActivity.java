@@ -9,6 +9,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.graphics.drawable.AnimationDrawable;
+import android.os.Build;
 import android.os.Message;
 import android.view.View;
 import android.view.WindowManager;
@@ -87,7 +88,8 @@ public class BleConnectingActivity extends BaseActivity implements View.OnClickL
         filter.addAction(BaseConfig.BROAD_BLE_CONNECT_FAIL);
         filter.addAction(BaseConfig.BROAD_BLE_CONNECT_SUCESS);
         //注册接收器
-        ContextCompat.registerReceiver(this, mBroadCastReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
+        // androidx.core 1.6.0 (the version this build links) has no ContextCompat.registerReceiver with flags.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) registerReceiver(mBroadCastReceiver, filter, RECEIVER_EXPORTED); else registerReceiver(mBroadCastReceiver, filter);
 
         // Start in the connecting state; retry returns here through the same method.
         setConnecting();

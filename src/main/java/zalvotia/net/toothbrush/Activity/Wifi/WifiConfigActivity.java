@@ -9,6 +9,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Build;
 import android.os.Message;
 import android.text.TextUtils;
 import android.util.Log;
@@ -459,7 +460,8 @@ public class WifiConfigActivity extends BaseActivity implements ToothBrushBleDat
         filter.addAction(BaseConfig.BROAD_BLE_CONNECT_FAIL);
         filter.addAction(BaseConfig.BROAD_BLE_CLOSE);
         //注册接收器
-        ContextCompat.registerReceiver(this, broadcastReceiver, filter, ContextCompat.RECEIVER_EXPORTED);
+        // androidx.core 1.6.0 (the version this build links) has no ContextCompat.registerReceiver with flags.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) registerReceiver(broadcastReceiver, filter, RECEIVER_EXPORTED); else registerReceiver(broadcastReceiver, filter);
     }
 
     /**
