@@ -14,6 +14,7 @@ import static zalvotia.net.moduleinfraredtemp.InfraredMainActivityTest.written;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.SeekBar;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -35,6 +36,7 @@ import java.util.List;
 
 import jxl.Sheet;
 import jxl.Workbook;
+import zalvotia.net.moduleinfraredtemp.Activity.AlarmActivity;
 import zalvotia.net.moduleinfraredtemp.Activity.InfraredMainActivity;
 import zalvotia.net.moduleinfraredtemp.Activity.RecordDetailActivity;
 import zalvotia.net.moduleinfraredtemp.Fragment.InfraredSetFragment;
@@ -118,6 +120,12 @@ public class InfraredDataAndSetTest {
         idle(500);
         assertTrue(written().contains("03 00 0F"));
         assertEquals("15", set.getTv_auto_shutdown().getText().toString());
+
+        // Alarm: the device's limits, in its unit.
+        set.getTv_alarm().performClick();
+        AlarmActivity alarm = Robolectric.buildActivity(AlarmActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals("High alarm: 100.0℃", ((TextView) alarm.findViewById(R.id.tv_alarm_h)).getText().toString());
+        assertEquals("Low alarm: -5.0℃", ((TextView) alarm.findViewById(R.id.tv_alarm_l)).getText().toString());
 
         // Rename, then remove: the server and the phone's device list follow.
         CloudServer server = CloudServer.shared();
