@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
@@ -85,7 +86,9 @@ public class TpmsMainTwoActivity extends BaseLanguageActivity implements Toolbar
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED);
         // Unregistered in onDestroy.
-        registerReceiver(bluetoothReceiver = new BluetoothReceiver(), intentFilter, RECEIVER_EXPORTED);
+        // androidx.core 1.6.0 (the version this build links) has no ContextCompat.registerReceiver with flags.
+        bluetoothReceiver = new BluetoothReceiver();
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) registerReceiver(bluetoothReceiver, intentFilter, RECEIVER_EXPORTED); else registerReceiver(bluetoothReceiver, intentFilter);
         fwTpmsView = findViewById(R.id.one_tpms_view);
         fwTpmsView.setTpms(getString(R.string.motorcycle_tpms_fw_name));
         fwTpmsView.setPressureAndTemTvTextSize(40, 30);
