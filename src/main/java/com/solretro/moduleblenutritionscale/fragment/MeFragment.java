@@ -13,7 +13,6 @@ import androidx.fragment.app.Fragment;
 
 import com.solretro.moduleblenutritionscale.R;
 import com.solretro.moduleblenutritionscale.activity.DisplaySettingActivity;
-import com.solretro.moduleblenutritionscale.activity.UserSelectActivity;
 import com.solretro.moduleblenutritionscale.util.SpBleNutritionScale;
 import com.normevik.greendaolib.bean.Device;
 import com.normevik.greendaolib.bean.User;
@@ -34,10 +33,6 @@ public class MeFragment extends Fragment {
         tv_support_unit = view.findViewById(R.id.tv_support_unit);
         view.findViewById(R.id.tv_display_setting).setOnClickListener(v ->
                 startActivity(new Intent(requireContext(), DisplaySettingActivity.class)));
-        view.findViewById(R.id.tv_switch_user).setOnClickListener(v -> {
-            SpBleNutritionScale.setAlreadySelectUser(false);
-            requireActivity().recreate();
-        });
         refresh();
         return view;
     }
