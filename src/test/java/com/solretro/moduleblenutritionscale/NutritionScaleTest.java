@@ -38,6 +38,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -50,6 +51,7 @@ import java.util.Arrays;
 @RunWith(RobolectricTestRunner.class)
 public class NutritionScaleTest {
     private static final String MAC = "C4:34:00:00:00:01";
+    private ServiceController<ELinkBleServer> service;
 
     @Before
     public void setUp() {
@@ -58,13 +60,15 @@ public class NutritionScaleTest {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN, Manifest.permission.BLUETOOTH_ADVERTISE,
                 Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         // The system's part: binding the BLE service hands out its binder.
-        ELinkBleServer server = Robolectric.buildService(ELinkBleServer.class).create().get();
+        service = Robolectric.buildService(ELinkBleServer.class).create();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), ELinkBleServer.class), server.onBind(null));
+                new ComponentName(RuntimeEnvironment.getApplication(), ELinkBleServer.class), service.get().onBind(null));
     }
 
     @After
     public void tearDown() {
+        // The service lets go of the screen's callbacks, which the BLE library keeps otherwise.
+        service.destroy();
         AILinkBleManager.getInstance().disconnectAll();
     }
 

@@ -32,6 +32,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 
 import java.time.Duration;
 import java.util.Arrays;
@@ -46,8 +47,13 @@ import java.util.List;
 public class WatchAlarmTest {
     private static final String MAC = "C4:1D:00:00:00:01";
 
+    private ServiceController<AILinkWatchServer> service;
+
     @After
     public void tearDown() {
+        if (service != null) {
+            service.destroy();
+        }
         AILinkBleManager.getInstance().disconnectAll();
     }
 
@@ -57,9 +63,9 @@ public class WatchAlarmTest {
         BluetoothAdapter.getDefaultAdapter().enable();
         long deviceId = ShellTestSupport.signedInWithDevice("watch@example.com", 29, MAC, "Watch");
         // The shell starts the watch service; the system hands its binder to the screens.
-        AILinkWatchServer server = Robolectric.buildService(AILinkWatchServer.class).create().get();
+        service = Robolectric.buildService(AILinkWatchServer.class).create();
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), AILinkWatchServer.class), server.onBind(null));
+                new ComponentName(RuntimeEnvironment.getApplication(), AILinkWatchServer.class), service.get().onBind(null));
 
         Intent start = new Intent().putExtra("device_id", deviceId).putExtra("device_name", "Watch");
         WatchHomeActivity home = Robolectric.buildActivity(WatchHomeActivity.class, start).setup().get();
