@@ -119,11 +119,28 @@ public class NutritionScaleTest {
         assertEquals(Arrays.toString(new byte[]{0x00, 0x07, (byte) 0xD0, 0x00, 0x00, 0x32, 0x00, 0x00, 0x19, 0x00, 0x00, (byte) 0xE1,
                 0x00, 0x01, (byte) 0xA9}), Arrays.toString(Arrays.copyOfRange(element, 1, 16)));
 
+        // A long press edits it: kept under its id and name, energy now 100 per 100 g.
+        list.getOnItemLongClickListener().onItemLongClick(list, null, 0, 0);
+        CustomFoodActivity edit = ShellTestSupport.next(main, CustomFoodActivity.class);
+        RecyclerView rows = edit.findViewById(R.id.rv_base);
+        rows.scrollToPosition(2);
+        idle(50);
+        EditText cal = rows.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.et_value);
+        assertEquals("80.0", cal.getText().toString());
+        cal.setText("100");
+        edit.findViewById(R.id.iv_save).performClick();
+        idle(200);
+        assertTrue(edit.isFinishing());
+        assertEquals(100f, DBHelper.getInstance().getBlensHelper().getFoodByFoodId(-1).getCal(), 0f);
+        assertEquals(1, DBHelper.getInstance().getBlensHelper().getCustomFoods(SpBleNutritionScale.getSubUserId()).size());
+        list.performItemClick(list.getAdapter().getView(0, null, list), 0, 0);
+        idle(1000);
+
         // Kept in the records of the day.
         main.findViewById(R.id.tv_save).performClick();
         main.showFragment(2);
         idle(200);
-        assertTrue(text(main, R.id.tv_records), text(main, R.id.tv_records).startsWith("Rice 250.0g 200.0kcal"));
+        assertTrue(text(main, R.id.tv_records), text(main, R.id.tv_records).startsWith("Rice 250.0g 250.0kcal"));
         assertEquals("1", text(main, R.id.tv_point));
     }
 

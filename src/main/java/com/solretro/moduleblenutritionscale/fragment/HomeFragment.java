@@ -64,6 +64,11 @@ public class HomeFragment extends Fragment {
                 ((SendNutrientElementsListener) getActivity()).checkSendNutrientElements();
             }
         });
+        // A long press edits the food (CustomFoodActivity takes its id).
+        lv_food.setOnItemLongClickListener((parent, v, position, id) -> {
+            startActivity(new Intent(requireContext(), CustomFoodActivity.class).putExtra("foodId", (long) mFoods.get(position).getFoodId()));
+            return true;
+        });
         view.findViewById(R.id.tv_zero).setOnClickListener(v -> ((MainActivity) requireActivity()).setZero());
         view.findViewById(R.id.tv_save).setOnClickListener(v -> saveRecord());
         view.findViewById(R.id.tv_add_food).setOnClickListener(v ->
@@ -80,6 +85,15 @@ public class HomeFragment extends Fragment {
         refreshFoodList();
         refreshFood();
         return view;
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+        // The displayed nutrients may have been reordered meanwhile.
+        if (!hidden) {
+            refreshFood();
+        }
     }
 
     @Override
