@@ -51,4 +51,36 @@ public class DBSphyHelper extends BaseDBHelper<SphyRecordDao> {
                 .orderDesc(SphyRecordDao.Properties.CreateTime)
                 .list();
     }
+
+    /**
+     * 子用户在设备上的记录,新的在前;deviceId 为 null 时不分设备
+     */
+    public List<SphyRecord> getSphyData(Long deviceId, long subUserId, int limit, int offset) {
+        org.greenrobot.greendao.query.QueryBuilder<SphyRecord> builder = mDBHelper.queryBuilder()
+                .where(SphyRecordDao.Properties.SubUserId.eq(subUserId));
+        if (deviceId != null) {
+            builder.where(SphyRecordDao.Properties.DeviceId.eq(deviceId));
+        }
+        return builder.orderDesc(SphyRecordDao.Properties.CreateTime).limit(limit).offset(offset).list();
+    }
+
+    /**
+     * 用户还没有上传到服务器的记录(没有 bpId)
+     */
+    public List<SphyRecord> getNotUploadedSphyData(long appUserId) {
+        return mDBHelper.queryBuilder()
+                .where(SphyRecordDao.Properties.AppUserId.eq(appUserId), SphyRecordDao.Properties.BpId.isNull())
+                .list();
+    }
+
+    public void deleteSphyData(List<SphyRecord> list) {
+        mDBHelper.deleteInTx(list);
+    }
+
+    public void deleteAllSphyData(long subUserId, long deviceId) {
+        mDBHelper.queryBuilder()
+                .where(SphyRecordDao.Properties.SubUserId.eq(subUserId), SphyRecordDao.Properties.DeviceId.eq(deviceId))
+                .buildDelete().executeDeleteWithoutDetachingEntities();
+        mDBHelper.detachAll();
+    }
 }

@@ -28,7 +28,7 @@ class SphyRecordPresenter : SphyRecordContract.Presenter {
      */
     override fun getAllUserSphyDataByDevice(appUserId:Long,deviceId:Long, limit:Int, offset:Int) {
         // Holds only the users that have at least one record.
-        val list = mutableListOf<Pair<User,MutableList<SphyRecord>>>()
+        val list = ArrayList<Pair<User, List<SphyRecord>>>()
         val maybe = userModel.getAllUser()
             .observeOn(AndroidSchedulers.mainThread())
         disposable = maybe.subscribe { uList ->

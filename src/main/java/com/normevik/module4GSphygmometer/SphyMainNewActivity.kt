@@ -27,7 +27,7 @@ import com.normevik.modulebase.dialog.MyToast
 import com.normevik.modulebase.menu.MenuUtils
 import com.normevik.modulebase.utils.AppStart
 
-class SphyMainActivity : SphyBaseActivity(), SphyDataSyncContract.View {
+class SphyMainNewActivity : SphyBaseActivity(), SphyDataSyncContract.View {
 
     companion object {
         //在其他界面修改了数据或者单位
@@ -164,10 +164,10 @@ class SphyMainActivity : SphyBaseActivity(), SphyDataSyncContract.View {
                 if (subUserModel == null) {
                     //添加用户
                     if (DBHelper.getInstance().findUserNum() < 8) {
-                        AppStart.addFamilyPeople(this@SphyMainActivity, 1)
+                        AppStart.addFamilyPeople(this@SphyMainNewActivity, 1)
                     } else {
                         MyToast.makeText(
-                            this@SphyMainActivity,
+                            this@SphyMainNewActivity,
                             R.string.user_data_add_eight_user,
                             Toast.LENGTH_SHORT
                         )
@@ -181,7 +181,7 @@ class SphyMainActivity : SphyBaseActivity(), SphyDataSyncContract.View {
                     val sphyRecordFragment = fragments!![0] as SphyRecordFragment
                     sphyRecordFragment.reloadData(subUserModel.subUserId)
                 }
-            }, this@SphyMainActivity)
+            }, this@SphyMainNewActivity)
         }
     }
 
@@ -220,7 +220,7 @@ class SphyMainActivity : SphyBaseActivity(), SphyDataSyncContract.View {
             }
             R.id.toolbar_right_menu -> {
                 //设置
-                val intent = Intent(this@SphyMainActivity, SphyDeviceSetActivity::class.java)
+                val intent = Intent(this@SphyMainNewActivity, SphyDeviceSetActivity::class.java)
                 intent.putExtra("device_id", deviceId)
                 startActivity(intent)
                 return true
@@ -230,7 +230,7 @@ class SphyMainActivity : SphyBaseActivity(), SphyDataSyncContract.View {
     }
 
     override fun onSyncDataComplete(isChanged: Boolean) {
-        log_i("TAG", "SphyMainActivity onSyncDataComplete 同步数据完成 isChanged $isChanged")
+        log_i("TAG", "SphyMainNewActivity onSyncDataComplete 同步数据完成 isChanged $isChanged")
         // Kept in the shared companion flag rather than in this instance.
         sphyDataIsChanged = isChanged
     }
@@ -241,6 +241,6 @@ class SphyMainActivity : SphyBaseActivity(), SphyDataSyncContract.View {
         // The flag is shared across instances, so it is reset to let the next instance show the
         // button.
         showMenu = true
-        log_i("TAG", "SphyMainActivity onDestroy ")
+        log_i("TAG", "SphyMainNewActivity onDestroy ")
     }
 }

@@ -30,7 +30,7 @@ import com.normevik.sphygmometer.record.contract.SphyDataSyncContract
 import com.normevik.sphygmometer.record.view.SphyRecordFragment
 import com.normevik.sphygmometer.test.view.TestContainerFragment
 
-class SphyMainActivity : SphyBaseActivity(), SphyDataSyncContract.View {
+class SphyMainNewActivity : SphyBaseActivity(), SphyDataSyncContract.View {
 
     private lateinit var toolbar_title: TextView
 
@@ -161,9 +161,9 @@ class SphyMainActivity : SphyBaseActivity(), SphyDataSyncContract.View {
                 if (user == null) {
                     //添加用户
                     if (DBHelper.getInstance().findUserNum() < 8) {
-                        AppStart.addFamilyPeople(this@SphyMainActivity, 1)
+                        AppStart.addFamilyPeople(this@SphyMainNewActivity, 1)
                     } else {
-                        MyToast.makeText(this@SphyMainActivity, R.string.user_data_add_eight_user, Toast.LENGTH_SHORT)
+                        MyToast.makeText(this@SphyMainNewActivity, R.string.user_data_add_eight_user, Toast.LENGTH_SHORT)
                     }
                 } else {
                     //切换用户
@@ -171,7 +171,7 @@ class SphyMainActivity : SphyBaseActivity(), SphyDataSyncContract.View {
                     dl_sphy_home.closeDrawer(Gravity.START)
                     (fragments!![0] as SphyRecordFragment).reloadData(user.subUserId)
                 }
-            }, this@SphyMainActivity)
+            }, this@SphyMainNewActivity)
         }
     }
 
@@ -221,7 +221,7 @@ class SphyMainActivity : SphyBaseActivity(), SphyDataSyncContract.View {
     }
 
     override fun onSyncDataComplete(isChanged: Boolean) {
-        log_i("TAG", "SphyMainActivity onSyncDataComplete 同步数据完成 isChanged $isChanged")
+        log_i("TAG", "SphyMainNewActivity onSyncDataComplete 同步数据完成 isChanged $isChanged")
         sphyDataIsChanged = isChanged
     }
 
@@ -235,7 +235,7 @@ class SphyMainActivity : SphyBaseActivity(), SphyDataSyncContract.View {
         // The companion values live for the whole process, so showMenu is reset here so the next
         // instance starts with the menu allowed.
         showMenu = true
-        log_i("TAG", "SphyMainActivity onDestroy ")
+        log_i("TAG", "SphyMainNewActivity onDestroy ")
     }
 
     companion object {
