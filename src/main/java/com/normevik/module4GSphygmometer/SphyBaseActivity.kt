@@ -1,0 +1,21 @@
+package com.normevik.module4GSphygmometer
+
+import androidx.appcompat.app.AppCompatActivity
+import com.normevik.modulebase.utils.L
+
+/**
+ * 血压计页面的基类
+ */
+open class SphyBaseActivity : AppCompatActivity()
+
+/**
+ * 血压计模块的日志
+ */
+fun log_i(tag: String, msg: String) {
+    L.i(tag, msg)
+}
+
+@JvmName("log_iOf")
+fun String.log_i(msg: String) {
+    L.i(this, msg)
+}

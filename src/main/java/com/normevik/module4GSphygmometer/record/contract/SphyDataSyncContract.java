@@ -1,0 +1,16 @@
+package com.normevik.module4GSphygmometer.record.contract;
+
+/**
+ * 与服务器同步血压记录
+ */
+public interface SphyDataSyncContract {
+    interface View {
+        void onSyncDataComplete(boolean isChanged);
+    }
+
+    interface Presenter {
+        void syncData();
+
+        void detachView();
+    }
+}
