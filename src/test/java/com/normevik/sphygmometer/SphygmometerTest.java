@@ -73,7 +73,7 @@ public class SphygmometerTest {
         ComponentName c = new ComponentName(RuntimeEnvironment.getApplication(), ELinkBleServer.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
                 new Intent().setComponent(c), c, mServerController.get().onBind(null));
-        mDeviceId = ShellTestSupport.signedInWithDevice("sphy@example.com", 1, MAC, "BP");
+        mDeviceId = ShellTestSupport.signedInWithDevice("sphy-" + System.nanoTime() + "@example.com", 1, MAC, "BP");
         mSubUserId = DBHelper.getInstance().findUserMain().getSubUserId();
     }
 
@@ -125,8 +125,15 @@ public class SphygmometerTest {
         return DBHelper.getInstance().getSphy().getSphyData(mSubUserId, time);
     }
 
+    /** The readings of this test's account on the cloud stand-in. */
     private static List<Map<String, Object>> serverRecords() {
-        return new ArrayList<>(CloudServer.shared().sphyRecords.values());
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> r : CloudServer.shared().sphyRecords.values()) {
+            if (r.get("appUserId").equals(SP.getInstance().getAppUserId())) {
+                list.add(r);
+            }
+        }
+        return list;
     }
 
     @Test
@@ -212,7 +219,7 @@ public class SphygmometerTest {
     }
 
     @Test
-    public void reportShowsTheGradeAndBackUploadsMedicineAndMood() {
+    public void reportShowsTheGradeBackUploadsMedicineAndMood() {
         signedIn("sphygmometer-idle.txt");
         SphyRecord record = stored("150", "95", 80, 1700000000000L);
         SphyReportActivity report = open(SphyReportActivity.class, new Intent()

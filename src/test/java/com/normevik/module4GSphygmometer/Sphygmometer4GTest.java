@@ -1,0 +1,213 @@
+package com.normevik.module4GSphygmometer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.normevik.bluetoothlib.device.BleDevice;
+import com.normevik.bluetoothlib.server.ELinkBleServer;
+import com.normevik.bluetoothlib.standin.StandInDevice;
+import com.normevik.cloudstub.CloudServer;
+import com.normevik.elink.ShellTestSupport;
+import com.normevik.greendaolib.bean.SphyRecord;
+import com.normevik.greendaolib.db.DBHelper;
+import com.normevik.modulebase.utils.SP;
+import com.normevik.module4GSphygmometer.record.view.SphyReportActivity;
+import com.normevik.module4GSphygmometer.record.view.WhoseSphyListActivity;
+import com.normevik.module4GSphygmometer.claim.SphyClaimActivity;
+import com.normevik.module4GSphygmometer.test.presenter.SphyAddDataPresenter;
+import com.normevik.module4GSphygmometer.test.view.SphyScanFragment;
+import com.normevik.module4GSphygmometer.test.view.SphyTestFragment;
+import com.normevik.module4GSphygmometer.test.view.TestContainerFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * The 4G blood-pressure monitor's jobs as the program runs them: SphyMainNewActivity opened with
+ * AppStart's extras for a device of the signed-in account, on the monitor of
+ * src/test/resources/ble/sphygmometer*.txt and the cloud stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class Sphygmometer4GTest {
+    private static final String MAC = "C4:01:00:00:00:01";
+    private ServiceController<ELinkBleServer> mServerController;
+    private final List<ActivityController<?>> mOpened = new ArrayList<>();
+    private long mDeviceId;
+    private long mSubUserId;
+
+    private void signedIn(String deviceFile) {
+        System.setProperty(StandInDevice.PROPERTY, getClass().getResource("/ble/" + deviceFile).getPath());
+        BluetoothAdapter.getDefaultAdapter().enable();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_SCAN,
+                Manifest.permission.BLUETOOTH_CONNECT, Manifest.permission.ACCESS_FINE_LOCATION);
+        mServerController = Robolectric.buildService(ELinkBleServer.class).create();
+        ComponentName c = new ComponentName(RuntimeEnvironment.getApplication(), ELinkBleServer.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent().setComponent(c), c, mServerController.get().onBind(null));
+        mDeviceId = ShellTestSupport.signedInWithDevice("sphy4g-" + System.nanoTime() + "@example.com", 48, MAC, "BP");
+        mSubUserId = DBHelper.getInstance().findUserMain().getSubUserId();
+    }
+
+    private <T extends Activity> T open(Class<T> type, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(type, intent.setClass(RuntimeEnvironment.getApplication(), type));
+        mOpened.add(controller);
+        return controller.setup().get();
+    }
+
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : mOpened) {
+            controller.pause().stop().destroy();
+        }
+        if (mServerController != null) {
+            mServerController.get().disconnectAll();
+            mServerController.destroy();
+        }
+    }
+
+    private static void run(int ms) {
+        for (int i = 0; i < ms / 100; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        }
+    }
+
+    private static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    private SphyMainNewActivity openMain() {
+        return open(SphyMainNewActivity.class, new Intent().putExtra("device_id", mDeviceId).putExtra("device_name", "BP"));
+    }
+
+    private static Fragment measuring(SphyMainNewActivity main) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof TestContainerFragment) {
+                return f.getChildFragmentManager().getFragments().get(0);
+            }
+        }
+        throw new AssertionError("no TestContainerFragment");
+    }
+
+    /** One reading stored the way the test screen stores it (local row, then the upload). */
+    private SphyRecord stored(String sys, String dia, int pul, long time) {
+        new SphyAddDataPresenter(null).addSphyDataToDb(SP.getInstance().getAppUserId(), SP.getInstance().getToken(),
+                mDeviceId, mSubUserId, dia, sys, pul, 0, 0, time);
+        ShellTestSupport.until(() -> DBHelper.getInstance().getSphy().getSphyData(mSubUserId, time).getBpId() != null);
+        return DBHelper.getInstance().getSphy().getSphyData(mSubUserId, time);
+    }
+
+    /** The readings of this test's account on the cloud stand-in. */
+    private static List<Map<String, Object>> serverRecords() {
+        List<Map<String, Object>> list = new ArrayList<>();
+        for (Map<String, Object> r : CloudServer.shared().sphyRecords.values()) {
+            if (r.get("appUserId").equals(SP.getInstance().getAppUserId())) {
+                list.add(r);
+            }
+        }
+        return list;
+    }
+
+
+    private static String written() {
+        StringBuilder commands = new StringBuilder();
+        for (byte[] frame : StandInDevice.find(MAC).getWritten()) {
+            if ((frame[0] & 0xFF) == 0xA7) {
+                byte[] plain = BleDevice.cipherA7(frame, BleDevice.a7Key(MAC));
+                for (int i = 4; i < 4 + plain[3]; i++) {
+                    commands.append(String.format("%02X", plain[i]));
+                }
+                commands.append(' ');
+            }
+        }
+        return commands.toString();
+    }
+
+    @Test
+    public void connectMeasureStoreAndReport() {
+        signedIn("sphygmometer.txt");
+        SphyMainNewActivity main = openMain();
+        ShellTestSupport.until(() -> shadowOf(main).peekNextStartedActivity() != null);
+
+        assertEquals("V1.06", DBHelper.getInstance().findDevice(mDeviceId).getVersion());
+        assertTrue(written().contains("0500"));
+        assertEquals("170", text(measuring(main).requireView(), R.id.sphyValueView));
+        SphyRecord record = DBHelper.getInstance().getSphy().getSphyData(mDeviceId, mSubUserId, 1, 0).get(0);
+        assertEquals("122", record.getSys());
+        assertEquals("81", record.getDia());
+        ShellTestSupport.until(() -> serverRecords().size() == 1);
+
+        SphyReportActivity report = ShellTestSupport.next(main, SphyReportActivity.class);
+        assertEquals("122 mmHg", text(report.getWindow().getDecorView(), R.id.high_pressure));
+        assertEquals("81 mmHg", text(report.getWindow().getDecorView(), R.id.low_pressure));
+    }
+
+    @Test
+    public void reportBackUpdatesMedicineAndMoodOnTheServer() {
+        signedIn("sphygmometer-idle.txt");
+        SphyRecord record = stored("150", "95", 80, 1700000000000L);
+        SphyReportActivity report = open(SphyReportActivity.class, new Intent()
+                .putExtra("create_time", record.getCreateTime()).putExtra("subUserID", mSubUserId));
+        View root = report.getWindow().getDecorView();
+        assertEquals(report.getString(R.string.judge_mild_hypertension), text(root, R.id.sphyReportStatusView));
+
+        root.findViewById(R.id.no).performClick();
+        root.findViewById(R.id.good_mood).performClick();
+        report.onBackPressed();
+        ShellTestSupport.until(() -> Long.valueOf(0).equals(serverRecords().get(0).get("medicine")));
+        assertEquals(0L, serverRecords().get(0).get("feel"));
+    }
+
+    @Test
+    public void readingsTheMonitorUploadedAreClaimedAndDeleted() {
+        signedIn("sphygmometer-idle.txt");
+        long bpId = CloudServer.shared().addSphyFromDevice(SP.getInstance().getAppUserId(), mDeviceId, "128", "84", 66, 1700000000000L);
+        SphyMainNewActivity main = openMain();
+        ShellTestSupport.until(() -> main.findViewById(R.id.tv_claim).getVisibility() == View.VISIBLE);
+        assertEquals("1 readings to claim", text(main.getWindow().getDecorView(), R.id.tv_claim));
+
+        main.findViewById(R.id.tv_claim).performClick();
+        SphyClaimActivity claim = ShellTestSupport.next(main, SphyClaimActivity.class);
+        ListView readings = claim.findViewById(R.id.listView);
+        shadowOf(readings).performItemClick(0);
+        run(500);
+        ListView members = ShadowDialog.getLatestDialog().findViewById(R.id.listView);
+        shadowOf(members).performItemClick(0);
+        ShellTestSupport.until(() -> DBHelper.getInstance().getSphy().getSphyData(mSubUserId, 1700000000000L) != null);
+        assertEquals(mSubUserId, CloudServer.shared().sphyRecords.get(bpId).get("subUserId"));
+
+        WhoseSphyListActivity list = open(WhoseSphyListActivity.class, new Intent().putExtra("user_name", "Me")
+                .putExtra("subUserID", mSubUserId).putExtra("device_id", mDeviceId));
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        ShellTestSupport.until(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        ShellTestSupport.until(() -> serverRecords().isEmpty()
+                && DBHelper.getInstance().getSphy().getSphyData(mDeviceId, mSubUserId, 10, 0).isEmpty());
+    }
+}
