@@ -236,7 +236,7 @@ public class SphygmometerTest {
     }
 
     @Test
-    public void recordsPerMemberStatisticsAndDelete() {
+    public void recordsPerMemberDrawerSettingsStatisticsAndDelete() {
         signedIn("sphygmometer-idle.txt");
         stored("118", "78", 70, 1700000000000L);
         stored("145", "92", 75, 1700000600000L);
@@ -245,6 +245,13 @@ public class SphygmometerTest {
         run(500);
         RecyclerView members = main.findViewById(R.id.recyclerView);
         assertEquals(1, members.getAdapter().getItemCount());
+        // the user drawer: the member and the "add a member" row
+        RecyclerView drawer = main.findViewById(R.id.rv_menu_family);
+        assertEquals(2, drawer.getAdapter().getItemCount());
+        shadowOf(main).clickMenuItem(R.id.toolbar_right_menu);
+        com.normevik.sphygmometer.device.SphyDeviceSetActivity settings =
+                ShellTestSupport.next(main, com.normevik.sphygmometer.device.SphyDeviceSetActivity.class);
+        assertEquals(MAC, text(settings.getWindow().getDecorView(), R.id.tv_device_mac));
 
         Intent forMember = new Intent().putExtra("user_name", "Me").putExtra("subUserID", mSubUserId).putExtra("device_id", mDeviceId);
         WhoseSphyRecordActivity statistics = open(WhoseSphyRecordActivity.class, forMember);

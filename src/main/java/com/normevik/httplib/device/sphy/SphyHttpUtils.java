@@ -38,7 +38,7 @@ public class SphyHttpUtils {
         put(map, "medicine", medicine);
         put(map, "feel", feel);
         put(map, "createTime", createTime);
-        enqueue(SphyAPIServiceIm.getInstance().httpPost().postAddSphy(map), listener::onSuccess, listener::onFailed, listener);
+        enqueue(SphyAPIServiceIm.getInstance().httpPost().postAddSphy(map), listener::onSuccess, listener::onFailed);
     }
 
     /**
@@ -52,7 +52,7 @@ public class SphyHttpUtils {
         put(map, "createTime", createTime);
         put(map, "limit", limit);
         put(map, "offset", offset);
-        enqueue(SphyAPIServiceIm.getInstance().httpPost().getListSphy(map), listener::onSuccess, listener::onFailed, listener);
+        enqueue(SphyAPIServiceIm.getInstance().httpPost().getListSphy(map), listener::onSuccess, listener::onFailed);
     }
 
     /**
@@ -61,14 +61,14 @@ public class SphyHttpUtils {
     public void postDeleteSphy(Long appUserId, String token, String ids, OnDeleteSphyListener listener) {
         Map<String, Object> map = map(appUserId, token);
         put(map, "ids", ids);
-        enqueue(SphyAPIServiceIm.getInstance().httpPost().postDeleteSphy(map), listener::onSuccess, listener::onFailed, listener);
+        enqueue(SphyAPIServiceIm.getInstance().httpPost().postDeleteSphy(map), listener::onSuccess, listener::onFailed);
     }
 
     public void postDeleteAllSphy(Long appUserId, String token, Long subUserId, Long deviceId, OnDeleteAllSphyListener listener) {
         Map<String, Object> map = map(appUserId, token);
         put(map, "subUserId", subUserId);
         put(map, "deviceId", deviceId);
-        enqueue(SphyAPIServiceIm.getInstance().httpPost().postDeleteAllSphy(map), listener::onSuccess, listener::onFailed, listener);
+        enqueue(SphyAPIServiceIm.getInstance().httpPost().postDeleteAllSphy(map), listener::onSuccess, listener::onFailed);
     }
 
     /**
@@ -80,7 +80,7 @@ public class SphyHttpUtils {
         Map<String, Object> map = map(appUserId, token);
         put(map, "deviceId", deviceId);
         put(map, "createTime", createTime);
-        enqueue(SphyAPIServiceIm.getInstance().httpPost().getClaimList(map), listener::onSuccess, listener::onFailed, listener);
+        enqueue(SphyAPIServiceIm.getInstance().httpPost().getClaimList(map), listener::onSuccess, listener::onFailed);
     }
 
     public void updateMedicineFeel(Long appUserId, String token, Long deviceId, Long bpId, Long subUserId,
@@ -91,7 +91,7 @@ public class SphyHttpUtils {
         put(map, "subUserId", subUserId);
         put(map, "medicine", medicine);
         put(map, "feel", feel);
-        enqueue(SphyAPIServiceIm.getInstance().httpPost().updateMedicineFeel(map), listener::onSuccess, listener::onFailed, listener);
+        enqueue(SphyAPIServiceIm.getInstance().httpPost().updateMedicineFeel(map), listener::onSuccess, listener::onFailed);
     }
 
     private static Map<String, Object> map(Long appUserId, String token) {
@@ -114,25 +114,23 @@ public class SphyHttpUtils {
         void on(T bean);
     }
 
-    private <T extends BaseHttpBean> void enqueue(Call<T> call, Result<T> onSuccess, Result<T> onFailed, Object listener) {
+    private <T extends BaseHttpBean> void enqueue(Call<T> call, Result<T> onSuccess, Result<T> onFailed) {
         call.enqueue(new Callback<T>() {
             @Override
             public void onResponse(Call<T> call, Response<T> response) {
                 T bean = response.body();
-                if (response.isSuccessful() && bean != null && listener != null) {
+                if (response.isSuccessful() && bean != null) {
                     onSuccess.on(bean);
                     return;
                 }
                 HttpLog.e(TAG, "onResponse->error:" + response.code());
-                if (listener != null)
-                    onFailed.on(bean);
+                onFailed.on(bean);
             }
 
             @Override
             public void onFailure(Call<T> call, Throwable t) {
                 HttpLog.e(TAG, "onFailure->error:" + t.toString());
-                if (listener != null)
-                    onFailed.on(null);
+                onFailed.on(null);
             }
         });
     }
