@@ -79,12 +79,12 @@ class BluetoothReadyHelper : Fragment() {
             val filter = IntentFilter()
             filter.addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
             // Exported because ACTION_STATE_CHANGED is sent by the system, not by this app.
-            ContextCompat.registerReceiver(
-                context,
-                bluetoothReceiver,
-                filter,
-                ContextCompat.RECEIVER_EXPORTED
-            )
+            // androidx.core 1.6.0 (the version this build links) has no ContextCompat.registerReceiver with flags.
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                context.registerReceiver(bluetoothReceiver, filter, Context.RECEIVER_EXPORTED)
+            } else {
+                context.registerReceiver(bluetoothReceiver, filter)
+            }
             if (!CheckBluetoothPermissionUtils.checkPermissionIsOk(context)) {
                 //蓝牙权限未开启
                 CheckBluetoothPermissionUtils(this).checkPermissions(object : OnPermissionListener {

@@ -156,9 +156,15 @@ class BluetoothReadyHelper : Fragment() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         context?.let {
-            ContextCompat.registerReceiver(it, bluetoothReceiver, IntentFilter().apply {
+            val filter = IntentFilter().apply {
                 addAction(BluetoothAdapter.ACTION_STATE_CHANGED)
-            }, ContextCompat.RECEIVER_EXPORTED)
+            }
+            // androidx.core 1.6.0 (the version this build links) has no ContextCompat.registerReceiver with flags.
+            if (android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.O) {
+                it.registerReceiver(bluetoothReceiver, filter, Context.RECEIVER_EXPORTED)
+            } else {
+                it.registerReceiver(bluetoothReceiver, filter)
+            }
             // Without the permission, the ready action runs only from the success callback of the
             // permission request.
             if (!CheckBluetoothPermissionUtils.checkPermissionIsOk(requireContext())) {
