@@ -53,6 +53,7 @@ public class DBHelper {
     private final DBTpmsHelper mTpms;
     private final DBTempHumiditySortHelper mDBTempHumidityHelperSort;
     private final DBBlensHelper mBlensHelper;
+    private final DBBlensRecordHelper mBlensRecordHelper;
     private final DBFoodTempHelper mFoodTempHelper;
     private final DBHeightBodyFatHelper mDbHeightBodyFatHelper;
     private final DBBleBloodOxygenHelper mBleBloodOxygenHelper;
@@ -94,6 +95,7 @@ public class DBHelper {
         mTpms = new DBTpmsHelper(mDaoSession.getTpmsRecordDao(), mDaoSession.getTpmsSettingDao());
         mDBTempHumidityHelperSort = new DBTempHumiditySortHelper(mDaoSession.getTempHumiditySortDao());
         mBlensHelper = new DBBlensHelper(mDaoSession.getBlensFoodDao());
+        mBlensRecordHelper = new DBBlensRecordHelper(mDaoSession.getBlensRecordDao());
         mFoodTempHelper = new DBFoodTempHelper(mDaoSession.getFoodTempRecordDao());
         mDbHeightBodyFatHelper = new DBHeightBodyFatHelper(mDaoSession.getHeightBodyFatRecordDao());
         mBleBloodOxygenHelper = new DBBleBloodOxygenHelper(mDaoSession.getBleBloodOxygenRecordDao());
@@ -331,6 +333,10 @@ public class DBHelper {
 
     public DBBlensHelper getBlensHelper() {
         return mBlensHelper;
+    }
+
+    public DBBlensRecordHelper getBlensRecordHelper() {
+        return mBlensRecordHelper;
     }
 
     public DBFoodTempHelper getFoodTempHelper() {
