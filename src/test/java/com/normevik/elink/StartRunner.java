@@ -64,16 +64,17 @@ public class StartRunner {
         String device = System.getProperty("start.device", "");
         if (!device.isEmpty()) {
             // type,mac[,name]: an account on the cloud stand-in owns this device and the app is signed in to it
+            // a mac holding several addresses ("front,rear" of a tyre monitor) keeps its commas
             String[] d = device.split(",");
-            String deviceName = d.length > 2 ? d[2] : "Device";
-            long deviceId = ShellTestSupport.signedInWithDevice("start@example.com", Integer.parseInt(d[0]), d[1], deviceName);
+            String deviceName = d.length > 2 ? d[d.length - 1] : "Device";
+            String mac = String.join(",", java.util.Arrays.copyOfRange(d, 1, Math.max(2, d.length - 1)));
+            long deviceId = ShellTestSupport.signedInWithDevice("start@example.com", Integer.parseInt(d[0]), mac, deviceName);
             if (!intent.hasExtra("device_id")) intent.putExtra("device_id", deviceId);
             if (!intent.hasExtra("device_name")) intent.putExtra("device_name", deviceName);
             System.out.println("signed in as start@example.com with device " + deviceId);
         }
         intent.setClassName(org.robolectric.RuntimeEnvironment.getApplication(), name);
-        Activity started = run(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent));
-        Activity activity = follow(started);
+        Activity activity = follow(run(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent)));
         for (String id : System.getProperty("start.tap", "").split(",")) {
             if (id.isEmpty()) continue;
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
@@ -84,8 +85,19 @@ public class StartRunner {
             v.performClick();
             ShadowLooper looper = shadowOf(Looper.getMainLooper());
             for (int i = 0; i < 30; i++) looper.idleFor(Duration.ofMillis(100));
-            // a screen that closed itself gives way to the one that was started
-            activity = activity.isFinishing() ? started : follow(activity);
+            activity = follow(activity);
+            // A screen that finished hands its result back to the one that opened it, as the system does.
+            while (activity.isFinishing() && CAME_FROM.containsKey(activity)) {
+                Activity parent = CAME_FROM.get(activity);
+                System.out.println("<- " + parent.getClass().getName());
+                shadowOf(parent).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                for (int i = 0; i < 30; i++) looper.idleFor(Duration.ofMillis(100));
+                // recreate(): the screen's controller holds the new instance
+                if (parent.isDestroyed() && CONTROLLERS.containsKey(parent)) {
+                    parent = CONTROLLERS.get(parent).get();
+                }
+                activity = follow(parent);
+            }
         }
         View root = activity.getWindow().getDecorView();
         System.out.println("== " + activity.getClass().getName());
@@ -123,20 +135,29 @@ public class StartRunner {
         }
     }
 
+    /** The controller of each screen started here. */
+    private static final java.util.Map<Activity, ActivityController<? extends Activity>> CONTROLLERS = new java.util.HashMap<>();
+
+    /** The screen each followed screen was opened from. */
+    private static final java.util.Map<Activity, Activity> CAME_FROM = new java.util.HashMap<>();
+
     /** Follows the screens each activity starts, as the system would. */
     private static Activity follow(Activity activity) throws Exception {
         for (int i = 0; i < 5; i++) {
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null || next.getComponent() == null) break;
             System.out.println("-> " + next.getComponent().getClassName());
+            Activity from = activity;
             activity = run(Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next));
+            CAME_FROM.put(activity, from);
         }
         return activity;
     }
 
     private static Activity run(ActivityController<? extends Activity> controller) {
         controller.setup();
+        CONTROLLERS.put(controller.get(), controller);
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
         for (int i = 0; i < 30; i++) looper.idleFor(Duration.ofMillis(100));
         return controller.get();
