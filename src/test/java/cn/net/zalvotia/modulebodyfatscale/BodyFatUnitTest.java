@@ -23,6 +23,7 @@ import org.robolectric.RuntimeEnvironment;
 /**
  * The unit of the type-14 scale: picked on first use (SetUnitActivity) and changed in the
  * settings (SettingBodyfatFragment); each time it is kept (SP, DB) and told to the scale (A7 0x81).
+ * The settings also delete the device (server, DB, the module's screens close).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BodyFatUnitTest {
@@ -69,5 +70,26 @@ public class BodyFatUnitTest {
         assertEquals(4, SPbodyfat.getInstance().getWeightUnit());
         scaleToldUnit(4);
         BodyFatTestSupport.until(() -> Integer.valueOf(4).equals(DBHelper.getInstance().findDevice(deviceId).getUnit1()));
+    }
+
+    @Test
+    public void settingsDeleteTheDevice() {
+        long deviceId = BodyFatTestSupport.loggedInWithScale("unit3@example.com", MAC, 14, "bodyfat-14.txt");
+        com.normevik.modulebase.utils.SP.getInstance().setIsAgreePolicy(true);
+        com.normevik.elink.MyApplication.getInstance().init();
+        BodyFatMainActivity main = open(deviceId);
+        main.findViewById(R.id.tab_bottom_personal_ll).performClick();
+        android.view.View del = main.findViewById(R.id.setting_del);
+        del.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
+        del.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
+        androidx.fragment.app.FragmentManager settings = main.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof cn.net.zalvotia.modulebodyfatscale.Fragment.SettingBodyfatFragment)
+                .findFirst().get().getChildFragmentManager();
+        BodyFatTestSupport.until(() -> !settings.getFragments().isEmpty());
+        androidx.fragment.app.DialogFragment confirm = (androidx.fragment.app.DialogFragment) settings.getFragments().get(0);
+        BodyFatTestSupport.until(() -> confirm.getDialog() != null);
+        confirm.getDialog().findViewById(R.id.tv_hint_data_cancel).performClick();
+        BodyFatTestSupport.until(() -> !com.normevik.cloudstub.CloudServer.shared().devices.containsKey(deviceId));
+        BodyFatTestSupport.until(() -> DBHelper.getInstance().findDevice(deviceId) == null && main.isFinishing());
     }
 }

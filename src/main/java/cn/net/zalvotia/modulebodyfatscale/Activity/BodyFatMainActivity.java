@@ -1,11 +1,15 @@
 package cn.net.zalvotia.modulebodyfatscale.Activity;
 
+import android.content.BroadcastReceiver;
+import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import cn.net.zalvotia.modulebodyfatscale.Adapter.TestResultAdapter;
@@ -92,10 +96,27 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
         binding.bottom.tabBottomPersonalLl.setOnClickListener(v -> showTab(new SettingBodyfatFragment()));
         binding.bottom.tabBottomHistoryLl.setOnClickListener(v -> showTab(new HistoryFragment()));
         createModels();
+        LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver, new IntentFilter("finish_activity"));
         if (SPbodyfat.getInstance().getWeightUnit() == -1 && mDevice != null) {
             // first use: the member picks the unit, which is then told to the scale
             startActivity(new Intent(this, SetUnitActivity.class).putExtra("DevicesType", mDevice.getType()));
         }
+    }
+
+    /**
+     * The settings deleted the device: the module's screens close.
+     */
+    private final BroadcastReceiver finishReceiver = new BroadcastReceiver() {
+        @Override
+        public void onReceive(Context context, Intent intent) {
+            finish();
+        }
+    };
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(finishReceiver);
+        super.onDestroy();
     }
 
     protected void createModels() {
