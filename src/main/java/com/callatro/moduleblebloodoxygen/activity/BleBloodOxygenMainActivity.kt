@@ -75,6 +75,7 @@ class BleBloodOxygenMainActivity : BaseBleActivity(), MenuAdapter.OnItemClickLis
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        SPBleBloodOxygen.init(applicationContext)
         setContentView(R.layout.activity_ble_bloodoxygen_main)
         ScreenUtil.setBlackStateBar(window)
         tab_layout = findViewById(R.id.tab_layout)
@@ -143,7 +144,7 @@ class BleBloodOxygenMainActivity : BaseBleActivity(), MenuAdapter.OnItemClickLis
 
         // Re-enable notifications when no data has arrived for 3 seconds
         Thread {
-            while (true) {
+            while (!isDestroyed) {
                 if (mNoDataComeStamp >= 0) {
                     mNoDataComeStamp += 1000
                     if (mNoDataComeStamp >= 3000) {
@@ -577,7 +578,7 @@ class BleBloodOxygenMainActivity : BaseBleActivity(), MenuAdapter.OnItemClickLis
         if (mLastSpo2 <= 0) return
         Log.e(TAG, "saveToGoogleFit3");
         HealthConnectUtil.getInstance()
-            .addBloodOxygen(this, mLastSpo2, System.currentTimeMillis())
+            .addBloodOxygen(this, mLastSpo2.toFloat(), System.currentTimeMillis())
     }
 
     /**

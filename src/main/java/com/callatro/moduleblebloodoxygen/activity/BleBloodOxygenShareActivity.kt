@@ -76,7 +76,7 @@ class BleBloodOxygenShareActivity : BaseActivity(), View.OnClickListener {
         iv_facebook.setOnClickListener(this)
         iv_download.setOnClickListener(this)
 
-        val subUserId = SPBleBloodOxygen.subUserId
+        val subUserId = SPBleBloodOxygen.getSubUserId()
         val userBean =
             DBHelper.getInstance().findUserId(subUserId)
         // Without the current sub-user there is nothing to show, so the screen closes.
@@ -162,7 +162,7 @@ class BleBloodOxygenShareActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun refreshDevice() {
-        val deviceId: Long = SPBleBloodOxygen.deviceId
+        val deviceId: Long = SPBleBloodOxygen.getDeviceId()
         mDevice = DBHelper.getInstance().findDevice(deviceId)
         tv_device_name.text = getString(R.string.oximeter_oximeter)
     }

@@ -64,7 +64,7 @@ class BleBloodOxygenShareSelectActivity: BaseActivity(), View.OnClickListener {
         }
 
         //获取血氧数据
-        val bleBloodOxygenRecordList = DBHelper.getInstance().bleBloodOxygenHelper.getListDesc(SPBleBloodOxygen.subUserId)
+        val bleBloodOxygenRecordList = DBHelper.getInstance().bleBloodOxygenHelper.getListDesc(SPBleBloodOxygen.getSubUserId())
         val timeList = ArrayList<Long>()
         bleBloodOxygenRecordList.forEach {
             // Records are reduced to local midnight so the calendar marks whole days; several
@@ -186,7 +186,7 @@ class BleBloodOxygenShareSelectActivity: BaseActivity(), View.OnClickListener {
             rv_data.adapter = mDataAdapter
         }
         mDataList.clear()
-        val bleBloodOxygenRecordList = DBHelper.getInstance().bleBloodOxygenHelper.getListInDayDesc(SPBleBloodOxygen.subUserId, mCurDateStamp)
+        val bleBloodOxygenRecordList = DBHelper.getInstance().bleBloodOxygenHelper.getListInDayDesc(SPBleBloodOxygen.getSubUserId(), mCurDateStamp)
         bleBloodOxygenRecordList.forEach {
             val bleBloodOxygenDataBean = BleBloodOxygenDataBean()
             bleBloodOxygenDataBean.id = it.id

@@ -120,7 +120,7 @@ class BleBloodOxygenHomeFragment : BaseFragment(), View.OnClickListener {
                 // The drawer exists only on BleBloodOxygenMainActivity. Under any other host,
                 // tapping the avatar does nothing.
                 if (mActivity is BleBloodOxygenMainActivity) {
-                    val drawerLayout = (mActivity as BleBloodOxygenMainActivity).drawerLayout
+                    val drawerLayout = (mActivity as BleBloodOxygenMainActivity).getDrawerLayout()
                     if (drawerLayout.isDrawerOpen(Gravity.START)) {
                         drawerLayout.closeDrawers()
                     } else {

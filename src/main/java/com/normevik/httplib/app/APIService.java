@@ -242,6 +242,12 @@ public interface APIService {
     Call<StopUserBean> postStopUser(@QueryMap Map<String, Object> param);
 
     /**
+     * 上传一次血氧测量
+     */
+    @POST("api/bloodOxygen/add")
+    Call<BaseHttpBean> postAddBloodOxygen(@QueryMap Map<String, Object> param);
+
+    /**
      * 获取子用户列表
      */
     @GET("api/subUser/list")

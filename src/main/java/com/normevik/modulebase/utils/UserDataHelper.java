@@ -4,15 +4,24 @@ import com.normevik.elink.db.TableUtils;
 import com.normevik.greendaolib.bean.BodyFatRecord;
 import com.normevik.greendaolib.bean.EightBodyFatRecord;
 import com.normevik.greendaolib.bean.User;
+import com.normevik.greendaolib.bean.UserDataBloodOxygen;
 import com.normevik.greendaolib.bean.UserDataWeight;
 import com.normevik.greendaolib.db.DBHelper;
+import com.normevik.httplib.BaseHttpBean;
+import com.normevik.httplib.app.APIServiceIm;
 import com.normevik.httplib.app.bean.HttpUser;
 import com.normevik.httplib.app.bean.ListSubUserBean;
 import com.normevik.httplib.app.user.SubUserHttpUtils;
 import com.normevik.modulebase.listener.HttpCodeIm;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reloads the account's members from the server, and keeps a member's weight history (UserDataWeight rows, newest read first by the goal screens)
@@ -102,6 +111,34 @@ public class UserDataHelper {
             @Override
             public void onFailed() {
                 L.e("UserDataHelper", "member list not loaded");
+            }
+        });
+    }
+
+    /**
+     * Uploads one blood oxygen measurement of a member to the account on the server.
+     */
+    public void saveBloodOxygen(long appUserId, long subUserId, long deviceId, String token, UserDataBloodOxygen data) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("appUserId", appUserId);
+        map.put("token", token);
+        map.put("subUserId", subUserId);
+        map.put("deviceId", deviceId);
+        map.put("stamp", data.getStamp());
+        map.put("spo2", data.getSpo2());
+        map.put("pi", data.getPi());
+        map.put("pr", data.getPr());
+        APIServiceIm.getInstance().httpPost().postAddBloodOxygen(map).enqueue(new Callback<BaseHttpBean>() {
+            @Override
+            public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
+                if (response.body() == null || response.body().getCode() != 200) {
+                    HttpCodeIm.getInstance().onCode(response.body() == null ? 400 : response.body().getCode());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseHttpBean> call, Throwable t) {
+                L.e("UserDataHelper", "blood oxygen not uploaded: " + t);
             }
         });
     }
