@@ -59,6 +59,7 @@ class AneMainActivity : BaseActivity(), OnCallbackBle, AneDevice.AneDeviceListen
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        SPAne.init(applicationContext)
         setContentView(R.layout.activity_ane_main)
         view_pager = findViewById(R.id.view_pager)
         tab_layout = findViewById(R.id.tab_layout)

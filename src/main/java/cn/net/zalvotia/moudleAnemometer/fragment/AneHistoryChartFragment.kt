@@ -61,7 +61,7 @@ class AneHistoryChartFragment(private val mStartTime: Long) : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         initView(view)
         // Read before refresh(), which filters the query by this id.
-        deviceId = SPAne.getDeviceId()
+        deviceId = SPAne.deviceId
         // The adapter must exist before refresh(), which always ends by notifying it.
         mAdapter = AneHistoryChartAdapter(mContext, mList)
         rv_data.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)

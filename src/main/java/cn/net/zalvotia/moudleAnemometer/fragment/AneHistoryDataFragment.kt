@@ -50,7 +50,7 @@ class AneHistoryDataFragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        deviceId = SPAne.getDeviceId()
+        deviceId = SPAne.deviceId
         initView(view)
         mAdapterNo = AneHistoryDataNoAdapter(mContext, mListNo)
         rv_left.layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)

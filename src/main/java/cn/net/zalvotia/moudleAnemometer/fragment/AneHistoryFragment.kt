@@ -50,7 +50,7 @@ class AneHistoryFragment : BaseFragment(), View.OnClickListener {
         initView(view)
         //注册接收广播
         val intentFilter = IntentFilter()
-        deviceId = SPAne.getDeviceId()
+        deviceId = SPAne.deviceId
         intentFilter.addAction(AneBroadcastConfig.ANE_RESET)
         // An ANE_RESET broadcast reloads the list through aneBroadcastReceiver.
         LocalBroadcastManager.getInstance(mContext).registerReceiver(mAneBroadcastReceiver, intentFilter)

@@ -124,7 +124,7 @@ class AneMeasureChartFragment : BaseFragment() {
 
         // The device is read once when the view is created. Later refreshes query records for this
         // id.
-        deviceId = SPAne.getDeviceId()
+        deviceId = SPAne.deviceId
 
         mAdapter = AneMeasureTableAdapter(mContext, mList)
 
@@ -333,70 +333,70 @@ class AneMeasureChartFragment : BaseFragment() {
      */
     private fun updataAlarm() {
         //是否报警
-        isAlarm = SPAne.isAlertEnable()
+        isAlarm = SPAne.isAlertEnable
 
         // Limits are read only for enabled alarms. Disabled ones keep their previous values, which
         // is harmless because the evaluators check the flags first.
         if (isAlarm) {
             //是否风速报警
-            isWindAlarm = SPAne.isAlertWindEnable()
+            isWindAlarm = SPAne.isAlertWindEnable
             if (isWindAlarm) {
                 //风速报警数值
-                windMax = SPAne.getAlertWindMax()
-                windMin = SPAne.getAlertWindMin()
+                windMax = SPAne.alertWindMax
+                windMin = SPAne.alertWindMin
             }
 
             //是否温度报警
-            isTempAlarm = SPAne.isAlertTempEnable()
+            isTempAlarm = SPAne.isAlertTempEnable
             if (isTempAlarm) {
                 //温度报警数值
-                tempMax = SPAne.getAlertTempMax()
-                tempMin = SPAne.getAlertTempMin()
+                tempMax = SPAne.alertTempMax
+                tempMin = SPAne.alertTempMin
             }
 
             //是否气压报警
-            isBarAlarm = SPAne.isAlertPressureEnable()
+            isBarAlarm = SPAne.isAlertPressureEnable
             if (isBarAlarm) {
 
                 //气压报警数值
-                barMax = SPAne.getAlertPressureMax()
-                barMin = SPAne.getAlertPressureMin()
+                barMax = SPAne.alertPressureMax
+                barMin = SPAne.alertPressureMin
             }
 
             //是否湿度报警
-            isHumidityAlarm = SPAne.isAlertHumidityEnable()
+            isHumidityAlarm = SPAne.isAlertHumidityEnable
             if (isHumidityAlarm) {
 
                 //湿度报警数值
-                humidityMax = SPAne.getAlertHumidityMax()
-                humidityMin = SPAne.getAlertHumidityMin()
+                humidityMax = SPAne.alertHumidityMax
+                humidityMin = SPAne.alertHumidityMin
             }
 
             //是否露点报警
-            isDewTempAlarm = SPAne.isAlertDewTempEnable()
+            isDewTempAlarm = SPAne.isAlertDewTempEnable
             if (isDewTempAlarm) {
 
                 //露点报警数值
-                dewTempMax = SPAne.getAlertDewTempMax()
-                dewTempMin = SPAne.getAlertDewTempMin()
+                dewTempMax = SPAne.alertDewTempMax
+                dewTempMin = SPAne.alertDewTempMin
             }
 
             //是否体感报警
-            isChillAlarm = SPAne.isAlertChillEnable()
+            isChillAlarm = SPAne.isAlertChillEnable
             if (isChillAlarm) {
 
                 //体感报警数值
-                chillMax = SPAne.getAlertChillMax()
-                chillMin = SPAne.getAlertChillMin()
+                chillMax = SPAne.alertChillMax
+                chillMin = SPAne.alertChillMin
             }
 
             //是否海拔报警
-            isAltitudeAlarm = SPAne.isAlertAltitudeEnable()
+            isAltitudeAlarm = SPAne.isAlertAltitudeEnable
             if (isAltitudeAlarm) {
 
                 //海拔报警数值
-                altitudeMax = SPAne.getAlertChillMax()
-                altitudeMin = SPAne.getAlertChillMin()
+                altitudeMax = SPAne.alertAltitudeMax
+                altitudeMin = SPAne.alertAltitudeMin
             }
 
         }

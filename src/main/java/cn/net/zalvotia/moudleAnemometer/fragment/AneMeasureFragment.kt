@@ -49,7 +49,7 @@ class AneMeasureFragment : BaseFragment(), View.OnClickListener {
     ) {
         super.onViewCreated(view, savedInstanceState)
         initView(view)
-        deviceId = SPAne.getDeviceId()
+        deviceId = SPAne.deviceId
         // Pushes the top bar down by the status bar height so it is not drawn under it; the params
         // are set again so the new margin takes effect.
         val layoutParams=cons_top.layoutParams as ConstraintLayout.LayoutParams

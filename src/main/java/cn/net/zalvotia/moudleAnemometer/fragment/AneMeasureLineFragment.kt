@@ -119,7 +119,7 @@ class AneMeasureLineFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         ane_line_view = view.findViewById<AneLineView>(R.id.ane_line_view)
-        deviceId = SPAne.getDeviceId()
+        deviceId = SPAne.deviceId
         val intentFilter = IntentFilter()
         intentFilter.addAction(AneBroadcastConfig.ANE_REFRESH_DATA_LINE)
         intentFilter.addAction(AneBroadcastConfig.ANE_RESET)
@@ -193,46 +193,46 @@ class AneMeasureLineFragment : BaseFragment() {
     private fun updataAlarm() {
         // When alerts are off overall, the per-type flags and thresholds keep their earlier
         // values. They are never read because alarmEvent checks isAlarm first.
-        isAlarm = SPAne.isAlertEnable()
+        isAlarm = SPAne.isAlertEnable
         if (isAlarm) {
-            isSoundAlarm = SPAne.isAlertSoundEnable()
-            isWindAlarm = SPAne.isAlertWindEnable()
+            isSoundAlarm = SPAne.isAlertSoundEnable
+            isWindAlarm = SPAne.isAlertWindEnable
             // Thresholds are only reloaded for enabled types. A disabled type keeps stale limits,
             // which is harmless because its check is gated by the same flag.
             if (isWindAlarm) {
-                windMax = SPAne.getAlertWindMax()
-                windMin = SPAne.getAlertWindMin()
+                windMax = SPAne.alertWindMax
+                windMin = SPAne.alertWindMin
             }
-            isTempAlarm = SPAne.isAlertTempEnable()
+            isTempAlarm = SPAne.isAlertTempEnable
             if (isTempAlarm) {
-                tempMax = SPAne.getAlertTempMax()
-                tempMin = SPAne.getAlertTempMin()
+                tempMax = SPAne.alertTempMax
+                tempMin = SPAne.alertTempMin
             }
-            isBarAlarm = SPAne.isAlertPressureEnable()
+            isBarAlarm = SPAne.isAlertPressureEnable
             if (isBarAlarm) {
-                barMax = SPAne.getAlertPressureMax()
-                barMin = SPAne.getAlertPressureMin()
+                barMax = SPAne.alertPressureMax
+                barMin = SPAne.alertPressureMin
 
             }
-            isHumidityAlarm = SPAne.isAlertHumidityEnable()
+            isHumidityAlarm = SPAne.isAlertHumidityEnable
             if (isHumidityAlarm) {
-                humidityMax = SPAne.getAlertHumidityMax()
-                humidityMin = SPAne.getAlertHumidityMin()
+                humidityMax = SPAne.alertHumidityMax
+                humidityMin = SPAne.alertHumidityMin
             }
-            isDewTempAlarm = SPAne.isAlertDewTempEnable()
+            isDewTempAlarm = SPAne.isAlertDewTempEnable
             if (isDewTempAlarm) {
-                dewTempMax = SPAne.getAlertDewTempMax()
-                dewTempMin = SPAne.getAlertDewTempMin()
+                dewTempMax = SPAne.alertDewTempMax
+                dewTempMin = SPAne.alertDewTempMin
             }
-            isChillAlarm = SPAne.isAlertChillEnable()
+            isChillAlarm = SPAne.isAlertChillEnable
             if (isChillAlarm) {
-                chillMax = SPAne.getAlertChillMax()
-                chillMin = SPAne.getAlertChillMin()
+                chillMax = SPAne.alertChillMax
+                chillMin = SPAne.alertChillMin
             }
-            isAltitudeAlarm = SPAne.isAlertAltitudeEnable()
+            isAltitudeAlarm = SPAne.isAlertAltitudeEnable
             if (isAltitudeAlarm) {
-                altitudeMax = SPAne.getAlertChillMax()
-                altitudeMin = SPAne.getAlertChillMin()
+                altitudeMax = SPAne.alertAltitudeMax
+                altitudeMin = SPAne.alertAltitudeMin
             }
         }
     }

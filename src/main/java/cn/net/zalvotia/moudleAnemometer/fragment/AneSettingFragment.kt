@@ -56,7 +56,7 @@ class AneSettingFragment : BaseFragment(), View.OnClickListener {
         initView(view)
         // The device id stored in SPAne must match a saved Device; the !! throws if the lookup
         // finds nothing.
-        val deviceId = SPAne.getDeviceId()
+        val deviceId = SPAne.deviceId
         mDevice = DBHelper.getInstance().findDevice(deviceId)!!
         if (mDevice == null) {
             return
@@ -70,7 +70,7 @@ class AneSettingFragment : BaseFragment(), View.OnClickListener {
         tv_name.setText(mDevice.getDeviceName())
         tv_mac.setText(mDevice.getMac())
         tv_version.setText(mDevice.getVersion())
-        val sampling = SPAne.getSampling()
+        val sampling = SPAne.sampling
         val min = resources.getString(R.string.anemometer_time_min)
         // Shows the stored sampling value, a slash, then the minute unit string; a stored 5 reads
         // as "5/" followed by that string.
@@ -104,7 +104,7 @@ class AneSettingFragment : BaseFragment(), View.OnClickListener {
                 // This runs for every progress change, from the user or from code, so each change
                 // is written straight to SPAne.
                 tv_sampling.setText(progress.toString() + "/" + min)
-                SPAne.setSampling(progress)
+                SPAne.sampling = progress
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
@@ -116,13 +116,13 @@ class AneSettingFragment : BaseFragment(), View.OnClickListener {
         })
         // Progress already holds this value from the earlier setProgress, so the SeekBar sees no
         // change and does not call the listener again.
-        sb_sampling.setProgress(SPAne.getSampling())
+        sb_sampling.setProgress(SPAne.sampling)
         // An auto shutdown value of 0 means none is set; any other value shows as the number with
         // the minute unit and no space, such as "30" plus the unit.
-        if (SPAne.getAutoShutdown() == 0){
+        if (SPAne.autoShutdown == 0){
             tv_shutdown.setText(resources.getString(R.string.anemometer_no_set))
         }else{
-            tv_shutdown.text = SPAne.getAutoShutdown().toString() + getString(R.string.anemometer_time_min)
+            tv_shutdown.text = SPAne.autoShutdown.toString() + getString(R.string.anemometer_time_min)
         }
     }
 
@@ -195,17 +195,17 @@ class AneSettingFragment : BaseFragment(), View.OnClickListener {
     private fun autoShutdown() {
         AneDialogUtil.showAutoShutdownDialog(
             mActivity,
-            SPAne.getAutoShutdown(),
+            SPAne.autoShutdown,
             object : AneDialogUtil.DialogListener {
                 override fun onInt(int: Int) {
                     AneDialogUtil.dismissAllDialog(mActivity)
-                    SPAne.setAutoShutdown(int)
+                    SPAne.autoShutdown = int
                     // Uses the same rule as the first display: 0 means not set, any other value is
                     // shown in minutes.
                     if (int == 0){
-                        tv_shutdown.text = "未设置"
+                        tv_shutdown.text = getString(R.string.anemometer_no_set)
                     }else{
-                        tv_shutdown.text = "$int" + "分"
+                        tv_shutdown.text = "$int" + getString(R.string.anemometer_time_min)
                     }
                 }
             }
