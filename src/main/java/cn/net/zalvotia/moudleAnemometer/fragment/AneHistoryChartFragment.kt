@@ -233,16 +233,13 @@ class AneHistoryChartFragment(private val mStartTime: Long) : BaseFragment() {
             // measured between endTimes.
             ane_line_view.setStartStamp(list[0].startTime)
             ane_line_view.setDataList(list)
-            // The duration is formatted as if it were an epoch instant. "m" is minute-of-hour in
-            // the default time zone, so only the part under an hour shows: 90,000 ms gives "1min",
-            // and 3,900,000 ms (65 min) gives "5min".
+            // Whole minutes of the session (3,900,000 ms gives "65min"), under a minute whole
+            // seconds (45,000 ms gives "45s").
             val longTime = list[list.size - 1].endTime - list[0].endTime
             testTime = if (longTime >= 60000) {
-                // Locale.US keeps the digits ASCII whatever the device language is.
-                SimpleDateFormat("m", Locale.US).format(longTime) + "min"
+                (longTime / 60000).toString() + "min"
             } else {
-                // Under a minute, "s" is second-of-minute: 45,000 ms gives "45s".
-                SimpleDateFormat("s", Locale.US).format(longTime) + "s"
+                (longTime / 1000).toString() + "s"
             }
 
             val s: String = resources.getString(R.string.ios_anemoneter_measure_the_length)
