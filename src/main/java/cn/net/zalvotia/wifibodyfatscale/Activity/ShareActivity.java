@@ -22,7 +22,7 @@ import cn.net.zalvotia.modulecustomize.CustomizeInfoUtils;
 import cn.net.zalvotia.wifibodyfatscale.Adapter.ShareAdapter;
 import cn.net.zalvotia.wifibodyfatscale.Bean.ShareBean;
 import cn.net.zalvotia.wifibodyfatscale.R;
-import cn.net.zalvotia.wifibodyfatscale.Util.UnitUtil;
+import cn.net.zalvotia.modulebodyfatscale.Util.UnitUtil;
 import cn.net.zalvotia.wifibodyfatscale.Util.WifiSPbodyfat;
 
 import com.solretro.modulepermission.permission.CheckStorageWritePermissionUtils;

@@ -34,7 +34,7 @@ public class ArithmeticUtils {
                 bodyFatRecord.setBmi(Adecimal(bodyFatData.getBmi()));
                 bodyFatRecord.setBmr(Adecimal(bodyFatData.getBmr()));
                 bodyFatRecord.setUvi(Adecimal(bodyFatData.getUvi()));
-                bodyFatRecord.setBm(UnitUtil.KgtoOther((float) bodyFatData.getBm(), bodyFatRecord.getWeightUnit()));
+                bodyFatRecord.setBm(cn.net.zalvotia.modulebodyfatscale.Util.UnitUtil.kgToOther((float) bodyFatData.getBm(), bodyFatRecord.getWeightUnit()));
                 bodyFatRecord.setBfr(Adecimal(bodyFatData.getBfr()));
                 bodyFatRecord.setVwc(Adecimal(bodyFatData.getVwc()));
                 bodyFatRecord.setRom(Adecimal(bodyFatData.getRom()));
@@ -59,7 +59,7 @@ public class ArithmeticUtils {
                 bodyFatRecord.setBmi(Adecimal(htBodyResultAllBody.htBMI));
                 bodyFatRecord.setBmr(htBodyResultAllBody.htBMR);
                 bodyFatRecord.setUvi(htBodyResultAllBody.htVFAL);
-                bodyFatRecord.setBm(UnitUtil.KgtoOther((float) htBodyResultAllBody.htBoneKg, bodyFatRecord.getWeightUnit()));
+                bodyFatRecord.setBm(cn.net.zalvotia.modulebodyfatscale.Util.UnitUtil.kgToOther((float) htBodyResultAllBody.htBoneKg, bodyFatRecord.getWeightUnit()));
                 bodyFatRecord.setBfr(Adecimal(htBodyResultAllBody.htBodyfatPercentage));
                 bodyFatRecord.setVwc(Adecimal(htBodyResultAllBody.htWaterPercentage));
                 bodyFatRecord.setRom(Adecimal(htBodyResultAllBody.htMusclePercentage));

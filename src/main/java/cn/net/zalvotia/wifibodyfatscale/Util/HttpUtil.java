@@ -234,13 +234,13 @@ public class HttpUtil {
                                 if (updateDeviceBean.getCode() != 20998) {
                                     // Code 20998 skips this onFailed() call. Every non-200 code,
                                     // 20998 included, still goes to HttpCodeIm below.
-                                    onFailed();
+                                    resultCallback.onFailed();
                                 }
                                 HttpCodeIm.getInstance().onCode(updateDeviceBean.getCode());
                             }
 
                         } else {
-                            onFailed();
+                            resultCallback.onFailed();
                         }
 
                     }
@@ -265,7 +265,7 @@ public class HttpUtil {
         }
         // This postUpdateDevice overload sends the device unit, room id and name, but not mac,
         // type, vid, pid or supported units.
-        deviceHttpUtils.postUpdateDevice(appUserId, SP.getInstance().getToken(), device.getDeviceId(), device.getUnit1(),
+        deviceHttpUtils.postUpdateDevice(appUserId, SP.getInstance().getToken(), device.getDeviceId(), device.getUnit1() == null ? null : String.valueOf(device.getUnit1()),
                 device.getRoomId(), device.getDeviceName(),
                 new DeviceHttpUtils.OnUpdateDeviceListener() {
 
@@ -281,13 +281,13 @@ public class HttpUtil {
                                 if (updateDeviceBean.getCode() != 20998) {
                                     // As in updataDevices, 20998 skips onFailed() but is still
                                     // passed to HttpCodeIm.
-                                    onFailed();
+                                    resultCallback.onFailed();
                                 }
                                 HttpCodeIm.getInstance().onCode(updateDeviceBean.getCode());
                             }
 
                         } else {
-                            onFailed();
+                            resultCallback.onFailed();
                         }
 
                     }

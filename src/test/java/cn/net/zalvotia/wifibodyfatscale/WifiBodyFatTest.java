@@ -1,0 +1,140 @@
+package cn.net.zalvotia.wifibodyfatscale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import cn.net.zalvotia.wifibodyfatscale.Activity.WifiBodyFatMainActivity;
+import cn.net.zalvotia.wifibodyfatscale.Util.HttpUtil;
+
+import com.normevik.elink.ShellTestSupport;
+import com.normevik.greendaolib.bean.BodyFatRecord;
+import com.normevik.greendaolib.bean.User;
+import com.normevik.greendaolib.db.DBHelper;
+import com.normevik.modulebase.utils.SP;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * The Wi-Fi body-fat scale's jobs as the program runs them: opened with AppStart's extras for a
+ * device of the signed-in account, on records the scale uploaded to the cloud stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class WifiBodyFatTest {
+    private long mDeviceId;
+    private User mMain;
+
+    @Before
+    public void setUp() {
+        mDeviceId = ShellTestSupport.signedInWithDevice("wifiscale@example.com", 25, "C4:19:00:00:00:01", "Wi-Fi scale");
+        mMain = DBHelper.getInstance().findUserMain();
+        // The user allows exact alarms, which the reminders need.
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
+    }
+
+    /** A record as the scale uploads it for a member (sub-user 1: not yet claimed). */
+    private void upload(long subUserId, long createTime, String weight) {
+        User user = new User();
+        user.setAppUserId(SP.getInstance().getAppUserId());
+        user.setSubUserId(subUserId);
+        BodyFatRecord record = new BodyFatRecord();
+        record.setCreateTime(createTime);
+        record.setWeight(weight);
+        record.setWeightUnit(0);
+        record.setWeightPoint(1);
+        record.setDeviceId(mDeviceId);
+        record.setAppUserId(SP.getInstance().getAppUserId());
+        record.setSubUserId(subUserId);
+        AtomicInteger done = new AtomicInteger();
+        HttpUtil.getHttpUtil().addHistoryRecord(user, mDeviceId, record, SP.getInstance().getToken(), new HttpUtil.ResultCallback() {
+            @Override
+            public void onSuccess(Object bean) {
+                done.set(1);
+            }
+
+            @Override
+            public void onFailed() {
+                done.set(2);
+            }
+        });
+        ShellTestSupport.until(() -> done.get() == 1);
+    }
+
+    private WifiBodyFatMainActivity open() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), WifiBodyFatMainActivity.class)
+                .putExtra("device_id", mDeviceId).putExtra("device_name", "Wi-Fi scale");
+        ActivityController<WifiBodyFatMainActivity> controller = Robolectric.buildActivity(WifiBodyFatMainActivity.class, intent).setup();
+        return controller.get();
+    }
+
+    private static String rows(WifiBodyFatMainActivity main) {
+        ViewGroup list = main.findViewById(R.id.ll_records);
+        StringBuilder text = new StringBuilder();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            text.append(((TextView) list.getChildAt(i)).getText()).append('\n');
+        }
+        return text.toString();
+    }
+
+    @Test
+    public void showsTheMembersRecordsFromTheServerAndOpensOneToShare() {
+        upload(mMain.getSubUserId(), 1_700_000_000_000L, "61.5");
+        upload(mMain.getSubUserId(), 1_700_100_000_000L, "60.8");
+        WifiBodyFatMainActivity main = open();
+        ShellTestSupport.until(() -> rows(main).contains("60.8") && rows(main).contains("61.5"));
+        // Kept on the phone for the share screen, which reads the record by its time.
+        assertEquals("60.8", DBHelper.getInstance().getBodyFat().getDataById(mMain.getSubUserId(), mDeviceId, 1_700_100_000_000L).getWeight());
+        ViewGroup list = main.findViewById(R.id.ll_records);
+        list.getChildAt(0).performClick();
+        Intent share = shadowOf(main).getNextStartedActivity();
+        assertEquals("cn.net.zalvotia.wifibodyfatscale.Activity.ShareActivity", share.getComponent().getClassName());
+        assertTrue(share.getLongExtra("share_data_id", 0) > 0);
+    }
+
+    @Test
+    public void claimsARecordTheScaleUploadedForNoMember() {
+        upload(1, 1_700_200_000_000L, "72.3");
+        WifiBodyFatMainActivity main = open();
+        View claim = main.findViewById(R.id.tv_claim);
+        ShellTestSupport.until(() -> claim.getVisibility() == View.VISIBLE);
+        assertEquals("", rows(main));
+        claim.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment dialog = null;
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof cn.net.zalvotia.wifibodyfatscale.Dialog.ClaimDataDialong) dialog = (DialogFragment) f;
+        }
+        // The current member is selected: confirming gives the record to them.
+        dialog.getDialog().findViewById(R.id.dialog_affirm).performClick();
+        ShellTestSupport.until(() -> rows(main).contains("72.3"));
+        ShellTestSupport.until(() -> claim.getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void keepsTheWeighInReminders() {
+        WifiBodyFatMainActivity main = open();
+        Switch first = main.findViewById(R.id.switch1);
+        first.performClick();
+        // Saved once the screen goes to the background (or after 3 s).
+        main.getSupportFragmentManager().getFragments().get(0).onPause();
+        ShellTestSupport.until(() -> DBHelper.getInstance().getsDBAlarmHelper().getAlarmData(mDeviceId).stream()
+                .anyMatch(a -> Boolean.TRUE.equals(a.getStatus())));
+    }
+}
