@@ -96,7 +96,10 @@ public class ScanDeviceTest {
         device.setRoomId(71L);
         DBHelper.getInstance().addDevice(device);
         ScanDeviceActivity scan = scanUntilListed();
-        // The module of type 33 is not in this build.
-        until(() -> scan.getString(R.string.cant_find_module).equals(ShadowToast.getTextOfLatestToast()));
+        // Type 33: the oximeter's main screen, with the device's id.
+        until(() -> shadowOf(scan).peekNextStartedActivity() != null);
+        Intent module = shadowOf(scan).getNextStartedActivity();
+        assertEquals("com.callatro.moduleblebloodoxygen.activity.BleBloodOxygenMainActivity", module.getComponent().getClassName());
+        assertEquals(70L, module.getLongExtra("device_id", -1));
     }
 }

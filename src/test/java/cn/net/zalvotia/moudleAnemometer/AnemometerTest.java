@@ -76,12 +76,17 @@ public class AnemometerTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         if (mMain != null) {
             mMain.pause().stop().destroy();
         }
         mServer.disconnectAll();
         mServerController.destroy();
+        // FileProvider keeps each authority's folders in a static cache; the next test's app has
+        // other folders.
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
     }
 
     private AneMainActivity openMain() {
