@@ -259,7 +259,7 @@ public class HumitureMainActivity extends BaseBleActivity implements FragmentToA
     }
 
     @Override
-    public void onWarmConfig(boolean onTemperature, float highTemperature, float lowTemperature, boolean onHumidity, float highHumidity, float lowHumidity) {
+    public void onWarmConfig(boolean onTemperature, float lowTemperature, float highTemperature, boolean onHumidity, float lowHumidity, float highHumidity) {
         SPHumiture.getInstance().saveTempWarmStatus(onTemperature);
         SPHumiture.getInstance().saveHumidityWarmStatus(onHumidity);
         // Low temperature is clamped to -20 before storing. The int casts truncate toward zero, so

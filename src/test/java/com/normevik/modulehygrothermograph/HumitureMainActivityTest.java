@@ -35,8 +35,11 @@ import org.robolectric.RuntimeEnvironment;
 public class HumitureMainActivityTest {
     private static final String MAC = "C4:2E:00:00:00:03";
 
+    private HumitureMainActivity activity;
+
     @After
     public void tearDown() {
+        activity.finish();
         AILinkBleManager.getInstance().disconnectAll();
     }
 
@@ -56,7 +59,7 @@ public class HumitureMainActivityTest {
         bindable(HumituerServce.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HumitureMainActivity.class)
                 .putExtra("device_id", deviceId).putExtra("device_name", "Humiture");
-        HumitureMainActivity activity = Robolectric.buildActivity(HumitureMainActivity.class, intent).setup().get();
+        activity = Robolectric.buildActivity(HumitureMainActivity.class, intent).setup().get();
         TextView temp = activity.findViewById(R.id.tv_temp_value);
         TextView humidity = activity.findViewById(R.id.tv_humidity_value);
         ShellTestSupport.until(() -> "23.5".equals(temp.getText().toString()));
@@ -85,7 +88,7 @@ public class HumitureMainActivityTest {
         bindable(HumituerServce.class);
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), HumitureMainActivityWiFi.class)
                 .putExtra("device_id", deviceId).putExtra("device_name", "Wi-Fi Humiture");
-        HumitureMainActivityWiFi activity = Robolectric.buildActivity(HumitureMainActivityWiFi.class, intent).setup().get();
+        activity = Robolectric.buildActivity(HumitureMainActivityWiFi.class, intent).setup().get();
 
         ShellTestSupport.until(() -> records(deviceId).size() == 23);
         List<TempHumidityNew> rows = records(deviceId);

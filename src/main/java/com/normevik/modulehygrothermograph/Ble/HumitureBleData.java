@@ -440,7 +440,7 @@ public class HumitureBleData extends BaseBleDeviceData {
      * @param time 间隔时间
      */
     public void setReportTime(int time) {
-        dataSend(new byte[0]);
+        dataSend(new byte[]{0x14, (byte) (time >> 8), (byte) time});
     }
 
 

@@ -358,7 +358,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             // The new warning config reaches the device only when a BLE data instance exists; the
             // server and local copies are saved either way.
             if (HumitureBleData.getInstance() != null) {
-                HumitureBleData.getInstance().setWarmConfig(isOpenTemp, tempMaxMin[0], tempMaxMin[1], isOpenHumidity, humidityMaxMin[0], humidityMaxMin[1]);
+                HumitureBleData.getInstance().setWarmConfig(isOpenTemp, tempMaxMin[1], tempMaxMin[0], isOpenHumidity, humidityMaxMin[1], humidityMaxMin[0]);
             }
         }
     }
