@@ -21,6 +21,7 @@ import com.normevik.modulebase.utils.WarmSoundUnit;
 import com.normevik.modulehygrothermograph.Ble.HumitureBleData;
 import com.normevik.modulehygrothermograph.Utils.SPHumiture;
 import com.normevik.modulehygrothermograph.Utils.TempStatusUtils;
+import com.normevik.modulehygrothermograph.WiFi.WifiScanDeviceActivity;
 import com.normevik.modulehygrothermograph.fragment.BaseFragment;
 import com.normevik.modulehygrothermograph.fragment.FragmentToActivity;
 import com.normevik.modulehygrothermograph.fragment.HomeFragment;
@@ -277,7 +278,7 @@ public class HumitureMainActivity extends BaseBleActivity implements FragmentToA
 
     @Override
     public void onWifiName(String wifiName) {
-
+        SPHumiture.getInstance().saveWiFiName(wifiName);
     }
 
     @Override
@@ -361,6 +362,9 @@ public class HumitureMainActivity extends BaseBleActivity implements FragmentToA
                 }
                 // New settings are followed by a quick status read instead of waiting up to 10 s.
                 sendHeart(100);
+                break;
+            case 10://配网
+                startActivity(new Intent(this, WifiScanDeviceActivity.class));
                 break;
 
         }

@@ -18,7 +18,7 @@ import com.normevik.modulebase.widget.WaterWaveView;
 
 /**
  * The "looking for the device" step of a device's Wi-Fi setup: scans over Bluetooth for the
- * device's MAC; found, it opens the Wi-Fi list screen, else after the
+ * device's MAC (a device already connected counts as found); found, it opens the Wi-Fi list screen, else after the
  * time-out the failure screen. Either way this screen closes.
  */
 public class WifiScanDeviceUtil implements OnScanFilterListener {
@@ -55,6 +55,11 @@ public class WifiScanDeviceUtil implements OnScanFilterListener {
         }
         int type = device.getType() == null ? 0 : device.getType();
         GlideShowImgUtil.showDefaultImg(activity, DeviceTypeUtils.getDeviceBindImage(type), device.getBindUrl(), icon);
+        // A device connected already advertises no more: it counts as found.
+        if (AILinkBleManager.getInstance().getBleDevice(device.getMac()) != null) {
+            finish(listIntent);
+            return;
+        }
         AILinkBleManager.getInstance().addOnScanFilterListener(this);
         AILinkBleManager.getInstance().startScan(SCAN_TIME_OUT, null);
         handler.postDelayed(() -> finish(failIntent), SCAN_TIME_OUT);
