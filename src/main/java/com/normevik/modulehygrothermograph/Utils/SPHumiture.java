@@ -63,6 +63,7 @@ public class SPHumiture {
      */
     public void removeShowDialog() {
         editor.remove(deviceId + "ShowDialog");
+        apply(editor);
     }
 
     /**
