@@ -8,6 +8,8 @@ import android.content.Intent;
 import android.net.Uri;
 import android.widget.TextView;
 
+import androidx.core.content.FileProvider;
+
 import com.google.android.material.tabs.TabLayout;
 import com.normevik.bluetoothlib.AILinkBleManager;
 import com.normevik.bluetoothlib.server.ELinkBleServer;
@@ -16,9 +18,11 @@ import com.normevik.elink.ShellTestSupport;
 import com.normevik.modulehygrothermograph.View.GraphLineSlideBean;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Map;
 
 import jxl.Sheet;
 import jxl.Workbook;
@@ -39,9 +43,13 @@ public class RecordFragmentTest {
     private HumitureMainActivity activity;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         activity.finish();
         AILinkBleManager.getInstance().disconnectAll();
+        // FileProvider keeps the roots of each authority (this test's directories) in a static cache
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map<?, ?>) cache.get(null)).clear();
     }
 
     private static List<Float> values(List<GraphLineSlideBean> series) {
