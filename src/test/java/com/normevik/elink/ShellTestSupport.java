@@ -108,10 +108,9 @@ public final class ShellTestSupport {
         // vid and pid as the device advertises them (the BLE stand-in's file), as binding records them
         com.normevik.bluetoothlib.standin.StandInDevice ble = com.normevik.bluetoothlib.standin.StandInDevice.find(mac);
         byte[] adv = ble == null ? new byte[0] : ble.nextAdvertisement();
-        if (adv.length >= 6) {
-            server.devices.get(deviceId).put("vid", ((adv[2] & 0xFF) << 8) | (adv[3] & 0xFF));
-            server.devices.get(deviceId).put("pid", ((adv[4] & 0xFF) << 8) | (adv[5] & 0xFF));
-        }
+        // (a device with no file, such as a Wi-Fi scale opened without BLE, is bound as vid 0, pid 0)
+        server.devices.get(deviceId).put("vid", adv.length >= 6 ? ((adv[2] & 0xFF) << 8) | (adv[3] & 0xFF) : 0);
+        server.devices.get(deviceId).put("pid", adv.length >= 6 ? ((adv[4] & 0xFF) << 8) | (adv[5] & 0xFF) : 0);
         // the member's profile as the user fills it in after registering: a man of 30, 175 cm, 70 kg
         for (java.util.Map<String, Object> member : server.subUsers.values()) {
             if (member.get("appUserId").equals(appUserId) && member.get("sex") == null) {

@@ -106,6 +106,15 @@ public class WifiBodyFatTest {
         Intent share = shadowOf(main).getNextStartedActivity();
         assertEquals("cn.net.zalvotia.wifibodyfatscale.Activity.ShareActivity", share.getComponent().getClassName());
         assertTrue(share.getLongExtra("share_data_id", 0) > 0);
+
+        // the share screen shows the record and saves its picture
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                android.Manifest.permission.READ_MEDIA_IMAGES);
+        cn.net.zalvotia.wifibodyfatscale.Activity.ShareActivity screen =
+                Robolectric.buildActivity(cn.net.zalvotia.wifibodyfatscale.Activity.ShareActivity.class, share).setup().get();
+        ShellTestSupport.until(() -> ((TextView) screen.findViewById(R.id.weight_tv_value)).getText().toString().contains("60.8"));
+        screen.findViewById(R.id.iv_download).performClick();
+        ShellTestSupport.until(() -> screen.getString(R.string.save_success).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
