@@ -15,7 +15,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import cn.net.zalvotia.modulebodyfatscale.Adapter.TestResultAdapter;
 import cn.net.zalvotia.modulebodyfatscale.Bean.AppHistoryRecordBean;
 import cn.net.zalvotia.modulebodyfatscale.Bean.McuHistoryRecordBean;
+import cn.net.zalvotia.modulebodyfatscale.Bean.BM41CacheBean;
 import cn.net.zalvotia.modulebodyfatscale.Bean.TwoRecordBean;
+import cn.net.zalvotia.modulebodyfatscale.Dialog.Bm41NoAdcTipDialog;
+import cn.net.zalvotia.modulebodyfatscale.Dialog.Bm41TipDialog;
+import cn.net.zalvotia.modulebodyfatscale.Dialog.NetworkTipDialog;
 import cn.net.zalvotia.modulebodyfatscale.Fragment.BaseFragment;
 import cn.net.zalvotia.modulebodyfatscale.Fragment.HistoryFragment;
 import cn.net.zalvotia.modulebodyfatscale.Fragment.SettingBodyfatFragment;
@@ -30,6 +34,7 @@ import cn.net.zalvotia.modulebodyfatscale.Util.PregnantUtils;
 import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
 import cn.net.zalvotia.modulebodyfatscale.Util.Tools;
 import cn.net.zalvotia.modulebodyfatscale.Util.UnitUtil;
+import cn.net.zalvotia.modulebodyfatscale.Util.bm41.Bm41ManagerUtil;
 import cn.net.zalvotia.modulebodyfatscale.ble.BleWeightDataBean;
 import cn.net.zalvotia.modulebodyfatscale.ble.BodyFatCmdConfig;
 import cn.net.zalvotia.modulebodyfatscale.ble.HealthyStatusUtil;
@@ -51,7 +56,10 @@ import com.normevik.greendaolib.db.DBHelper;
 import com.normevik.mbluetoothlib.BleBaseActivity;
 import com.normevik.modulebase.utils.NumUtils;
 import com.normevik.modulebase.utils.SP;
+import com.normevik.modulebase.utils.TimeUtils;
 import com.normevik.modulebase.utils.UserDataHelper;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.solretro.moduleuser.utils.UserModeThree;
 
 import java.util.ArrayList;
@@ -212,6 +220,13 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
             case TestModel.NULLDATA:
                 testBinding.mainNodataLl.setVisibility(View.VISIBLE);
                 break;
+            case TestModel.SHOW_BM41_DATA_ERROR_DIALOG:
+            case TestModel.SHOW_BM41_RESPONSE_ERROR_DIALOG:
+                showBm41ErrorDialog((BodyFatRecord) obj);
+                break;
+            case TestModel.SHOW_NET_ERROR_DIALOG:
+                showBm41NetErrorDialog((BodyFatRecord) obj);
+                break;
             default:
                 break;
         }
@@ -259,7 +274,15 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
             record.setBodyFatId(-1L);
             record.setDataFrom(1);
             saveRecord(record, user, deviceId);
-            testModel.uploadRecord(user, record, "");
+            ArrayList<String> bm41Data = mainModel.getBm40CollectionData();
+            if (Bm41ManagerUtil.getInstance().requestBM41Data() && !bm41Data.isEmpty()) {
+                // heart rate, SpO2 and blood pressure worked out from the samples by the BM40 service
+                record.setBm40CacheData(new Gson().toJson(new BM41CacheBean(new ArrayList<>(bm41Data), bm41HeartRate, bm41Oxygen)));
+                bm41Data.clear();
+                testModel.requestDealBm41Info(user, record, TimeUtils.getTimeSecondAll(record.getCreateTime()));
+            } else {
+                testModel.uploadRecord(user, record, "");
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -404,12 +427,30 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
     }
 
     // ---- BM41 add-on
+    private int bm41HeartRate = -1;
+    private int bm41Oxygen = -1;
+
     @Override
     public void supportBM40() {
+        Bm41ManagerUtil.getInstance().setSupportBM41(true);
+        showBm41MeasureDialog(Bm41ManagerUtil.getInstance().isNeedShowDialog());
+    }
+
+    @Override
+    public void showBm41MeasureDialog(boolean flag) {
+        if (flag) {
+            runOnUiThread(() -> new Bm41TipDialog(false, 0, isRemind -> Bm41ManagerUtil.getInstance().setShowBM41MeasureDialog(!isRemind))
+                    .show(getSupportFragmentManager(), "Bm41TipDialog"));
+        }
     }
 
     @Override
     public void dataCollecting(ArrayList<String> data, int heartRate, int oxygen) {
+        mainModel.getBm40CollectionData().addAll(data);
+        if (heartRate != 0 && oxygen != 0) {
+            bm41HeartRate = heartRate;
+            bm41Oxygen = oxygen;
+        }
     }
 
     @Override
@@ -418,6 +459,60 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
 
     @Override
     public void measureError(int error) {
+        // a gap in the samples or a failed measurement: collecting starts over
+        mainModel.getBm40CollectionData().clear();
+        bm41HeartRate = -1;
+        bm41Oxygen = -1;
+    }
+
+    /**
+     * Too few samples, or no values from the BM40 service: the weighing is kept without them, or
+     * the member measures again.
+     */
+    private void showBm41ErrorDialog(BodyFatRecord record) {
+        new Bm41NoAdcTipDialog(false, 0, new Bm41NoAdcTipDialog.OnItemClickListener() {
+            @Override
+            public void onSave(boolean isRemind) {
+                record.setBm40CacheData(null);
+                DBHelper.getInstance().getBodyFat().addBabyData(record);
+                testModel.uploadRecord(mUser, record, "");
+            }
+
+            @Override
+            public void onRetry(boolean isRemind) {
+            }
+
+            @Override
+            public void onClose() {
+            }
+        }).show(getSupportFragmentManager(), "Bm41NoAdcTipDialog");
+    }
+
+    /**
+     * The BM40 service could not be reached: ask it again, or keep the weighing without the values.
+     */
+    private void showBm41NetErrorDialog(BodyFatRecord record) {
+        NetworkTipDialog.newInstance()
+                .initData(getString(R.string.body_fat_scale_bm41_net_error_title), getString(R.string.body_fat_scale_bm41_net_error_content),
+                        getString(R.string.body_fat_scale_bm41_save_weight_only), getString(R.string.body_fat_scale_bm41_retry))
+                .setOnClickListener(new NetworkTipDialog.OnDialogListener() {
+                    @Override
+                    public void cancel() {
+                        record.setBm40CacheData(null);
+                        DBHelper.getInstance().getBodyFat().addBabyData(record);
+                        testModel.uploadRecord(mUser, record, "");
+                    }
+
+                    @Override
+                    public void confirm() {
+                        // the record still holds its samples as "json_count"
+                        String cache = record.getBm40CacheData();
+                        ArrayList<String> samples = new Gson().fromJson(cache.substring(0, cache.lastIndexOf('_')),
+                                new TypeToken<ArrayList<String>>() { }.getType());
+                        record.setBm40CacheData(new Gson().toJson(new BM41CacheBean(samples, bm41HeartRate, bm41Oxygen)));
+                        testModel.requestDealBm41Info(mUser, record, TimeUtils.getTimeSecondAll(record.getCreateTime()));
+                    }
+                }).show(getSupportFragmentManager());
     }
 
     // ---- HMI screen scale

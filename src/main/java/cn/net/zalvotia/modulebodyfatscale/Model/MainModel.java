@@ -270,6 +270,13 @@ public class MainModel extends ModelBase {
         }
     }
 
+    /**
+     * The BM41 samples of the measurement under way (cleared on connecting).
+     */
+    public ArrayList<String> getBm40CollectionData() {
+        return bm40CollectionData;
+    }
+
     public boolean isBM41BleModule(Device d) {
         return d != null && d.getVersion() != null && d.getVersion().toUpperCase().contains("BM41");
     }
