@@ -21,7 +21,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import cn.net.zalvotia.modulebodyfatscale.Adapter.ShareAdapter;
-import cn.net.zalvotia.modulebodyfatscale.Bean.ShareBean;
+import cn.net.zalvotia.wifibodyfatscale.Bean.ShareBean;
 import cn.net.zalvotia.modulebodyfatscale.R;
 import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
 import cn.net.zalvotia.modulebodyfatscale.Util.UnitUtil;
