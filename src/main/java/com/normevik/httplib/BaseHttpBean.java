@@ -7,6 +7,7 @@ public class BaseHttpBean {
 
     private int code;
     private String msg;
+    private String status;
 
     public int getCode() {
         return code;
@@ -22,5 +23,13 @@ public class BaseHttpBean {
 
     public void setMsg(String msg) {
         this.msg = msg;
+    }
+
+    public String getStatus() {
+        return status;
+    }
+
+    public void setStatus(String status) {
+        this.status = status;
     }
 }

@@ -139,8 +139,8 @@ public class StandardHealthUtil {
     }
 
     /**
-     * Basal metabolism (kcal): not reached / reached, the standard being the reference value
-     * per kg of weight for the sex and age.
+     * Basal metabolism (kcal): not reached / reached / excellent (from 1.2 times the standard), the
+     * standard being the reference value per kg of weight for the sex and age.
      */
     public float[] getBmrStandardSection(int sex, int age, float weightKg) {
         float perKg;
@@ -152,7 +152,7 @@ public class StandardHealthUtil {
                     : age < 15 ? 29.6f : age < 18 ? 25.3f : age < 30 ? 22.1f : age < 50 ? 21.7f : 20.7f;
         }
         float standard = perKg * weightKg;
-        return new float[]{Math.round(standard * 0.5f), Math.round(standard), Math.round(standard * 1.5f)};
+        return new float[]{Math.round(standard * 0.5f), Math.round(standard), Math.round(standard * 1.2f), Math.round(standard * 1.5f)};
     }
 
     /**

@@ -56,8 +56,7 @@ class OfflineClaimListAdapter(private val context: Context) :
             AvatarUtils.showAvatar(
                 context, binding.ivAvatar, 0, path,
                 item.user.sex,
-                age,
-                null
+                age
             )
 
             val ecgData = item.data

@@ -147,7 +147,7 @@ object EightBodyFatRecordMapper {
         w.dataMode = source.dataMode
         // BMI is copied only when the mode shows it. A positive source BMI is kept; otherwise it
         // is computed from the user's height and the copied weight.
-        if (showBmi(mode)) {
+        if (mode.showBmi()) {
             val sourceBmi = source.bmi ?: 0f
             w.bmi = if (sourceBmi > 0) sourceBmi
             else HealthStatusUtils.getBMI(
@@ -248,8 +248,8 @@ object EightBodyFatRecordMapper {
         // Child mode returns before standard weight, weight control and fatLevel are set. The BMI
         // computed here is written into eightBodyFatBean, not into the record, so callers must
         // copy the bean's BMI after this call.
-        if (usesChildMainFragment(userModeEight)) {
-            if (showBmi(userModeEight) && eightBodyFatBean.bmi <= 0) {
+        if (userModeEight.usesChildMainFragment()) {
+            if (userModeEight.showBmi() && eightBodyFatBean.bmi <= 0) {
                 eightBodyFatBean.bmi = HealthStatusUtils.getBMI(
                     user.height,
                     user.heightUnit,

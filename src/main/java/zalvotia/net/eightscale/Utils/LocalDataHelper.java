@@ -72,7 +72,7 @@ public class LocalDataHelper {
                 String weightToKg = AllUnitUtils.getWeightToKg(record.getWeightUnit(), record.getWeight(), record.getWeightPoint());
                 // Weight is converted to kg and truncated, e.g. 68.9 becomes 68.
                 int weight = (int) Float.parseFloat(weightToKg);
-                int measurementTime = TimeUtils.getTimeSecondAll(record.getCreateTime());
+                String measurementTime = TimeUtils.getTimeSecondAll(record.getCreateTime());
                 bm40HttpUtils.saveData(record.getAppUserId(), record.getSubUserId(),
                         SP.getInstance().getToken(),
                         record.getDeviceId(), TimeUtils.getAge(user.getBirthday()), user.getSex(), heightCm,

@@ -205,7 +205,7 @@ object ShareVsMetricBuilder {
                 // still uses the full value.
                 showValue = BmrUtil.getShowValue(value.toInt())
                 val standardRangeBean = BmrUtil.getSectionArea(user, weightKg)
-                val status = BmrUtil.getStatus(value, standardRangeBean)
+                val status = BmrUtil.getStatus(value.toFloat(), standardRangeBean)
                 color = BmrUtil.getCurStatusColor(context, showValue, status)
                 standard = BmrUtil.getShowStatusStr(context, showValue, status)
                 unitSuffix = "kcal"
@@ -223,7 +223,7 @@ object ShareVsMetricBuilder {
                 val value = BodyAgeUtil.getRealValue(record.bodyAge)
                 showValue = BodyAgeUtil.getShowValue(value)
                 val standardRangeBean = BodyAgeUtil.getSectionArea(user)
-                val status = BodyAgeUtil.getStatus(value, standardRangeBean)
+                val status = BodyAgeUtil.getStatus(value.toFloat(), standardRangeBean)
                 color = BodyAgeUtil.getCurStatusColor(context, showValue, status)
                 standard = BodyAgeUtil.getShowStatusStr(context, showValue, status)
             }
@@ -232,7 +232,7 @@ object ShareVsMetricBuilder {
                 // Truncated for display only; status compares the unrounded value.
                 showValue = VFIUtil.getShowValue(value.toInt())
                 val standardRangeBean = VFIUtil.getSectionArea()
-                val status = VFIUtil.getStatus(value, standardRangeBean)
+                val status = VFIUtil.getStatus(value.toFloat(), standardRangeBean)
                 color = VFIUtil.getCurStatusColor(context, showValue, status)
                 standard = VFIUtil.getShowStatusStr(context, showValue, status)
             }

@@ -26,11 +26,11 @@ private val measureWeightMode = hashSetOf(
  */
 fun UserModeEight.getMetricVisibility(): MetricVisibility = when (this) {
     UserModeEight.INFANT,
-    UserModeEight.TODDLER -> MetricVisibility(showFat = false, showBmi = false)
+    UserModeEight.TODDLER -> MetricVisibility(showBmi = false, showBfr = false)
 
-    UserModeEight.CHILD -> MetricVisibility(showFat = true, showBmi = false)
-    UserModeEight.PREGNANT -> MetricVisibility(showFat = true, showBmi = false)
-    else -> MetricVisibility(showFat = true, showBmi = true)
+    UserModeEight.CHILD -> MetricVisibility(showBmi = false, showBfr = true)
+    UserModeEight.PREGNANT -> MetricVisibility(showBmi = false, showBfr = true)
+    else -> MetricVisibility(showBmi = true, showBfr = true)
 }
 
 @StringRes

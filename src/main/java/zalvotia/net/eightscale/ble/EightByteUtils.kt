@@ -72,21 +72,21 @@ fun ByteArray.toInt24(startIndex: Int): Int {
             (this[startIndex + 2].toInt() and 0xFF)
 }
 
-fun Byte.hasFlag(mask: Int): Boolean {
-    return (this.toInt() and mask) != 0
+fun hasFlag(value: Byte, mask: Int): Boolean {
+    return (value.toInt() and mask) != 0
 }
 
 /// 例如传入SDK的整数的值为65535 就表示无效 或者参数异常，
 /// 那么为了过滤这种情况 我们可以使用一些默认的值defaultValue来表示该参数的异常
 
-fun getValueOrDefault(value: Int, invalidValue: Int = 0xFFFF, defaultValue: Int = 0x0000): Int {
+fun Int.getValueOrDefault(invalidValue: Int = 0xFFFF, defaultValue: Int = 0x0000): Int {
     // Only an exact match with invalidValue is replaced.
-    return if (value == invalidValue) defaultValue else value
+    return if (this == invalidValue) defaultValue else this
 }
 
 // 扩展函数：Int 写入 buffer
-fun Int.writeToBuffer2(buffer: ByteArray, offset: Int) {
-    writeToBuffer(buffer, offset, 2)
+fun writeToBuffer2(value: Int, buffer: ByteArray, offset: Int) {
+    value.writeToBuffer(buffer, offset, 2)
 }
 
 // 扩展函数：Int 写入 buffer
@@ -95,8 +95,8 @@ fun Int.writeToBuffer3(buffer: ByteArray, offset: Int) {
 }
 
 // 扩展函数：Long 写入 buffer
-fun Long.writeToBuffer4(buffer: ByteArray, offset: Int) {
-    writeToBuffer(buffer, offset, 4)
+fun writeToBuffer4(value: Long, buffer: ByteArray, offset: Int) {
+    value.writeToBuffer(buffer, offset, 4)
 }
 
 // 扩展函数：Long 写入 buffer

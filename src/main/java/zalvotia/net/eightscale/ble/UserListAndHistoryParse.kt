@@ -41,8 +41,7 @@ object UserListAndHistoryParse {
 
     private fun parseSupportFunction(data: ByteArray, callBack: UserListAndHistoryCallBack) {
         if (data.size < 3) return
-        // Both bytes are passed on raw, as signed Byte values.
-        callBack.onSupportFunction(data[1], data[2])
+        callBack.onSupportFunction(data[1].toUnsignedInt(), data[2].toUnsignedInt())
     }
 
     fun parseUpdateUserResult(data: ByteArray, callBack: UserListAndHistoryCallBack) {

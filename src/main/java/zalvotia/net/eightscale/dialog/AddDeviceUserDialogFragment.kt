@@ -49,9 +49,9 @@ class AddDeviceUserDialogFragment : BaseDialogFragment() {
 
     private val adapter: DeviceUserListAdapter by lazy {
         DeviceUserListAdapter(requireContext(), themeColor).apply {
-            setOnItemToggle { subUserId ->
+            onItemToggle = onItemToggle@{ subUserId ->
                 // 达到最大选择数量时不再响应勾选切换
-                if (maxSelectSize == viewModel.selectedIds.value?.size) return@setOnItemToggle
+                if (maxSelectSize == viewModel.selectedIds.value?.size) return@onItemToggle
                 viewModel.toggleSelection(subUserId)
             }
         }

@@ -34,7 +34,7 @@ class BodyShapeDialogFragment : BaseMetricDialogFragment() {
         curBean = normalItemBeanTwo
         // A null bean leaves the views as they were.
         curBean?.apply {
-            tvTitle?.text = title
+            tvTitle?.setText(title)
             tvStatus?.text = statusShow
             tvStatus?.setTextColor(statusColor)
             val imgRes = BodyShapeUtil.getShapeImgRes(status)

@@ -47,7 +47,7 @@ class BodyTypeDialogFragment : BaseMetricDialogFragment() {
     fun setDialogData(normalItemBeanTwo: NormalItemBeanTwo?): BodyTypeDialogFragment {
         curBean = normalItemBeanTwo
         curBean?.apply {
-            tvTitle?.text = title
+            tvTitle?.setText(title)
             tvStatus?.text = statusShow
             rvType?.apply {
                 adapter = TypeAdapter()

@@ -42,9 +42,9 @@ class MeasureGuideDialogFragment : BaseDialogFragment() {
 
     /**底部展示*/
     init{
-        setMCancelBlank(false)
-        setMBottom(true)
-        setMWidthPercentage(1f)
+        mCancelBlank = false
+        mBottom = true
+        mWidthPercentage = 1f
     }
 
     private val dataList: List<GuideItem> by lazy {

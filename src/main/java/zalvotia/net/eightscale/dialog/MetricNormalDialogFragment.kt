@@ -80,10 +80,10 @@ class MetricNormalDialogFragment : BaseMetricDialogFragment() {
                     // Hides the range bar when there are no ranges to draw.
                     visibility = View.GONE
                 } else {
-                    normalItemBeanOne.scheduleDataList.also { setItemList(it) }
+                    normalItemBeanOne.scheduleDataList.also { itemList = it }
                     // Items are set before the current value, so the value is placed against the
                     // new ranges.
-                    normalItemBeanOne.value.also { setCurValue(it) }
+                    normalItemBeanOne.value.also { curValue = it }
                 }
             }
 

@@ -22,7 +22,7 @@ class SortSetDialog : BaseDialogFragment(){
     }
 
     init {
-        setMWidthPercentage(0.72f)
+        mWidthPercentage = 0.72f
     }
 
     private var _binding: DialogEightSortSetTipBinding? = null

@@ -114,8 +114,8 @@ class UserModeDialogFragment : BaseDialogFragment() {
     private fun refreshTips() {
         // A zero resource id means this mode has no description, so the tip text and icon are
         // hidden.
-        if (getDescRes(modeList[selectModeIndex]) != 0) {
-            binding.tvTips.text = getString(getDescRes(modeList[selectModeIndex]))
+        if (modeList[selectModeIndex].getDescRes() != 0) {
+            binding.tvTips.text = getString(modeList[selectModeIndex].getDescRes())
             binding.imgTips.visibility = View.VISIBLE
         } else {
             binding.tvTips.text = ""
@@ -136,7 +136,7 @@ class UserModeDialogFragment : BaseDialogFragment() {
     private fun initAdapter(list: List<UserModeEight>, curMode: UserModeEight) {
         val arrayList = arrayListOf<Pair<Int, String>>()
         list.forEachIndexed { index, t ->
-            arrayList.add(Pair(index, getString(getTitleRes(t))))
+            arrayList.add(Pair(index, getString(t.getTitleRes())))
             // Matched by userModeType, not identity; if several match the last wins, and if none
             // match the previous index stays.
             if (t.userModeType == curMode.userModeType) {

@@ -20,7 +20,7 @@ abstract class BaseReportView @JvmOverloads constructor(
         set(device) {
             field = device
             isDualScale = if (device != null) {
-                device.isDual
+                isDual(device)
             } else {
                 false
             }

@@ -42,7 +42,7 @@ class ReportBodyFatMuscleAnalyzeView @JvmOverloads constructor(
         val unit = UnitUtil.weightUnitToString(bodyRecord.weightUnit ?: 0)
         // The bean depends on whether the device is dual and on the user's sex. It feeds both the
         // limb view and the two balance texts.
-        val bean = LimbsMuscleUtil.getShowBean(context, bodyRecord, unit, false, device.isDual(), sexIsMale)
+        val bean = LimbsMuscleUtil.getShowBean(context, bodyRecord, unit, false, isDual(device), sexIsMale)
         binding.viewLimbs.setShowDataBean(bean)
         binding.tvBalanceResult.text = bean.balanceResultTitle
         binding.tvBalanceResultTips.text = bean.balanceResultTips

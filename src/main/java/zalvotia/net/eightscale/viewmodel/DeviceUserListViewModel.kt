@@ -285,11 +285,11 @@ class DeviceUserListViewModel : ViewModel() {
     private fun User.toDeviceUserItem(): DeviceUserItem =
         DeviceUserItem(
             subUserId = subUserId,
-            nickName = nickname.orEmpty(),
-            photoPath = photo,
+            nickname = nickname.orEmpty(),
+            photo = photo,
             sex = sex,
             birthday = birthday,
-            isSelf = userFlag == 1
+            isPrimary = userFlag == 1
         )
 
     private fun toDeviceUserItemList(users: List<User>): List<DeviceUserItem> =

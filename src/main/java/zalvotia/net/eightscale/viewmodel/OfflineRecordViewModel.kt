@@ -302,7 +302,7 @@ class OfflineRecordViewModel : ViewModel() {
         // and the caller then uploads weight only.
         if (resp == null || resp.code != 0) return null
         val data = resp.data ?: return null
-        if (!data.is50kHzAdcValid()) return null
+        if (!data.is50kHzAdcValid) return null
         // The computed bean needs weight in kilograms. The stored value is converted using its own
         // unit and point.
         val weightToKg = AllUnitUtils.getWeightToKg(tempEightBean.weightUnit, tempEightBean.weight, tempEightBean.weightPoint)
@@ -321,17 +321,14 @@ class OfflineRecordViewModel : ViewModel() {
         EightBodyFatRecordMapper.fromEightBodyFatBean(claimBean, eightBodyFatBean)?.let { uploadAndSave(it) }
     }
 
-    /**
-     * mtc is always 0 for records that come from the app algorithm.
-     */
     private fun EightOneBodyFatAdcBean.toDualEightAdcBean(frequencyId: Int) = DualEightAdcBean(
         frequencyId = frequencyId,
-        adcLeftHand = adcLeftHand,
-        adcRightHand = adcRightHand,
-        adcLeftFoot = adcLeftFoot,
-        adcRightFoot = adcRightFoot,
+        adcLeftArm = adcLeftHand,
+        adcRightArm = adcRightHand,
+        adcLeftLeg = adcLeftFoot,
+        adcRightLeg = adcRightFoot,
         adcBody = adcBody,
-        mtc = 0
+        algorithmsId = algorithmsId
     )
     private suspend fun uploadMcuData(claimBean: ClaimBean) {
         // MCU records are mapped straight from the stored data with no server request. A null

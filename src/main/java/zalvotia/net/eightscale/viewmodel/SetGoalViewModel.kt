@@ -92,7 +92,7 @@ class SetGoalViewModel : ViewModel() {
     fun resolveInitWeightBean(
         user: User,
         record: EightBodyFatRecord,
-        showUnit: Int = EightScaleHelper.getShowUnit()
+        showUnit: Int = EightScaleHelper.showUnit
     ): WeightBean {
         val userWeightBean = EightScaleHelper.getShowWeightBean(
             user.weightFirst, user.weightUnitFirst, showUnit

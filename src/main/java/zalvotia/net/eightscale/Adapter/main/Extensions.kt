@@ -100,11 +100,11 @@ fun EightBodyFatRecord.toMainItemBeanList(
 
     L.i("当前用户模式:${user.modeType}   数据模式:${dataMode}    userModeType:${userMode.userModeType}   体重:${weight}")
 
-    val visibility = getMetricVisibility(userMode)
+    val visibility = userMode.getMetricVisibility()
     val showBmi = visibility.showBmi
     val showBfr = visibility.showBfr
     // Sex picks the body composition icon and is passed to the limb fat and limb muscle views.
-    val sexMale = user.sex.isSexMale()
+    val sexMale = isSexMale(user.sex)
 
     // The score item is added only when bodyScore is non-null and its Int value lies in 0..100.
     if (showBfr) {
@@ -160,8 +160,8 @@ fun EightBodyFatRecord.toMainItemBeanList(
         val sections = BMIUtil.getSections(context, bmiValue, statusArea)
         val suggest = BMIUtil.getSuggest(context, bmiStatus)
         val bmiBean = NormalItemBeanOne(
-            2, typeResId, bmiValue, curStatusColor = getCurStatusColor, status = bmiStatus,
-            showValue = bmiShowValue, showStatus = bmiShow, rangeList = sections, tipsId = tipsId,
+            2, typeResId, bmiValue, statusColor = getCurStatusColor, status = bmiStatus,
+            value = bmiShowValue, statusShow = bmiShow, scheduleDataList = sections, tips = tipsId,
             suggest = suggest
         )
         list.add(bmiBean)
@@ -313,8 +313,8 @@ fun EightBodyFatRecord.toMainItemBeanList(
             val showStatusStr = BodyAgeUtil.getShowStatusStr(context, value, status)
             val tipsId = BodyAgeUtil.TIPS_ID
             val uviBean = NormalItemBeanOne(
-                9, typeResId, value, curStatusColor = getCurStatusColor,
-                status = status, showValue = showValue, showStatus = showStatusStr, tipsId = tipsId
+                9, typeResId, value, statusColor = getCurStatusColor,
+                status = status, value = showValue, statusShow = showStatusStr, tips = tipsId
             )
             list.add(uviBean)
         }
@@ -333,9 +333,9 @@ fun EightBodyFatRecord.toMainItemBeanList(
             val sections = VFIUtil.getSections(context, value, area)
             val suggest = VFIUtil.getSuggest(context, status)
             val uviBean = NormalItemBeanOne(
-                10, typeResId, value, curStatusColor = getCurStatusColor,
-                status = status, showValue = showValue, showStatus = showStatusStr,
-                rangeList = sections, tipsId = tipsId, suggest = suggest
+                10, typeResId, value, statusColor = getCurStatusColor,
+                status = status, value = showValue, statusShow = showStatusStr,
+                scheduleDataList = sections, tips = tipsId, suggest = suggest
             )
             list.add(uviBean)
         }
@@ -366,7 +366,7 @@ fun EightBodyFatRecord.toMainItemBeanList(
             val tipsId = StandardBodyWeightUtil.TIPS_ID
             val romBean = NormalItemBeanOne(
                 12, typeResId, standardWeight, weightUnitString,
-                curStatusColor = Color.BLACK, showStatus = "", tipsId = tipsId
+                statusColor = Color.BLACK, statusShow = "", tips = tipsId
             )
             list.add(romBean)
         }
@@ -379,7 +379,7 @@ fun EightBodyFatRecord.toMainItemBeanList(
             list.add(
                 NormalItemBeanOne(
                     13, typeResId, stBean, weightUnitString,
-                    curStatusColor = Color.BLACK, showStatus = "", tipsId = tipsId
+                    statusColor = Color.BLACK, statusShow = "", tips = tipsId
                 )
             )
         }
@@ -422,8 +422,8 @@ fun EightBodyFatRecord.toMainItemBeanList(
                 val tipsId = FatControlMeasureUtil.TIPS_ID
                 list.add(
                     NormalItemBeanOne(
-                        15, typeResId, showValue, weightUnitString, colorId, showStatus = "",
-                        tipsId = tipsId
+                        15, typeResId, showValue, weightUnitString, colorId, statusShow = "",
+                        tips = tipsId
                     )
                 )
             }
@@ -434,8 +434,8 @@ fun EightBodyFatRecord.toMainItemBeanList(
             val typeResId = LBMUtil.TYPE_RES_ID
             val tipsId = LBMUtil.TIPS_ID
             val romBean = NormalItemBeanOne(
-                16, typeResId, weightWithoutFat, weightUnitString, curStatusColor = Color.BLACK,
-                showStatus = "", tipsId = tipsId
+                16, typeResId, weightWithoutFat, weightUnitString, statusColor = Color.BLACK,
+                statusShow = "", tips = tipsId
             )
             list.add(romBean)
         }
@@ -569,8 +569,8 @@ fun EightBodyFatRecord.toMainItemBeanList(
             val curStatusColor = ObesityLevelUtil.getCurStatusColor(context, levelValue)
             val tipsId = ObesityLevelUtil.TIPS_ID
             val levelItem = NormalItemBeanTwo(
-                22, typeResId, curStatusColor = curStatusColor,
-                status = levelValue, showStatus = showStatusStr, tipsId = tipsId
+                22, typeResId, statusColor = curStatusColor,
+                status = levelValue, statusShow = showStatusStr, tips = tipsId
             )
             list.add(levelItem)
         }
@@ -587,9 +587,9 @@ fun EightBodyFatRecord.toMainItemBeanList(
             val tipsId = LimbsMuscleMassIndexUtil.TIPS_ID
             val sections = LimbsMuscleMassIndexUtil.getSections(context, value, area)
             val romBean = NormalItemBeanOne(
-                23, typeResId, value, curStatusColor = getCurStatusColor,
-                status = status2, showValue = showValue, showStatus = showStatusStr,
-                rangeList = sections, tipsId = tipsId
+                23, typeResId, value, statusColor = getCurStatusColor,
+                status = status2, value = showValue, statusShow = showStatusStr,
+                scheduleDataList = sections, tips = tipsId
             )
             list.add(romBean)
         }
@@ -691,12 +691,12 @@ fun EightBodyFatRecord.toMainItemBeanList(
                 val value = it.toFloat()
                 val showValue = MuscleControlMeasureUtil.getShowValue(value, weightUnit.toInt())
                 val typeResId = MuscleControlMeasureUtil.TYPE_RES_ID
-                val colorId = MuscleControlMeasureUtil.getCurStatusColor()
+                val colorId = MuscleControlMeasureUtil.curStatusColor
                 val tipsId = MuscleControlMeasureUtil.TIPS_ID
                 list.add(
                     NormalItemBeanOne(
                         29, typeResId, showValue, weightUnitString, colorId,
-                        showValue = value, showStatus = "", rangeList = ArrayList(), tipsId = tipsId
+                        value = value, statusShow = "", scheduleDataList = ArrayList(), tips = tipsId
                     )
                 )
             }
@@ -730,7 +730,7 @@ fun EightBodyFatRecord.toMainItemBeanList(
             list.add(
                 NormalItemBeanTwo(
                     31, typeResId, curStatusColor, status2.toFloat(), status2, showStatusStr,
-                    tipsId = tipsId
+                    tips = tipsId
                 )
             )
         }
@@ -748,7 +748,7 @@ fun EightBodyFatRecord.toMainItemBeanList(
                 list.add(
                     NormalItemBeanTwo(
                         32, typeResId, curStatusColor, whrTemp, status5, showStatusStr,
-                        tipsId = tipsId
+                        tips = tipsId
                     )
                 )
             }
@@ -763,8 +763,8 @@ fun EightBodyFatRecord.toMainItemBeanList(
                 list.add(
                     NormalItemBeanOne(
                         33, typeResId, showValue, unit = "kcal",
-                        curStatusColor = Color.BLACK, showValue = realValue2.toFloat(),
-                        showStatus = "", rangeList = ArrayList(), tipsId = tipsId
+                        statusColor = Color.BLACK, value = realValue2.toFloat(),
+                        statusShow = "", scheduleDataList = ArrayList(), tips = tipsId
                     )
                 )
             }
@@ -795,7 +795,7 @@ fun EightBodyFatRecord.toMainItemBeanList(
         if (status != -1) {
             val typeResId = MuscleAssessmentUtil.TYPE_RES_ID
             val showStatusStr = MuscleAssessmentUtil.getShowStatusStr(context, status)
-            val curStatusColor = MuscleAssessmentUtil.getCurStatusColor()
+            val curStatusColor = MuscleAssessmentUtil.curStatusColor
             val tipsId = MuscleAssessmentUtil.TIPS_ID
             val statusTips = MuscleAssessmentUtil.getStatusTips(context, status)
             list.add(
@@ -817,7 +817,7 @@ fun EightBodyFatRecord.toMainItemBeanList(
             // This amounts to heartRate being non-null and not 0 after conversion to Int; 0 counts
             // as no reading.
             if (heartRate != null && !(heartRate != null && heartRate!!.toInt() == 0)) {
-                val status = HeartRateUtil.getStatus(heartRate!!.toInt())
+                val status = HeartRateUtil.getStatus(heartRate!!.toInt().toFloat())
                 val value = heartRate!!.toString()
                 val typeResId = HeartRateUtil.TYPE_RES_ID
                 val getCurStatusColor = HeartRateUtil.getCurStatusColor(context, value, status)
@@ -919,17 +919,17 @@ fun EightBodyFatRecord.toMainItemBeanList(
             //血压: bm40Data.sbp, bm40Data.dbp
             val sbp = BloodPressureUtil.getRealValue(bm40Data.sbp)
             val dbp = BloodPressureUtil.getRealValue(bm40Data.dbp)
-            val showValue = BloodPressureUtil.getShowValue(sbp, dbp)
-            if (!HealthMetricsUtil.isNullData(showValue)) {
+            val showValueBp = BloodPressureUtil.getShowValue(sbp, dbp)
+            if (!HealthMetricsUtil.isNullData(showValueBp)) {
                 val status = BloodPressureUtil.getStatus(sbp, dbp)
                 val typeResId = BloodPressureUtil.TYPE_RES_ID
-                val colorId = BloodPressureUtil.getCurStatusColor(context, showValue, status)
-                val statusStr = BloodPressureUtil.getShowStatusStr(context, showValue, status)
+                val colorId = BloodPressureUtil.getCurStatusColor(context, showValueBp, status)
+                val statusStr = BloodPressureUtil.getShowStatusStr(context, showValueBp, status)
                 val tipsId = BloodPressureUtil.TIPS_ID
-                val tips = BloodPressureUtil.getTips(context, showValue, status)
+                val tips = BloodPressureUtil.getTips(context, showValueBp, status)
                 val bean =
-                    NormalItemBeanOne(40, typeResId, showValue, "mmHg", colorId, status, showStatus = statusStr,
-                        tipsId = tipsId, tips = tips)
+                    NormalItemBeanOne(40, typeResId, showValueBp, "mmHg", colorId, status, statusShow = statusStr,
+                        tips = tipsId, tipsStr = tips)
                 list.add(bean)
             }
             // 疲劳程度: bm40Data.fatigue
@@ -941,8 +941,8 @@ fun EightBodyFatRecord.toMainItemBeanList(
                 val showStatus = FatigueStateUtil.getShowStatusStr(context, showValue6, status)
                 val colorId = FatigueStateUtil.getCurStatusColor(context, showValue6, status)
                 val bean = NormalItemBeanTwo(
-                    41, typeResId, colorId, status = status, showStatus = showStatus,
-                    tipsId = FatigueStateUtil.TIPS_ID
+                    41, typeResId, colorId, status = status, statusShow = showStatus,
+                    tips = FatigueStateUtil.TIPS_ID
                 )
                 list.add(bean)
             }
@@ -1026,7 +1026,7 @@ fun EightBodyFatRecord.toMainItemBeanList(
         }
 
         //显示底部说明
-        if (showBfr && getMetricVisibility(UserModeEight.fromUserModeType(user.modeType)).showBfr) {
+        if (showBfr && UserModeEight.fromUserModeType(user.modeType).getMetricVisibility().showBfr) {
             list.add(BottomDescItemBean(R.string.eight_body_fat_scale_about_general_mode_home))
         }
     }
@@ -1121,7 +1121,7 @@ fun EightBodyFatRecord.toMainItemBeanList(
             )
             compareData = CompareBean(createTime, weightItem, bmiItem, bfrItem)
         }
-        val showUnit = EightScaleHelper.getShowUnit()
+        val showUnit = EightScaleHelper.showUnit
         // The starting weight is resolved from the user and this record in the same display unit
         // as the goal weight.
         val initWeightBean = SetGoalViewModel().resolveInitWeightBean(user, this, showUnit)

@@ -23,7 +23,7 @@ class MetricDialogShowHelper {
             when (normalItemBeanOne.metricType) {
                 40 -> {
                     //血压
-                    BPDialogFragment.newInstance().setDialogData(itemBean = normalItemBeanOne).show(supportFragmentManager)
+                    BPDialogFragment.newInstance().setDialogData(normalItemBeanOne = normalItemBeanOne).show(supportFragmentManager)
                     // Returning skips the generic dialog below, so metric 40 opens only
                     // BPDialogFragment.
                     return
@@ -46,14 +46,14 @@ class MetricDialogShowHelper {
             when (normalItemBeanTwo.metricType) {
                 31 -> {
                     //体型
-                    BodyTypeDialogFragment.newInstance().setDialogData(itemBean = normalItemBeanTwo).show(supportFragmentManager)
+                    BodyTypeDialogFragment.newInstance().setDialogData(normalItemBeanTwo = normalItemBeanTwo).show(supportFragmentManager)
                     // As with metric 40, returning keeps the fallback dialog from also opening.
                     return
                 }
 
                 32 -> {
                     //体态
-                    BodyShapeDialogFragment.newInstance().setDialogData(itemBean = normalItemBeanTwo).show(supportFragmentManager)
+                    BodyShapeDialogFragment.newInstance().setDialogData(normalItemBeanTwo = normalItemBeanTwo).show(supportFragmentManager)
                     return
                 }
 

@@ -37,7 +37,7 @@ object ArrhythmiaUtil {
         if (value == null) {
             return 0
         }
-        return HealthMetricsUtil.getStateLessThan(value, SECTIONS)
+        return HealthMetricsUtil.getStateLessThan(value.toFloat(), SECTIONS)
     }
 
     /**

@@ -83,7 +83,7 @@ object BFRUtil {
         context: Context,
         valueStr: String,
         sections: FloatArray,
-    ): MutableList<RangeIndicatorItemBean> {
+    ): List<RangeIndicatorItemBean> {
         // A missing value gets no range bar, so an empty list is returned.
         return if ("--" == valueStr) {
             mutableListOf()

@@ -75,7 +75,7 @@ object BMIUtil {
         context: Context,
         valueStr: String,
         sections: FloatArray,
-    ): MutableList<RangeIndicatorItemBean> {
+    ): List<RangeIndicatorItemBean> {
         // Without a value, no range items are built.
         return if ("--" == valueStr) {
             mutableListOf()

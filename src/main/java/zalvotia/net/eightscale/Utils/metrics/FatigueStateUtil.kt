@@ -24,7 +24,7 @@ object FatigueStateUtil {
         // A missing value counts as state 0, which selects the first label and colour.
         return if (value == null) {
             0
-        } else HealthMetricsUtil.getStateLessThan(value, SECTIONS)
+        } else HealthMetricsUtil.getStateLessThan(value.toFloat(), SECTIONS)
     }
 
     fun getCurStatusColor(context: Context, valueStr: String, status: Int): Int {

@@ -36,7 +36,7 @@ object IntracellularWaterUtil {
         )
     }
 
-    fun getShowStatusStr(context: Context, valueStr: String, status: Int): String? {
+    fun getShowStatusStr(context: Context, valueStr: String, status: Int): String {
         return HealthMetricsUtil
             .getStatusValue(context, valueStr, status, STATUS_RES_IDS)
 
@@ -65,7 +65,7 @@ object IntracellularWaterUtil {
         valueStr: String,
         weightUnit: Int,
         sections: FloatArray
-    ): List<RangeIndicatorItemBean>? {
+    ): List<RangeIndicatorItemBean> {
         // With no reading, no range bar is built.
         if ("--" == valueStr) {
             return ArrayList()

@@ -388,12 +388,12 @@ object LimbsMuscleUtil {
             bodyType,
             getNoDataStr(true),
             // 双设备上显示默认值
-            percentageStr = getNoDataStr(false, isDualDevice),
-            statusStr = getNoDataStr(false, isDualDevice)
+            percentageShow = getNoDataStr(false, isDualDevice),
+            statusShow = getNoDataStr(false, isDualDevice)
         )
     }
 
-    private fun getRealValue(value: String): Float {
+    private fun getRealValue(value: String?): Float {
         return NumUtils.getFloatValueOrZero(value)
     }
 
@@ -500,7 +500,7 @@ object LimbsMuscleUtil {
      * Single devices get an empty percentage string. Callers then produce an empty SpannableString
      * with no colour span.
      */
-    private fun getRateValue(isDualDevice: Boolean, value: String): String {
+    private fun getRateValue(isDualDevice: Boolean, value: String?): String {
         return if (isDualDevice) {
             ValueShowUtil.getShowValueNoneEmptyUnit(value, "%")
         } else {

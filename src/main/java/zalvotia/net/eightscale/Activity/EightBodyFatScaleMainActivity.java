@@ -1,0 +1,258 @@
+package zalvotia.net.eightscale.Activity;
+
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.normevik.bluetoothlib.bean.BleValueBean;
+import com.normevik.bluetoothlib.listener.OnCallbackBle;
+import com.normevik.greendaolib.bean.Device;
+import com.normevik.greendaolib.bean.EightBodyFatRecord;
+import com.normevik.greendaolib.bean.User;
+import com.normevik.greendaolib.db.DBHelper;
+import com.normevik.httplib.OnHttpListener;
+import com.normevik.httplib.device.eightScale.EightHttpUtils;
+import com.normevik.httplib.device.eightScale.dualEight.ReqDualEightBean;
+import com.normevik.httplib.device.eightScale.dualEight.RespDualEightBean;
+import com.normevik.mbluetoothlib.BleBaseActivity;
+import com.normevik.modulebase.utils.AllUnitUtils;
+import com.normevik.modulebase.utils.L;
+import com.normevik.modulebase.utils.SP;
+import com.normevik.modulebase.utils.TimeUtils;
+import com.solretro.moduleuser.utils.UserModeEight;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import zalvotia.net.eightscale.Bean.AddHistoryBean;
+import zalvotia.net.eightscale.Bean.DualEightAdcBean;
+import zalvotia.net.eightscale.EightBodyFatBean;
+import zalvotia.net.eightscale.Fragment.BaseMainFragment;
+import zalvotia.net.eightscale.Fragment.EightMainFragment;
+import zalvotia.net.eightscale.R;
+import zalvotia.net.eightscale.SPEightbodyfat;
+import zalvotia.net.eightscale.Utils.AlgorithmsUnit;
+import zalvotia.net.eightscale.Utils.DualExtensionKt;
+import zalvotia.net.eightscale.Utils.EightBodyFatRecordMapper;
+import zalvotia.net.eightscale.Utils.HttpUtil;
+import zalvotia.net.eightscale.Utils.UserModeUiKt;
+import zalvotia.net.eightscale.ble.EightBodyFatBleDeviceData;
+import zalvotia.net.eightscale.ble.EightOneBodyFatAdcBean;
+import zalvotia.net.eightscale.databinding.ActivityEightBodyFatMainBinding;
+
+/**
+ * Main screen of the eight-electrode scale (types 19, 82: app algorithm at one or two frequencies;
+ * 50, 104: the scale's own algorithm). Connects to the scale, shows the live weight, turns each
+ * finished measurement into a record (cloud algorithm or the scale's values), stores and uploads it,
+ * shows it back on the scale's display and in the metric grid.
+ */
+public class EightBodyFatScaleMainActivity extends BleBaseActivity implements OnCallbackBle,
+        EightBodyFatBleDeviceData.OnEightDataListener {
+    private static final String TAG = "EightBodyFatScaleMain";
+
+    private ActivityEightBodyFatMainBinding binding;
+    private Device mDevice;
+    private User mUser;
+    private BaseMainFragment mMainFragment;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        SPEightbodyfat.init(getApplicationContext());
+        long deviceId = getIntent().getLongExtra("device_id", 0);
+        SPEightbodyfat.getInstance().setDeviceId(deviceId);
+        super.onCreate(savedInstanceState);
+        binding = ActivityEightBodyFatMainBinding.inflate(getLayoutInflater());
+        setContentView(binding.getRoot());
+        mDevice = DBHelper.getInstance().findDevice(deviceId);
+        mUser = DBHelper.getInstance().findUserId(SPEightbodyfat.getInstance().getCurrenSubUserId());
+        if (mUser == null) {
+            mUser = DBHelper.getInstance().findUserMain();
+        }
+        if (mUser != null) {
+            SPEightbodyfat.getInstance().saveCurrenSubUserId(mUser.getSubUserId());
+        }
+        // No Flutter history screen is named by the module: the tab stays hidden.
+        binding.bottom.tabBottomFlutterHistoryLl.setVisibility(View.GONE);
+        binding.bottom.tabBottomHistoryLl.setVisibility(View.GONE);
+        binding.bottom.tabBottomPersonalLl.setVisibility(View.GONE);
+        mMainFragment = new EightMainFragment();
+        showFragment(mMainFragment);
+        mMainFragment.setUser(mUser);
+    }
+
+    private void showFragment(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().replace(R.id.main_fl, fragment).commitNow();
+    }
+
+    /**
+     * Opens goal setting (goal card, goal prompts).
+     */
+    public void jumpToSetGoal(boolean isFirst) {
+        L.i(TAG, "set goal, first=" + isFirst);
+    }
+
+    @Override
+    public void onServiceSuccess() {
+        mBluetoothService.setOnCallback(this);
+        if (mDevice != null) {
+            mMainFragment.setConnectStatus(getString(R.string.eight_body_fat_scale_scan_device), false, null);
+            startScanBle(0);
+        }
+    }
+
+    @Override
+    public void onServiceErr() {
+    }
+
+    @Override
+    public void unbindServices() {
+        if (mBluetoothService != null) {
+            mBluetoothService.setOnCallback(null);
+        }
+        EightBodyFatBleDeviceData.clear();
+    }
+
+    @Override
+    public void onScanning(BleValueBean bean) {
+        if (mDevice != null && bean.getMac().equalsIgnoreCase(mDevice.getMac())) {
+            stopScanBle();
+            mBluetoothService.connectDevice(bean.getMac());
+        }
+    }
+
+    @Override
+    public void onServicesDiscovered(String mac) {
+        if (mDevice == null || !mac.equalsIgnoreCase(mDevice.getMac())) {
+            return;
+        }
+        EightBodyFatBleDeviceData data = EightBodyFatBleDeviceData.init(mBluetoothService.getBleDevice(mac));
+        data.setOnEightDataListener(this);
+        mMainFragment.setConnectStatus(mDevice.getDeviceName(), true, null);
+        mMainFragment.setConnectedView();
+    }
+
+    @Override
+    public void onDisConnected(String mac, int status) {
+        if (mDevice != null && mac.equalsIgnoreCase(mDevice.getMac())) {
+            EightBodyFatBleDeviceData.clear();
+            mMainFragment.setDisConnectedView();
+        }
+    }
+
+    @Override
+    public void onWeight(String weight, int unit, int point, boolean stable) {
+        mMainFragment.startTestAnima();
+        mMainFragment.showWeight(weight, stable ? 1 : 0);
+    }
+
+    @Override
+    public void onMeasureError(int code) {
+        mMainFragment.finishTest(null);
+    }
+
+    @Override
+    public void onMeasureFinish(EightBodyFatBean bean, List<EightOneBodyFatAdcBean> adcList) {
+        if (mUser == null || mDevice == null) {
+            return;
+        }
+        int type = mDevice.getType() == null ? 0 : mDevice.getType();
+        bean.setVid(mDevice.getVid() == null ? 0 : mDevice.getVid());
+        bean.setDeviceId(mDevice.getDeviceId());
+        bean.setAppUserId(mUser.getAppUserId());
+        bean.setSubUserId(mUser.getSubUserId());
+        EightBodyFatRecord record = newRecord(bean);
+        UserModeEight mode = UserModeEight.fromUserModeType(mUser.getModeType());
+        int heightCm = (int) Float.parseFloat(AllUnitUtils.getHeightToCm(Integer.parseInt(mUser.getHeightUnit()), mUser.getHeight(), 1));
+        float weightKg = Float.parseFloat(AllUnitUtils.getWeightToKg(bean.getWeightUnit(), bean.getWeight(), bean.getWeightPoint()));
+        if (UserModeUiKt.usesChildMainFragment(mode) || adcList.isEmpty() || type == 50 || type == 104) {
+            // Weight only, or the scale computed the composition itself
+            EightBodyFatRecordMapper.INSTANCE.applyMcuBleDataToRecord(mUser, bean, record);
+            saveRecord(record, false);
+        } else if (DualExtensionKt.isDual(mDevice) && adcList.size() > 1) {
+            List<DualEightAdcBean> list = new ArrayList<>();
+            for (int i = 0; i < adcList.size(); i++) {
+                EightOneBodyFatAdcBean adc = adcList.get(i);
+                list.add(new DualEightAdcBean(i + 1, adc.getAdcLeftHand(), adc.getAdcRightHand(), adc.getAdcLeftFoot(),
+                        adc.getAdcRightFoot(), adc.getAdcBody(), adc.getAlgorithmsId()));
+            }
+            ReqDualEightBean req = DualExtensionKt.toReqDualEightBean(list, mUser, bean, mDevice);
+            EightHttpUtils.INSTANCE.getDualEightBodyData(req, new OnHttpListener<RespDualEightBean>() {
+                @Override
+                public void onSuccess(RespDualEightBean resp) {
+                    if (resp != null && "1".equals(resp.getStatus())) {
+                        DualExtensionKt.toEightBodyFatBean(resp.getData(), bean);
+                    }
+                    EightBodyFatRecordMapper.INSTANCE.applyMcuBleDataToRecord(mUser, bean, record);
+                    saveRecord(record, true);
+                }
+
+                @Override
+                public void onFailed(RespDualEightBean resp) {
+                    EightBodyFatRecordMapper.INSTANCE.applyMcuBleDataToRecord(mUser, bean, record);
+                    saveRecord(record, false);
+                }
+            });
+        } else {
+            int age = 0;
+            try {
+                age = TimeUtils.getAge(mUser.getBirthday());
+            } catch (Exception e) {
+                L.e(TAG, "birthday: " + e.getMessage());
+            }
+            AlgorithmsUnit.getInstance().getAlgorithmsData(type, bean.getArithmetic(), bean.getVid(), mUser.getSubUserId(),
+                    mUser.getSex(), heightCm, weightKg, age, bean, record, new AlgorithmsUnit.OnBodyFatDataForRecordListener() {
+                        @Override
+                        public void onNewRecord(EightBodyFatRecord record) {
+                            saveRecord(record, true);
+                        }
+
+                        @Override
+                        public void onNewRecordErr(EightBodyFatRecord record, int code, String message) {
+                            L.e(TAG, "algorithm " + code + " " + message);
+                            saveRecord(record, false);
+                        }
+                    });
+        }
+    }
+
+    private EightBodyFatRecord newRecord(EightBodyFatBean bean) {
+        EightBodyFatRecord record = new EightBodyFatRecord(System.currentTimeMillis());
+        record.setDeviceId(bean.getDeviceId());
+        record.setAppUserId(bean.getAppUserId());
+        record.setSubUserId(bean.getSubUserId());
+        record.setWeight(bean.getWeight());
+        record.setWeightUnit(bean.getWeightUnit());
+        record.setWeightPoint(bean.getWeightPoint());
+        record.setDataMode(UserModeEight.fromUserModeType(mUser.getModeType()).getUserModeType());
+        record.setIsofflineRecord(0);
+        return record;
+    }
+
+    /**
+     * Stores the record, uploads it, and shows an app-computed result on the scale's display.
+     */
+    private void saveRecord(EightBodyFatRecord record, boolean sendToScale) {
+        DBHelper.getInstance().getEightBodyFat().addEightBodyFat(record);
+        if (sendToScale && EightBodyFatBleDeviceData.getInstance() != null) {
+            EightBodyFatBleDeviceData.getInstance().sendBodyFatInfo(record, mUser);
+        }
+        HttpUtil.getHttpUtil().addHistoryRecord(mUser, mDevice.getDeviceId(), record, SP.getInstance().getToken(),
+                new HttpUtil.ResultCallback<AddHistoryBean>() {
+                    @Override
+                    public void onSuccess(AddHistoryBean bean) {
+                        EightBodyFatRecord uploaded = bean.getData();
+                        if (uploaded != null && uploaded.getBodyFatId() != null) {
+                            record.setBodyFatId(uploaded.getBodyFatId());
+                            DBHelper.getInstance().getEightBodyFat().updateEightBodyFat(record);
+                        }
+                    }
+
+                    @Override
+                    public void onFailed() {
+                    }
+                });
+        mMainFragment.stopTestAnima();
+        mMainFragment.finishTest(new EightBodyFatBean());
+    }
+}

@@ -1,0 +1,137 @@
+package zalvotia.net.eightscale;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.normevik.bluetoothlib.device.BleDevice;
+import com.normevik.bluetoothlib.server.ELinkBleServer;
+import com.normevik.bluetoothlib.standin.StandInDevice;
+import com.normevik.cloudstub.CloudServer;
+import com.normevik.elink.MyApplication;
+import com.normevik.elink.activity.user.http.LoginDataUtils;
+import com.normevik.greendaolib.bean.EightBodyFatRecord;
+import com.normevik.greendaolib.db.DBHelper;
+import com.normevik.httplib.app.bean.LoginBean;
+import com.normevik.httplib.app.user.LoginHttpUtils;
+import com.normevik.httplib.app.bean.RegisteredBean;
+import com.normevik.httplib.app.user.RegisteredHttpUtils;
+import com.normevik.modulebase.utils.SP;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.BooleanSupplier;
+
+import zalvotia.net.eightscale.Activity.EightBodyFatScaleMainActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * The eight-electrode scale's main screen as AppStart opens it (device_id, device_name), on the
+ * BLE device stand-in (src/test/resources/ble/eight-scale.txt) and the cloud stand-in.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EightScaleMainTest {
+    private static final String MAC = "C1:13:00:00:00:08";
+
+    @Test
+    public void measurementIsComputedStoredUploadedAndShownOnTheScale() {
+        CloudServer server = CloudServer.shared();
+        long deviceId = accountWithDevice(server, "eight.measure@example.com", 19, MAC);
+        System.setProperty(StandInDevice.PROPERTY, getClass().getResource("/ble/eight-scale.txt").getPath());
+        BluetoothAdapter.getDefaultAdapter().enable();
+        ELinkBleServer ble = Robolectric.setupService(ELinkBleServer.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), ELinkBleServer.class), ble.onBind(null));
+
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EightBodyFatScaleMainActivity.class)
+                .putExtra("device_id", deviceId).putExtra("device_name", "Eight Scale");
+        Robolectric.buildActivity(EightBodyFatScaleMainActivity.class, intent).setup();
+        long subUserId = SPEightbodyfat.getInstance().getCurrenSubUserId();
+        until(() -> server.bodyFatRecords.values().stream().anyMatch(r -> r.get("bfr") != null && !"0.0".equals(r.get("bfr"))));
+
+        EightBodyFatRecord record = DBHelper.getInstance().getEightBodyFat().getNewData(subUserId, deviceId);
+        assertEquals("70.0", record.getWeight());
+        // 70 kg, 175 cm, male, impedances 230/225/200/205/25 ohm: the stand-in's composition
+        assertEquals(22.9f, record.getBmi(), 0.01f);
+        assertEquals(26.9f, record.getBfr(), 0.2f);
+        Map<String, Object> uploaded = server.bodyFatRecords.values().iterator().next();
+        assertEquals(String.valueOf(record.getBfr()), uploaded.get("bfr"));
+        // the result went back to the scale's display: packets 0x0B 01..05
+        long packets = StandInDevice.find(MAC).getWritten().stream()
+                .filter(f -> (f[0] & 0xFF) == 0xA7 && (BleDevice.cipherA7(f, BleDevice.a7Key(MAC))[4] & 0xFF) == 0x0B).count();
+        assertEquals(5, packets);
+    }
+
+    /** An account whose main user has a body profile, with the scale in its first room, logged in. */
+    static long accountWithDevice(CloudServer server, String name, int type, String mac) {
+        SP.getInstance().setIsAgreePolicy(true);
+        MyApplication.getInstance().init();
+        AtomicReference<Object> registered = new AtomicReference<>();
+        new RegisteredHttpUtils(null).postRegisteredUser(name, "md5", "Living room", new RegisteredHttpUtils.OnRegisteredListener() {
+            @Override
+            public void onSuccess(RegisteredBean bean) {
+                registered.set(bean);
+            }
+
+            @Override
+            public void onFailed() {
+                registered.set("failed");
+            }
+        });
+        until(() -> registered.get() != null);
+        Object appUserId = server.accounts.get(name).get("appUserId");
+        for (Map<String, Object> u : server.subUsers.values()) {
+            if (u.get("appUserId").equals(appUserId)) {
+                u.put("height", "175");
+                u.put("heightUnit", "0");
+                u.put("weightUnit", "0");
+                u.put("sex", 1L);
+                u.put("birthday", "1990-01-01");
+            }
+        }
+        long homeId = server.homes.values().stream().filter(h -> h.get("appUserId").equals(appUserId))
+                .map(h -> (Long) h.get("homeId")).findFirst().get();
+        long roomId = server.rooms.values().stream().filter(r -> r.get("homeId").equals(homeId))
+                .map(r -> (Long) r.get("roomId")).findFirst().get();
+        long deviceId = server.addDevice(roomId, "Eight Scale", mac, type);
+        AtomicReference<LoginBean> login = new AtomicReference<>();
+        new LoginHttpUtils().postLoginUser(name, "md5", "phone", "alias", 2, new LoginHttpUtils.OnLoginListener() {
+            @Override
+            public void onSuccess(LoginBean bean) {
+                login.set(bean);
+            }
+
+            @Override
+            public void onFailed() {
+            }
+        });
+        until(() -> login.get() != null);
+        new LoginDataUtils().saveLoginData(login.get());
+        until(() -> DBHelper.getInstance().findDevice(deviceId) != null && DBHelper.getInstance().findUserMain() != null);
+        return deviceId;
+    }
+
+    static void until(BooleanSupplier condition) {
+        long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
+        while (!condition.getAsBoolean() && System.nanoTime() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+            try {
+                Thread.sleep(50);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+        assertTrue("condition not reached", condition.getAsBoolean());
+    }
+}
