@@ -28,6 +28,7 @@ import static org.robolectric.Shadows.shadowOf;
  * mvn -q test -Dstart                      the manifest's launcher
  * mvn -q test -Dstart=com.x.SomeActivity   another screen
  *     -Dstart.extras=device_id=3,device_name=Scale   intent extras (numbers go in as long, 3i as int)
+ *     -Dstart.device=19   an account with a device of that type (MAC of the -Dble.device file), logged in
  * It runs the main looper for a moment, follows the screens the activity starts, prints the visible
  * texts of the screen on top and writes target/start.png.
  */
@@ -50,6 +51,10 @@ public class StartRunner {
             intent.addCategory(Intent.CATEGORY_LAUNCHER).setPackage(org.robolectric.RuntimeEnvironment.getApplication().getPackageName());
             name = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
                     .resolveActivity(intent, 0).activityInfo.name;
+        }
+        String device = System.getProperty("start.device", "");
+        if (!device.isEmpty()) {
+            intent.putExtra("device_id", accountWithDevice(Integer.parseInt(device)));
         }
         for (String kv : System.getProperty("start.extras", "").split(",")) {
             int eq = kv.indexOf('=');
@@ -93,6 +98,41 @@ public class StartRunner {
         System.out.println("screenshot: " + png.getAbsolutePath());
     }
 
+    /**
+     * -Dstart.device=TYPE: as the server's admin would, an account whose main user has a body
+     * profile (175 cm, male, born 1990) gets the device of that type with the MAC of the first
+     * -Dble.device file; the app logs in to it and keeps its data. Gives the device id.
+     */
+    private static long accountWithDevice(int type) throws Exception {
+        String mac = "";
+        for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get(System.getProperty("ble.device", "").split(",")[0]))) {
+            if (line.startsWith("mac")) mac = line.substring(3).trim();
+        }
+        com.normevik.cloudstub.CloudServer server = com.normevik.cloudstub.CloudServer.shared();
+        com.normevik.modulebase.utils.SP.getInstance().setIsAgreePolicy(true);
+        MyApplication.getInstance().init();
+        com.normevik.httplib.app.bean.LoginBean login = ShellTestSupport.registerAndLogin("start@example.com");
+        Object appUserId = login.getData().getAppUserId();
+        for (java.util.Map<String, Object> u : server.subUsers.values()) {
+            if (u.get("appUserId").equals(appUserId)) {
+                u.put("height", "175");
+                u.put("heightUnit", "0");
+                u.put("sex", 1L);
+                u.put("birthday", "1990-01-01");
+            }
+        }
+        long homeId = server.homes.values().stream().filter(h -> h.get("appUserId").equals(appUserId))
+                .map(h -> (Long) h.get("homeId")).findFirst().get();
+        long roomId = server.rooms.values().stream().filter(r -> r.get("homeId").equals(homeId))
+                .map(r -> (Long) r.get("roomId")).findFirst().get();
+        long deviceId = server.addDevice(roomId, "Device " + type, mac, type);
+        // logged in again, the account's data carries the profile
+        login = ShellTestSupport.registerAndLogin("start@example.com");
+        new com.normevik.elink.activity.user.http.LoginDataUtils().saveLoginData(login);
+        ShellTestSupport.until(() -> com.normevik.greendaolib.db.DBHelper.getInstance().findDevice(deviceId) != null);
+        return deviceId;
+    }
+
     /** The system's part of bindService: each service of the manifest hands out its binder. */
     private static void bindableServices() throws Exception {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
@@ -120,10 +160,14 @@ public class StartRunner {
         return activity;
     }
 
-    private static Activity run(ActivityController<? extends Activity> controller) {
+    private static Activity run(ActivityController<? extends Activity> controller) throws InterruptedException {
         controller.setup();
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 30; i++) looper.idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < 30; i++) {
+            looper.idleFor(Duration.ofMillis(100));
+            // the server's answers come on other threads, in real time
+            Thread.sleep(30);
+        }
         return controller.get();
     }
 

@@ -56,21 +56,25 @@ public class EightScaleMainTest {
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EightBodyFatScaleMainActivity.class)
                 .putExtra("device_id", deviceId).putExtra("device_name", "Eight Scale");
-        Robolectric.buildActivity(EightBodyFatScaleMainActivity.class, intent).setup();
+        EightBodyFatScaleMainActivity activity = Robolectric.buildActivity(EightBodyFatScaleMainActivity.class, intent).setup().get();
         long subUserId = SPEightbodyfat.getInstance().getCurrenSubUserId();
-        until(() -> server.bodyFatRecords.values().stream().anyMatch(r -> r.get("bfr") != null && !"0.0".equals(r.get("bfr"))));
+        until(() -> server.bodyFatRecords.values().stream().anyMatch(r -> r.get("deviceId").equals(deviceId)));
 
         EightBodyFatRecord record = DBHelper.getInstance().getEightBodyFat().getNewData(subUserId, deviceId);
         assertEquals("70.0", record.getWeight());
         // 70 kg, 175 cm, male, impedances 230/225/200/205/25 ohm: the stand-in's composition
         assertEquals(22.9f, record.getBmi(), 0.01f);
         assertEquals(26.9f, record.getBfr(), 0.2f);
-        Map<String, Object> uploaded = server.bodyFatRecords.values().iterator().next();
+        Map<String, Object> uploaded = server.bodyFatRecords.values().stream()
+                .filter(r -> r.get("deviceId").equals(deviceId)).findFirst().get();
         assertEquals(String.valueOf(record.getBfr()), uploaded.get("bfr"));
         // the result went back to the scale's display: packets 0x0B 01..05
         long packets = StandInDevice.find(MAC).getWritten().stream()
                 .filter(f -> (f[0] & 0xFF) == 0xA7 && (BleDevice.cipherA7(f, BleDevice.a7Key(MAC))[4] & 0xFF) == 0x0B).count();
         assertEquals(5, packets);
+        // and the metric grid shows the record
+        androidx.recyclerview.widget.RecyclerView grid = activity.findViewById(R.id.main_rl);
+        assertTrue(grid.getAdapter().getItemCount() > 20);
     }
 
     /** An account whose main user has a body profile, with the scale in its first room, logged in. */
