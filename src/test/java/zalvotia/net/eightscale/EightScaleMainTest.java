@@ -31,6 +31,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
 
 import zalvotia.net.eightscale.Activity.EightBodyFatScaleMainActivity;
+import zalvotia.net.eightscale.Activity.OfflineRecordActivity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -75,6 +76,67 @@ public class EightScaleMainTest {
         // and the metric grid shows the record
         androidx.recyclerview.widget.RecyclerView grid = activity.findViewById(R.id.main_rl);
         assertTrue(grid.getAdapter().getItemCount() > 20);
+    }
+
+    @Test
+    public void offlineRecordsOfTheScaleAreClaimedAndUploaded() throws Exception {
+        CloudServer server = CloudServer.shared();
+        String mac = "C1:32:00:00:00:0B";
+        long deviceId = accountWithDevice(server, "eight.offline@example.com", 50, mac);
+        long subUserId = DBHelper.getInstance().findUserMain().getSubUserId();
+        // a type-50 scale that keeps records offline (0x2A: function bit 0x01) and holds one
+        // record of this user: 2024-05-06 07:08:09, 60.5 kg, BMI 19.8
+        byte[] part1 = new byte[24];
+        byte[] head = {0x2B, 0x06, 0x01, 24, 5, 6, 7, 8, 9, 0x50};
+        System.arraycopy(head, 0, part1, 0, head.length);
+        for (int i = 0; i < 4; i++) part1[16 + i] = (byte) (subUserId >> (24 - 8 * i));
+        part1[21] = 0x02;
+        part1[22] = 0x5D;
+        part1[23] = 0x10;
+        java.io.File file = java.io.File.createTempFile("eight-offline", ".txt");
+        java.nio.file.Files.write(file.toPath(), java.util.List.of(
+                "name Eight Scale MCU", "mac " + mac, "adv 00 32 00 01 00 01",
+                "notify " + a7(0x32, new byte[]{0x2A, 0x01, 0x07}),
+                "reply A7 00 32 02 2B 05 = " + a7(0x32, part1),
+                "reply A7 00 32 02 2B 05 = " + a7(0x32, new byte[]{0x2B, 0x06, 0x02, 0x00, (byte) 198, 0, 0, 0, 0, 0, 0, 0, 0}),
+                "reply A7 00 32 02 2B 05 = " + a7(0x32, new byte[]{0x2B, 0x06, (byte) 0xFF}),
+                "reply A7 00 32 02 2B 05 = " + a7(0x32, new byte[]{0x2B, 0x05, 0x00})));
+        System.setProperty(StandInDevice.PROPERTY, file.getPath());
+        BluetoothAdapter.getDefaultAdapter().enable();
+        ELinkBleServer ble = Robolectric.setupService(ELinkBleServer.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), ELinkBleServer.class), ble.onBind(null));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EightBodyFatScaleMainActivity.class)
+                .putExtra("device_id", deviceId).putExtra("device_name", "Eight Scale MCU");
+        EightBodyFatScaleMainActivity main = Robolectric.buildActivity(EightBodyFatScaleMainActivity.class, intent).setup().get();
+
+        // the scale's users went to it, then the claim screen opens for the record it kept
+        until(() -> shadowOf(main).peekNextStartedActivity() != null);
+        Intent claim = shadowOf(main).getNextStartedActivity();
+        assertEquals(OfflineRecordActivity.class.getName(), claim.getComponent().getClassName());
+        OfflineRecordActivity screen = Robolectric.buildActivity(OfflineRecordActivity.class, claim).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.rv_claim);
+        until(() -> list.getAdapter().getItemCount() == 1);
+        screen.findViewById(R.id.btn_confirm).performClick();
+        until(() -> server.bodyFatRecords.values().stream().anyMatch(r -> r.get("deviceId").equals(deviceId)));
+
+        Map<String, Object> uploaded = server.bodyFatRecords.values().stream()
+                .filter(r -> r.get("deviceId").equals(deviceId)).findFirst().get();
+        assertEquals("60.5", uploaded.get("weight"));
+        assertEquals("19.8", uploaded.get("bmi"));
+        assertTrue(StandInDevice.find(mac).getWritten().stream().anyMatch(f -> (f[0] & 0xFF) == 0xA7
+                && (BleDevice.cipherA7(f, BleDevice.a7Key(mac))[4] & 0xFF) == 0x2B
+                && (BleDevice.cipherA7(f, BleDevice.a7Key(mac))[5] & 0xFF) == 0x01));
+    }
+
+    private static String a7(int cid, byte[] payload) {
+        StringBuilder sb = new StringBuilder(String.format("A7 00 %02X %02X", cid, payload.length));
+        int sum = cid + payload.length;
+        for (byte b : payload) {
+            sb.append(String.format(" %02X", b));
+            sum += b & 0xFF;
+        }
+        return sb.append(String.format(" %02X 7A", sum & 0xFF)).toString();
     }
 
     /** An account whose main user has a body profile, with the scale in its first room, logged in. */

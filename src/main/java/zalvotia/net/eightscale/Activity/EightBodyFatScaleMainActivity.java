@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.normevik.bluetoothlib.bean.BleValueBean;
 import com.normevik.bluetoothlib.listener.OnCallbackBle;
@@ -17,6 +18,7 @@ import com.normevik.httplib.device.eightScale.dualEight.ReqDualEightBean;
 import com.normevik.httplib.device.eightScale.dualEight.RespDualEightBean;
 import com.normevik.mbluetoothlib.BleBaseActivity;
 import com.normevik.modulebase.utils.AllUnitUtils;
+import com.normevik.modulebase.utils.AppUtils;
 import com.normevik.modulebase.utils.L;
 import com.normevik.modulebase.utils.SP;
 import com.normevik.modulebase.utils.TimeUtils;
@@ -26,6 +28,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import zalvotia.net.eightscale.Bean.AddHistoryBean;
+import zalvotia.net.eightscale.Bean.AppAlgorithmOffLineRecord;
+import zalvotia.net.eightscale.Bean.DeviceUserInfo;
+import zalvotia.net.eightscale.Bean.McuAlgorithmOffLineRecord;
 import zalvotia.net.eightscale.Bean.DualEightAdcBean;
 import zalvotia.net.eightscale.EightBodyFatBean;
 import zalvotia.net.eightscale.Fragment.BaseMainFragment;
@@ -35,10 +40,19 @@ import zalvotia.net.eightscale.SPEightbodyfat;
 import zalvotia.net.eightscale.Utils.AlgorithmsUnit;
 import zalvotia.net.eightscale.Utils.DualExtensionKt;
 import zalvotia.net.eightscale.Utils.EightBodyFatRecordMapper;
+import zalvotia.net.eightscale.Utils.EightDeviceSupportFunctionHelper;
+import zalvotia.net.eightscale.Utils.EightScaleHelper;
+import zalvotia.net.eightscale.Utils.LocalDataHelper;
 import zalvotia.net.eightscale.Utils.HttpUtil;
 import zalvotia.net.eightscale.Utils.UserModeUiKt;
 import zalvotia.net.eightscale.ble.EightBodyFatBleDeviceData;
 import zalvotia.net.eightscale.ble.EightOneBodyFatAdcBean;
+import zalvotia.net.eightscale.ble.UserListAndHistoryCallBack;
+import zalvotia.net.eightscale.ble.UserListAndHistorySend;
+import zalvotia.net.eightscale.dialog.MeasureGuideDialogFragment;
+import zalvotia.net.eightscale.viewmodel.DeviceUserListViewModel;
+import zalvotia.net.eightscale.viewmodel.InfantModeViewModel;
+import zalvotia.net.eightscale.viewmodel.OfflineRecordViewModel;
 import zalvotia.net.eightscale.databinding.ActivityEightBodyFatMainBinding;
 
 /**
@@ -48,13 +62,17 @@ import zalvotia.net.eightscale.databinding.ActivityEightBodyFatMainBinding;
  * shows it back on the scale's display and in the metric grid.
  */
 public class EightBodyFatScaleMainActivity extends BleBaseActivity implements OnCallbackBle,
-        EightBodyFatBleDeviceData.OnEightDataListener {
+        EightBodyFatBleDeviceData.OnEightDataListener, UserListAndHistoryCallBack {
     private static final String TAG = "EightBodyFatScaleMain";
 
     private ActivityEightBodyFatMainBinding binding;
     private Device mDevice;
     private User mUser;
     private BaseMainFragment mMainFragment;
+    private OfflineRecordViewModel mOfflineRecordViewModel;
+    private DeviceUserListViewModel mDeviceUserListViewModel;
+    private InfantModeViewModel mInfantModeViewModel;
+    private boolean mSyncedUsers;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -79,6 +97,27 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
         mMainFragment = new EightMainFragment();
         showFragment(mMainFragment);
         mMainFragment.setUser(mUser);
+        ViewModelProvider provider = new ViewModelProvider(this);
+        mOfflineRecordViewModel = provider.get(OfflineRecordViewModel.class);
+        mDeviceUserListViewModel = provider.get(DeviceUserListViewModel.class);
+        mInfantModeViewModel = provider.get(InfantModeViewModel.class);
+        long appUserId = SP.getInstance().getAppUserId();
+        mOfflineRecordViewModel.init(deviceId, appUserId);
+        mDeviceUserListViewModel.init(deviceId, appUserId);
+        mOfflineRecordViewModel.getOfflineNumData().observe(this, num -> {
+            // records the scale kept while offline: to the claim screen
+            if (num != null && num > 0) {
+                startActivity(new android.content.Intent(this, OfflineRecordActivity.class).putExtra("device_id", deviceId));
+            }
+        });
+        if (mUser != null) {
+            mInfantModeViewModel.refreshIsInfantMode(UserModeEight.fromUserModeType(mUser.getModeType()));
+            // records measured while the cloud could not be reached
+            LocalDataHelper.getInstance().uploadOfflineRecord(mUser, deviceId);
+        }
+        if (SPEightbodyfat.getInstance().getShowMeasureDialog(AppUtils.getVersionCode(this))) {
+            MeasureGuideDialogFragment.newInstance().show(getSupportFragmentManager());
+        }
     }
 
     private void showFragment(Fragment fragment) {
@@ -128,6 +167,10 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
         }
         EightBodyFatBleDeviceData data = EightBodyFatBleDeviceData.init(mBluetoothService.getBleDevice(mac));
         data.setOnEightDataListener(this);
+        mSyncedUsers = false;
+        if (EightDeviceSupportFunctionHelper.onDeviceConnected(data, mDevice.getDeviceConf(), this)) {
+            syncUsersAndOffLineRecords();
+        }
         mMainFragment.setConnectStatus(mDevice.getDeviceName(), true, null);
         mMainFragment.setConnectedView();
     }
@@ -151,9 +194,72 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
         mMainFragment.finishTest(null);
     }
 
+    /**
+     * The scale's users (up to 8, two a frame), then its offline records.
+     */
+    private void syncUsersAndOffLineRecords() {
+        EightBodyFatBleDeviceData data = EightBodyFatBleDeviceData.getInstance();
+        if (data == null || mSyncedUsers) {
+            return;
+        }
+        mSyncedUsers = true;
+        List<DeviceUserInfo> users = mDeviceUserListViewModel.buildDeviceUserInfoForSync(mDevice.getDeviceId(), SP.getInstance().getAppUserId());
+        for (int i = 0; i < users.size(); i += 2) {
+            data.sendA7(UserListAndHistorySend.INSTANCE.syncUserList(users.get(i), i + 1 < users.size() ? users.get(i + 1) : null));
+        }
+        data.sendA7(UserListAndHistorySend.INSTANCE.syncUserListComplete());
+        data.sendA7(UserListAndHistorySend.INSTANCE.getOffLineRecord());
+    }
+
+    @Override
+    public void onSupportFunction(int supportFunction, int supportUserMode) {
+        EightDeviceSupportFunctionHelper.onSupportFunctionReceived(mDevice, supportFunction, supportUserMode);
+        if (EightDeviceSupportFunctionHelper.isSupportOffLineRecord(mDevice.getDeviceConf())) {
+            syncUsersAndOffLineRecords();
+        }
+    }
+
+    @Override
+    public void onUpdateUserResult(int result) {
+        L.i(TAG, "user list result " + result);
+    }
+
+    @Override
+    public void onMcuRequestUserInfo0A() {
+        EightBodyFatBleDeviceData data = EightBodyFatBleDeviceData.getInstance();
+        if (data == null || mUser == null) {
+            return;
+        }
+        for (DeviceUserInfo info : mDeviceUserListViewModel.buildDeviceUserInfoForSync(mDevice.getDeviceId(), SP.getInstance().getAppUserId())) {
+            if (info.getSubUserId() == mUser.getSubUserId()) {
+                data.sendA7(UserListAndHistorySend.INSTANCE.setCurUserInfo(info));
+            }
+        }
+    }
+
+    @Override
+    public void onMcuOffLineRecord(McuAlgorithmOffLineRecord record) {
+        mOfflineRecordViewModel.saveMcuAlgorithmRecord(record);
+    }
+
+    @Override
+    public void onAppOffLineRecord(AppAlgorithmOffLineRecord record) {
+        mOfflineRecordViewModel.saveAppAlgorithmRecord(record);
+    }
+
+    @Override
+    public void onOffLineRecordResult(int result) {
+        mOfflineRecordViewModel.syncFinish();
+    }
+
     @Override
     public void onMeasureFinish(EightBodyFatBean bean, List<EightOneBodyFatAdcBean> adcList) {
         if (mUser == null || mDevice == null) {
+            return;
+        }
+        // infant mode: the adult alone, then with the baby; the difference is the baby's weight
+        if (!mInfantModeViewModel.isRealFinishTest(bean)) {
+            mMainFragment.showWeight(bean.getWeight(), 0);
             return;
         }
         int type = mDevice.getType() == null ? 0 : mDevice.getType();
@@ -226,6 +332,8 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
         record.setWeightPoint(bean.getWeightPoint());
         record.setDataMode(UserModeEight.fromUserModeType(mUser.getModeType()).getUserModeType());
         record.setIsofflineRecord(0);
+        // -1 until the cloud has it (LocalDataHelper uploads such records later)
+        record.setBodyFatId(-1L);
         return record;
     }
 
@@ -233,6 +341,7 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
      * Stores the record, uploads it, and shows an app-computed result on the scale's display.
      */
     private void saveRecord(EightBodyFatRecord record, boolean sendToScale) {
+        EightBodyFatRecord last = mMainFragment.getReportEightBodyFatRecord();
         DBHelper.getInstance().getEightBodyFat().addEightBodyFat(record);
         if (sendToScale && EightBodyFatBleDeviceData.getInstance() != null) {
             EightBodyFatBleDeviceData.getInstance().sendBodyFatInfo(record, mUser);
@@ -254,5 +363,7 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
                 });
         mMainFragment.stopTestAnima();
         mMainFragment.finishTest(new EightBodyFatBean());
+        // goal progress prompts
+        EightScaleHelper.INSTANCE.showGoalStatusDialog(this, mUser, record, last);
     }
 }

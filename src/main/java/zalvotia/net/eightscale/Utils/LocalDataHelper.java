@@ -112,13 +112,13 @@ public class LocalDataHelper {
             public void onSuccess(Object bean) {
                 AddHistoryBean bean1 = (AddHistoryBean) bean;
                 // The local row and the user's saved record are replaced with the server's data.
-                // Only onFailed advances to the next record from here.
                 if (bean1 != null && bean1.getData() != null) {
                     DBHelper.getInstance().getEightBodyFat().updateEightBodyFat(bean1.getData());
                     if (user != null) {
                         UserDataHelper.getInstance().saveUserEightBodyFat(bean1.getData(), user);
                     }
                 }
+                uploadNextData();
             }
 
             @Override
