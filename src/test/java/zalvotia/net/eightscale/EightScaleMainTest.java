@@ -32,6 +32,8 @@ import java.util.function.BooleanSupplier;
 
 import zalvotia.net.eightscale.Activity.EightBodyFatScaleMainActivity;
 import zalvotia.net.eightscale.Activity.OfflineRecordActivity;
+import zalvotia.net.eightscale.Activity.OtherActivity;
+import zalvotia.net.eightscale.Activity.SetUnitAcitivy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -127,6 +129,42 @@ public class EightScaleMainTest {
         assertTrue(StandInDevice.find(mac).getWritten().stream().anyMatch(f -> (f[0] & 0xFF) == 0xA7
                 && (BleDevice.cipherA7(f, BleDevice.a7Key(mac))[4] & 0xFF) == 0x2B
                 && (BleDevice.cipherA7(f, BleDevice.a7Key(mac))[5] & 0xFF) == 0x01));
+    }
+
+    @Test
+    public void dualFrequencyMeasurementAndUnitFromTheSettings() {
+        CloudServer server = CloudServer.shared();
+        String mac = "C1:52:00:00:00:0A";
+        long deviceId = accountWithDevice(server, "eight.dual@example.com", 82, mac);
+        System.setProperty(StandInDevice.PROPERTY, getClass().getResource("/ble/eight-scale-dual.txt").getPath());
+        BluetoothAdapter.getDefaultAdapter().enable();
+        ELinkBleServer ble = Robolectric.setupService(ELinkBleServer.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), ELinkBleServer.class), ble.onBind(null));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EightBodyFatScaleMainActivity.class)
+                .putExtra("device_id", deviceId).putExtra("device_name", "Eight Scale Dual");
+        EightBodyFatScaleMainActivity main = Robolectric.buildActivity(EightBodyFatScaleMainActivity.class, intent).setup().get();
+        until(() -> server.bodyFatRecords.values().stream().anyMatch(r -> r.get("deviceId").equals(deviceId)));
+        // the two impedance sets went to the dual-frequency algorithm
+        EightBodyFatRecord record = DBHelper.getInstance().getEightBodyFat()
+                .getNewData(SPEightbodyfat.getInstance().getCurrenSubUserId(), deviceId);
+        assertEquals(26.9f, record.getBfr(), 0.2f);
+        assertTrue(record.getWaterKg() > 0);
+
+        // settings tab -> the scale's page -> unit: lb
+        main.findViewById(R.id.tab_bottom_personal_ll).performClick();
+        main.findViewById(R.id.me_setting_ll).performClick();
+        OtherActivity other = Robolectric.buildActivity(OtherActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        other.findViewById(R.id.setting_setUnit).performClick();
+        SetUnitAcitivy unit = Robolectric.buildActivity(SetUnitAcitivy.class, shadowOf(other).getNextStartedActivity()).setup().get();
+        unit.findViewById(R.id.unit_lb).performClick();
+        unit.findViewById(R.id.unit_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals(6, (int) DBHelper.getInstance().findDevice(deviceId).getUnit1());
+        assertTrue(StandInDevice.find(mac).getWritten().stream().anyMatch(f -> (f[0] & 0xFF) == 0xA7
+                && (BleDevice.cipherA7(f, BleDevice.a7Key(mac))[4] & 0xFF) == 0x0D
+                && (BleDevice.cipherA7(f, BleDevice.a7Key(mac))[5] & 0xFF) == 6));
     }
 
     private static String a7(int cid, byte[] payload) {

@@ -35,6 +35,7 @@ import zalvotia.net.eightscale.Bean.DualEightAdcBean;
 import zalvotia.net.eightscale.EightBodyFatBean;
 import zalvotia.net.eightscale.Fragment.BaseMainFragment;
 import zalvotia.net.eightscale.Fragment.EightMainFragment;
+import zalvotia.net.eightscale.Fragment.EightSettingFragment;
 import zalvotia.net.eightscale.R;
 import zalvotia.net.eightscale.SPEightbodyfat;
 import zalvotia.net.eightscale.Utils.AlgorithmsUnit;
@@ -69,6 +70,7 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
     private Device mDevice;
     private User mUser;
     private BaseMainFragment mMainFragment;
+    private Fragment mSettingFragment;
     private OfflineRecordViewModel mOfflineRecordViewModel;
     private DeviceUserListViewModel mDeviceUserListViewModel;
     private InfantModeViewModel mInfantModeViewModel;
@@ -93,10 +95,13 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
         // No Flutter history screen is named by the module: the tab stays hidden.
         binding.bottom.tabBottomFlutterHistoryLl.setVisibility(View.GONE);
         binding.bottom.tabBottomHistoryLl.setVisibility(View.GONE);
-        binding.bottom.tabBottomPersonalLl.setVisibility(View.GONE);
         mMainFragment = new EightMainFragment();
-        showFragment(mMainFragment);
+        mSettingFragment = new EightSettingFragment();
+        getSupportFragmentManager().beginTransaction().add(R.id.main_fl, mMainFragment)
+                .add(R.id.main_fl, mSettingFragment).hide(mSettingFragment).commitNow();
         mMainFragment.setUser(mUser);
+        binding.bottom.tabBottomMeasureLl.setOnClickListener(v -> showTab(mMainFragment));
+        binding.bottom.tabBottomPersonalLl.setOnClickListener(v -> showTab(mSettingFragment));
         ViewModelProvider provider = new ViewModelProvider(this);
         mOfflineRecordViewModel = provider.get(OfflineRecordViewModel.class);
         mDeviceUserListViewModel = provider.get(DeviceUserListViewModel.class);
@@ -120,8 +125,8 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
         }
     }
 
-    private void showFragment(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().replace(R.id.main_fl, fragment).commitNow();
+    private void showTab(Fragment fragment) {
+        getSupportFragmentManager().beginTransaction().hide(mMainFragment).hide(mSettingFragment).show(fragment).commitNow();
     }
 
     /**
