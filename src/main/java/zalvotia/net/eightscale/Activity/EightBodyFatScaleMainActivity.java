@@ -133,7 +133,7 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
      * Opens goal setting (goal card, goal prompts).
      */
     public void jumpToSetGoal(boolean isFirst) {
-        L.i(TAG, "set goal, first=" + isFirst);
+        startActivity(new android.content.Intent(this, SetGoalActivity.class));
     }
 
     @Override
