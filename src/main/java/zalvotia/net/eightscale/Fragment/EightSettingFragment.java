@@ -7,6 +7,7 @@ import android.view.View;
 import com.normevik.greendaolib.bean.User;
 import com.normevik.greendaolib.db.DBHelper;
 
+import zalvotia.net.eightscale.Activity.DeviceUserListActivity;
 import zalvotia.net.eightscale.Activity.EightBodyFatScaleMainActivity;
 import zalvotia.net.eightscale.Activity.OtherActivity;
 import zalvotia.net.eightscale.BaseConfig;
@@ -33,6 +34,7 @@ public class EightSettingFragment extends BaseFragment {
         binding.meSettingLl.setOnClickListener(this);
         binding.meMrLl.setOnClickListener(this);
         binding.meGoalTv.setOnClickListener(this);
+        binding.tvDeviceUserManager.setOnClickListener(this);
         binding.meWifiLl.setVisibility(View.GONE);
         binding.swPe.setOnCheckedChangeListener((buttonView, isChecked) -> SPEightbodyfat.getInstance().setSwitchBM40(isChecked));
     }
@@ -57,6 +59,8 @@ public class EightSettingFragment extends BaseFragment {
             open(BaseConfig.DEVICES);
         } else if (id == R.id.me_mr_ll) {
             open(BaseConfig.ALARM);
+        } else if (id == R.id.tv_device_user_manager) {
+            startActivity(new Intent(requireContext(), DeviceUserListActivity.class));
         } else if (id == R.id.me_goal_tv && getActivity() instanceof EightBodyFatScaleMainActivity) {
             ((EightBodyFatScaleMainActivity) getActivity()).jumpToSetGoal(false);
         }
