@@ -47,6 +47,7 @@ import zalvotia.net.eightscale.Utils.LocalDataHelper;
 import zalvotia.net.eightscale.Utils.HttpUtil;
 import zalvotia.net.eightscale.Utils.UserModeUiKt;
 import zalvotia.net.eightscale.ble.EightBodyFatBleDeviceData;
+import zalvotia.net.eightscale.ble.A5SendUtil;
 import zalvotia.net.eightscale.ble.EightOneBodyFatAdcBean;
 import zalvotia.net.eightscale.ble.UserListAndHistoryCallBack;
 import zalvotia.net.eightscale.ble.UserListAndHistorySend;
@@ -75,6 +76,10 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
     private DeviceUserListViewModel mDeviceUserListViewModel;
     private InfantModeViewModel mInfantModeViewModel;
     private boolean mSyncedUsers;
+    /** BM40/BM41 heart rate and SpO2 add-on: collecting, its samples, the record waiting for them */
+    private boolean mBm40Collecting;
+    private final List<String> mBm40Data = new ArrayList<>();
+    private EightBodyFatRecord mBm40Record;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -173,6 +178,8 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
         EightBodyFatBleDeviceData data = EightBodyFatBleDeviceData.init(mBluetoothService.getBleDevice(mac));
         data.setOnEightDataListener(this);
         mSyncedUsers = false;
+        data.setBM40Callback(mBM40Callback);
+        data.sendA5(A5SendUtil.getIsSupportBM40());
         if (EightDeviceSupportFunctionHelper.onDeviceConnected(data, mDevice.getDeviceConf(), this)) {
             syncUsersAndOffLineRecords();
         }
@@ -192,7 +199,50 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
     public void onWeight(String weight, int unit, int point, boolean stable) {
         mMainFragment.startTestAnima();
         mMainFragment.showWeight(weight, stable ? 1 : 0);
+        EightBodyFatBleDeviceData data = EightBodyFatBleDeviceData.getInstance();
+        if (stable && !mBm40Collecting && data != null && SPEightbodyfat.getInstance().getSupportBM40()
+                && SPEightbodyfat.getInstance().getSwitchBM40()) {
+            mBm40Collecting = true;
+            mBm40Data.clear();
+            data.sendA5(A5SendUtil.startCollectingData(A5SendUtil.DEFAULT_SECOND_TIME));
+            mMainFragment.showHeartRateAndBloodOxygen();
+            mMainFragment.setBM40StartCollectingTime();
+        }
     }
+
+    private final EightBodyFatBleDeviceData.BM40Callback mBM40Callback = new EightBodyFatBleDeviceData.BM40Callback() {
+        @Override
+        public void supportBM40() {
+            SPEightbodyfat.getInstance().setSupportBM40(true);
+        }
+
+        @Override
+        public void onComplete() {
+            mBm40Collecting = false;
+            EightBodyFatRecord record = mBm40Record;
+            mBm40Record = null;
+            if (record != null) {
+                attachBm40(record);
+            }
+        }
+
+        @Override
+        public void measureError(int type) {
+            mBm40Collecting = false;
+            mBm40Data.clear();
+            EightBodyFatRecord record = mBm40Record;
+            mBm40Record = null;
+            if (record != null) {
+                LocalDataHelper.getInstance().uploadOfflineRecord(mUser, mDevice.getDeviceId());
+            }
+        }
+
+        @Override
+        public void dataCollecting(ArrayList<String> dataList, int ecg, int spo) {
+            mBm40Data.addAll(dataList);
+            mMainFragment.refreshHeartRateAndBloodOxygen(ecg, spo);
+        }
+    };
 
     @Override
     public void onMeasureError(int code) {
@@ -343,6 +393,21 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
     }
 
     /**
+     * The add-on's samples go with the record as "data_count"; LocalDataHelper sends them, then the
+     * record.
+     */
+    private void attachBm40(EightBodyFatRecord record) {
+        StringBuilder data = new StringBuilder();
+        for (String sample : mBm40Data) {
+            data.append(sample);
+        }
+        record.setBm40CacheData(data + "_" + mBm40Data.size());
+        mBm40Data.clear();
+        DBHelper.getInstance().getEightBodyFat().updateEightBodyFat(record);
+        LocalDataHelper.getInstance().uploadOfflineRecord(mUser, mDevice.getDeviceId());
+    }
+
+    /**
      * Stores the record, uploads it, and shows an app-computed result on the scale's display.
      */
     private void saveRecord(EightBodyFatRecord record, boolean sendToScale) {
@@ -351,7 +416,12 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
         if (sendToScale && EightBodyFatBleDeviceData.getInstance() != null) {
             EightBodyFatBleDeviceData.getInstance().sendBodyFatInfo(record, mUser);
         }
-        HttpUtil.getHttpUtil().addHistoryRecord(mUser, mDevice.getDeviceId(), record, SP.getInstance().getToken(),
+        if (mBm40Collecting) {
+            // uploaded with the add-on's samples once they are complete
+            mBm40Record = record;
+        } else if (!mBm40Data.isEmpty()) {
+            attachBm40(record);
+        } else HttpUtil.getHttpUtil().addHistoryRecord(mUser, mDevice.getDeviceId(), record, SP.getInstance().getToken(),
                 new HttpUtil.ResultCallback<AddHistoryBean>() {
                     @Override
                     public void onSuccess(AddHistoryBean bean) {

@@ -108,8 +108,23 @@ public class EightBodyFatBleDeviceData extends BaseBleDeviceData implements OnBl
         sendData(sendMcuBean);
     }
 
-    public void sendA5(byte[] data) {
-        sendData(new SendDataBean(data, BleConfig.UUID_WRITE_NOTIFY_AILINK, 1, BleConfig.UUID_SERVER_AILINK));
+    /**
+     * An A5 frame to the add-on: A5 00 00 length(2) payload checksum 5A, the checksum being the low
+     * byte of the sum of the bytes between head and checksum (as A5ParseUtil checks it).
+     */
+    public void sendA5(byte[] payload) {
+        byte[] frame = new byte[payload.length + 7];
+        frame[0] = (byte) 0xA5;
+        frame[3] = (byte) (payload.length >> 8);
+        frame[4] = (byte) payload.length;
+        System.arraycopy(payload, 0, frame, 5, payload.length);
+        int sum = 0;
+        for (int i = 1; i < frame.length - 2; i++) {
+            sum += frame[i] & 0xFF;
+        }
+        frame[frame.length - 2] = (byte) sum;
+        frame[frame.length - 1] = (byte) 0x5A;
+        sendData(new SendDataBean(frame, BleConfig.UUID_WRITE_NOTIFY_AILINK, 1, BleConfig.UUID_SERVER_AILINK));
     }
 
     @Override
