@@ -26,6 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.time.Duration;
+import java.util.List;
 import java.util.Map;
 import java.util.concurrent.atomic.AtomicReference;
 import java.util.function.BooleanSupplier;
@@ -215,6 +216,36 @@ public class EightScaleMainTest {
         assertEquals("70", bm40.get("weight"));
     }
 
+    @Test
+    public void infantModeWeighsTheBabyInTwoSteps() throws Exception {
+        CloudServer server = CloudServer.shared();
+        String mac = "C1:13:00:00:00:0D";
+        long deviceId = accountWithDevice(server, "eight.infant@example.com", 19, mac, 5);
+        // the adult alone (70.0 kg), then holding the baby (75.5 kg)
+        java.io.File file = java.io.File.createTempFile("eight-infant", ".txt");
+        java.nio.file.Files.write(file.toPath(), java.util.List.of(
+                "name Eight Scale", "mac " + mac, "adv 00 13 00 01 00 01",
+                "notify " + a7(0x13, new byte[]{0x01, 0x02, 0x00, 0x02, (byte) 0xBC, 0x00, 0x01}),
+                "notify " + a7(0x13, new byte[]{0x04}),
+                "notify " + a7(0x13, new byte[]{0x01, 0x02, 0x00, 0x02, (byte) 0xF3, 0x00, 0x01}),
+                "notify " + a7(0x13, new byte[]{0x04})));
+        System.setProperty(StandInDevice.PROPERTY, file.getPath());
+        BluetoothAdapter.getDefaultAdapter().enable();
+        ELinkBleServer ble = Robolectric.setupService(ELinkBleServer.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), ELinkBleServer.class), ble.onBind(null));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EightBodyFatScaleMainActivity.class)
+                .putExtra("device_id", deviceId).putExtra("device_name", "Eight Scale");
+        EightBodyFatScaleMainActivity main = Robolectric.buildActivity(EightBodyFatScaleMainActivity.class, intent).setup().get();
+        until(() -> server.bodyFatRecords.values().stream().anyMatch(r -> r.get("deviceId").equals(deviceId)));
+
+        List<Map<String, Object>> uploaded = server.bodyFatRecords.values().stream()
+                .filter(r -> r.get("deviceId").equals(deviceId)).collect(java.util.stream.Collectors.toList());
+        assertEquals(1, uploaded.size());
+        assertEquals("5.5", uploaded.get(0).get("weight"));
+        assertEquals("5.5", ((android.widget.TextView) main.findViewById(R.id.test_weight)).getText().toString());
+    }
+
     private static String a5(byte[] payload) {
         StringBuilder sb = new StringBuilder(String.format("A5 00 00 %02X %02X", payload.length >> 8, payload.length & 0xFF));
         int sum = (payload.length >> 8) + (payload.length & 0xFF);
@@ -237,6 +268,10 @@ public class EightScaleMainTest {
 
     /** An account whose main user has a body profile, with the scale in its first room, logged in. */
     static long accountWithDevice(CloudServer server, String name, int type, String mac) {
+        return accountWithDevice(server, name, type, mac, null);
+    }
+
+    static long accountWithDevice(CloudServer server, String name, int type, String mac, Integer modeType) {
         SP.getInstance().setIsAgreePolicy(true);
         MyApplication.getInstance().init();
         AtomicReference<Object> registered = new AtomicReference<>();
@@ -260,6 +295,9 @@ public class EightScaleMainTest {
                 u.put("weightUnit", "0");
                 u.put("sex", 1L);
                 u.put("birthday", "1990-01-01");
+                if (modeType != null) {
+                    u.put("modeType", modeType);
+                }
             }
         }
         long homeId = server.homes.values().stream().filter(h -> h.get("appUserId").equals(appUserId))

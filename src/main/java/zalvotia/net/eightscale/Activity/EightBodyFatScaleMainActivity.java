@@ -34,6 +34,7 @@ import zalvotia.net.eightscale.Bean.McuAlgorithmOffLineRecord;
 import zalvotia.net.eightscale.Bean.DualEightAdcBean;
 import zalvotia.net.eightscale.EightBodyFatBean;
 import zalvotia.net.eightscale.Fragment.BaseMainFragment;
+import zalvotia.net.eightscale.Fragment.EightMainChildModeFragment;
 import zalvotia.net.eightscale.Fragment.EightMainFragment;
 import zalvotia.net.eightscale.Fragment.EightSettingFragment;
 import zalvotia.net.eightscale.R;
@@ -100,7 +101,8 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
         // No Flutter history screen is named by the module: the tab stays hidden.
         binding.bottom.tabBottomFlutterHistoryLl.setVisibility(View.GONE);
         binding.bottom.tabBottomHistoryLl.setVisibility(View.GONE);
-        mMainFragment = new EightMainFragment();
+        mMainFragment = mUser != null && UserModeUiKt.usesChildMainFragment(UserModeEight.fromUserModeType(mUser.getModeType()))
+                ? new EightMainChildModeFragment() : new EightMainFragment();
         mSettingFragment = new EightSettingFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.main_fl, mMainFragment)
                 .add(R.id.main_fl, mSettingFragment).hide(mSettingFragment).commitNow();
@@ -316,6 +318,10 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
         if (!mInfantModeViewModel.isRealFinishTest(bean)) {
             mMainFragment.showWeight(bean.getWeight(), 0);
             return;
+        }
+        if (mInfantModeViewModel.isStepThree()) {
+            // the baby's weight is taken; the next measurement starts again at step 1
+            mInfantModeViewModel.resetData(true);
         }
         int type = mDevice.getType() == null ? 0 : mDevice.getType();
         bean.setVid(mDevice.getVid() == null ? 0 : mDevice.getVid());
