@@ -246,6 +246,64 @@ public class EightScaleMainTest {
         assertEquals("5.5", ((android.widget.TextView) main.findViewById(R.id.test_weight)).getText().toString());
     }
 
+    @Test
+    public void goalIsSavedOnTheCloudAndInTheDb() {
+        CloudServer server = CloudServer.shared();
+        long deviceId = accountWithDevice(server, "eight.goal@example.com", 19, "C1:13:00:00:00:0E");
+        long subUserId = DBHelper.getInstance().findUserMain().getSubUserId();
+        SPEightbodyfat.init(RuntimeEnvironment.getApplication());
+        SPEightbodyfat.getInstance().setDeviceId(deviceId);
+        SPEightbodyfat.getInstance().saveCurrenSubUserId(subUserId);
+        zalvotia.net.eightscale.Activity.SetGoalActivity goal =
+                Robolectric.buildActivity(zalvotia.net.eightscale.Activity.SetGoalActivity.class).setup().get();
+        // what the rulers show after the user moved them to 72.0 and 65.0 kg
+        ((android.widget.TextView) goal.findViewById(R.id.tv_change_init_value)).setText("72.0");
+        ((android.widget.TextView) goal.findViewById(R.id.tv_change_goal_value)).setText("65.0");
+        goal.findViewById(R.id.btn_save).performClick();
+        until(goal::isFinishing);
+
+        assertEquals("65.0", server.subUsers.get(subUserId).get("weightGoal"));
+        assertEquals("72.0", server.subUsers.get(subUserId).get("weightFirst"));
+        assertEquals("65.0", DBHelper.getInstance().findUserId(subUserId).getWieghtGoal());
+    }
+
+    @Test
+    public void familyMemberIsAddedToTheScaleUsers() {
+        CloudServer server = CloudServer.shared();
+        long deviceId = accountWithDevice(server, "eight.users@example.com", 19, "C1:13:00:00:00:0F", null, "Kid");
+        SPEightbodyfat.init(RuntimeEnvironment.getApplication());
+        SPEightbodyfat.getInstance().setDeviceId(deviceId);
+        zalvotia.net.eightscale.Activity.DeviceUserListActivity screen =
+                Robolectric.buildActivity(zalvotia.net.eightscale.Activity.DeviceUserListActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.rv_user_list);
+        // every family member is on a new scale; the member is taken off, then added again
+        until(() -> list.getAdapter().getItemCount() == 2);
+        long kid = server.subUsers.values().stream().filter(u -> "Kid".equals(u.get("nickname")))
+                .map(u -> (Long) u.get("subUserId")).findFirst().get();
+        screen.findViewById(R.id.btn_delete_user).performClick();
+        until(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        screen.findViewById(R.id.btn_confirm_delete).performClick();
+        until(() -> list.getAdapter().getItemCount() == 1);
+
+        screen.findViewById(R.id.btn_add_user).performClick();
+        until(() -> screen.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof zalvotia.net.eightscale.dialog.AddDeviceUserDialogFragment && f.getView() != null));
+        android.view.View dialog = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof zalvotia.net.eightscale.dialog.AddDeviceUserDialogFragment).findFirst().get().getView();
+        androidx.recyclerview.widget.RecyclerView addable = dialog.findViewById(R.id.rv_add_user_list);
+        until(() -> addable.getAdapter() != null && addable.getAdapter().getItemCount() == 1);
+        addable.measure(android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+        addable.layout(0, 0, 800, 800);
+        addable.findViewHolderForAdapterPosition(0).itemView.performClick();
+        dialog.findViewById(R.id.iv_confirm).performClick();
+        until(() -> list.getAdapter().getItemCount() == 2);
+
+        assertTrue(server.deviceMembers.values().stream()
+                .anyMatch(r -> r.get("deviceId").equals(deviceId) && r.get("subUserId").equals(kid)));
+    }
+
     private static String a5(byte[] payload) {
         StringBuilder sb = new StringBuilder(String.format("A5 00 00 %02X %02X", payload.length >> 8, payload.length & 0xFF));
         int sum = (payload.length >> 8) + (payload.length & 0xFF);
@@ -268,10 +326,15 @@ public class EightScaleMainTest {
 
     /** An account whose main user has a body profile, with the scale in its first room, logged in. */
     static long accountWithDevice(CloudServer server, String name, int type, String mac) {
-        return accountWithDevice(server, name, type, mac, null);
+        return accountWithDevice(server, name, type, mac, null, null);
     }
 
     static long accountWithDevice(CloudServer server, String name, int type, String mac, Integer modeType) {
+        return accountWithDevice(server, name, type, mac, modeType, null);
+    }
+
+    /** ...and, when member is given, a second family member of that nickname. */
+    static long accountWithDevice(CloudServer server, String name, int type, String mac, Integer modeType, String member) {
         SP.getInstance().setIsAgreePolicy(true);
         MyApplication.getInstance().init();
         AtomicReference<Object> registered = new AtomicReference<>();
@@ -299,6 +362,19 @@ public class EightScaleMainTest {
                     u.put("modeType", modeType);
                 }
             }
+        }
+        if (member != null) {
+            Map<String, Object> u = new java.util.LinkedHashMap<>();
+            long id = 1_000_000 + server.subUsers.size();
+            u.put("subUserId", id);
+            u.put("appUserId", appUserId);
+            u.put("nickname", member);
+            u.put("userFlag", 0);
+            u.put("sex", 0L);
+            u.put("birthday", "2015-01-01");
+            u.put("height", "120");
+            u.put("heightUnit", "0");
+            server.subUsers.put(id, u);
         }
         long homeId = server.homes.values().stream().filter(h -> h.get("appUserId").equals(appUserId))
                 .map(h -> (Long) h.get("homeId")).findFirst().get();

@@ -55,6 +55,15 @@ abstract class BaseDialogFragment : DialogFragment() {
         return inflater.inflate(getLayoutId(), container)
     }
 
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // initView binds the views that initData and initListener use.
+        initParams()
+        initView(view)
+        initData()
+        initListener()
+    }
+
     /**
      * 获取弹窗的布局
      */

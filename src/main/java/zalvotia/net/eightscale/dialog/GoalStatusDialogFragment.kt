@@ -72,15 +72,6 @@ class GoalStatusDialogFragment : BaseDialogFragment() {
         return binding.root
     }
 
-    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        super.onViewCreated(view, savedInstanceState)
-        // Order matters: initView tints the buttons, initData fills them, then the listeners are
-        // attached. All of these need _binding from onCreateView.
-        initParams()
-        initView(view)
-        initData()
-        initListener()
-    }
 
 
     override fun initParams() {
