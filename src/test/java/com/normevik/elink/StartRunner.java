@@ -28,7 +28,8 @@ import static org.robolectric.Shadows.shadowOf;
  * mvn -q test -Dstart                      the manifest's launcher
  * mvn -q test -Dstart=com.x.SomeActivity   another screen
  *     -Dstart.extras=device_id=3,device_name=Scale   intent extras (numbers go in as long, 3i as int)
- *     -Dstart.device=19   an account with a device of that type (MAC of the -Dble.device file), logged in
+ *     -Dstart.device=46,C4:2E:00:00:00:03,Humiture   signed in to an account owning this device (type,mac,name);
+ *                                                    its device_id and device_name go in as extras
  * It runs the main looper for a moment, follows the screens the activity starts, prints the visible
  * texts of the screen on top and writes target/start.png.
  */
@@ -52,10 +53,6 @@ public class StartRunner {
             name = org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()
                     .resolveActivity(intent, 0).activityInfo.name;
         }
-        String device = System.getProperty("start.device", "");
-        if (!device.isEmpty()) {
-            intent.putExtra("device_id", accountWithDevice(Integer.parseInt(device)));
-        }
         for (String kv : System.getProperty("start.extras", "").split(",")) {
             int eq = kv.indexOf('=');
             if (eq <= 0) continue;
@@ -63,6 +60,18 @@ public class StartRunner {
             if (v.matches("-?\\d+")) intent.putExtra(k, Long.parseLong(v));
             else if (v.matches("-?\\d+i")) intent.putExtra(k, Integer.parseInt(v.substring(0, v.length() - 1)));
             else intent.putExtra(k, v);
+        }
+        String device = System.getProperty("start.device", "");
+        if (!device.isEmpty()) {
+            // type,mac[,name]: an account on the cloud stand-in owns this device and the app is signed in to it
+            // a mac holding several addresses ("front,rear" of a tyre monitor) keeps its commas
+            String[] d = device.split(",");
+            String deviceName = d.length > 2 ? d[d.length - 1] : "Device";
+            String mac = String.join(",", java.util.Arrays.copyOfRange(d, 1, Math.max(2, d.length - 1)));
+            long deviceId = ShellTestSupport.signedInWithDevice("start@example.com", Integer.parseInt(d[0]), mac, deviceName);
+            if (!intent.hasExtra("device_id")) intent.putExtra("device_id", deviceId);
+            if (!intent.hasExtra("device_name")) intent.putExtra("device_name", deviceName);
+            System.out.println("signed in as start@example.com with device " + deviceId);
         }
         intent.setClassName(org.robolectric.RuntimeEnvironment.getApplication(), name);
         Activity activity = follow(run(Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class), intent)));
@@ -98,41 +107,6 @@ public class StartRunner {
         System.out.println("screenshot: " + png.getAbsolutePath());
     }
 
-    /**
-     * -Dstart.device=TYPE: as the server's admin would, an account whose main user has a body
-     * profile (175 cm, male, born 1990) gets the device of that type with the MAC of the first
-     * -Dble.device file; the app logs in to it and keeps its data. Gives the device id.
-     */
-    private static long accountWithDevice(int type) throws Exception {
-        String mac = "";
-        for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get(System.getProperty("ble.device", "").split(",")[0]))) {
-            if (line.startsWith("mac")) mac = line.substring(3).trim();
-        }
-        com.normevik.cloudstub.CloudServer server = com.normevik.cloudstub.CloudServer.shared();
-        com.normevik.modulebase.utils.SP.getInstance().setIsAgreePolicy(true);
-        MyApplication.getInstance().init();
-        com.normevik.httplib.app.bean.LoginBean login = ShellTestSupport.registerAndLogin("start@example.com");
-        Object appUserId = login.getData().getAppUserId();
-        for (java.util.Map<String, Object> u : server.subUsers.values()) {
-            if (u.get("appUserId").equals(appUserId)) {
-                u.put("height", "175");
-                u.put("heightUnit", "0");
-                u.put("sex", 1L);
-                u.put("birthday", "1990-01-01");
-            }
-        }
-        long homeId = server.homes.values().stream().filter(h -> h.get("appUserId").equals(appUserId))
-                .map(h -> (Long) h.get("homeId")).findFirst().get();
-        long roomId = server.rooms.values().stream().filter(r -> r.get("homeId").equals(homeId))
-                .map(r -> (Long) r.get("roomId")).findFirst().get();
-        long deviceId = server.addDevice(roomId, "Device " + type, mac, type);
-        // logged in again, the account's data carries the profile
-        login = ShellTestSupport.registerAndLogin("start@example.com");
-        new com.normevik.elink.activity.user.http.LoginDataUtils().saveLoginData(login);
-        ShellTestSupport.until(() -> com.normevik.greendaolib.db.DBHelper.getInstance().findDevice(deviceId) != null);
-        return deviceId;
-    }
-
     /** The system's part of bindService: each service of the manifest hands out its binder. */
     private static void bindableServices() throws Exception {
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
@@ -141,7 +115,8 @@ public class StartRunner {
         for (android.content.pm.ServiceInfo info : services == null ? new android.content.pm.ServiceInfo[0] : services) {
             try {
                 android.app.Service service = Robolectric.buildService(Class.forName(info.name).asSubclass(android.app.Service.class)).create().get();
-                shadowOf(app).setComponentNameAndServiceForBindService(new android.content.ComponentName(app, info.name), service.onBind(new Intent()));
+                android.content.ComponentName component = new android.content.ComponentName(app, info.name);
+                shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(new Intent().setComponent(component), component, service.onBind(new Intent()));
             } catch (Exception | LinkageError e) {
                 System.out.println("service " + info.name + " not bindable: " + e);
             }
