@@ -34,6 +34,7 @@ public class AndroidBuild {
         List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
                 "--no-version-vectors", "-M", "src/main/AndroidManifest.xml", "-I", framework));
         for (Path r : resDirs) { cmd.add("-S"); cmd.add(r.toString()); }
+        if (Files.isDirectory(Paths.get("src/main/assets"))) { cmd.add("-A"); cmd.add("src/main/assets"); }
         cmd.addAll(List.of("-F", TARGET.resolve("resources.ap_").toString(), "-J", gen.toString(),
                 "--output-text-symbols", gen.toString()));
         Process p = new ProcessBuilder(cmd).inheritIO().start();

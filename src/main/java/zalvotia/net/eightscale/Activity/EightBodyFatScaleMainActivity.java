@@ -37,6 +37,7 @@ import zalvotia.net.eightscale.Fragment.BaseMainFragment;
 import zalvotia.net.eightscale.Fragment.EightMainChildModeFragment;
 import zalvotia.net.eightscale.Fragment.EightMainFragment;
 import zalvotia.net.eightscale.Fragment.EightSettingFragment;
+import zalvotia.net.eightscale.Fragment.HistoryFragment;
 import zalvotia.net.eightscale.R;
 import zalvotia.net.eightscale.SPEightbodyfat;
 import zalvotia.net.eightscale.Utils.AlgorithmsUnit;
@@ -45,7 +46,9 @@ import zalvotia.net.eightscale.Utils.EightBodyFatRecordMapper;
 import zalvotia.net.eightscale.Utils.EightDeviceSupportFunctionHelper;
 import zalvotia.net.eightscale.Utils.EightScaleHelper;
 import zalvotia.net.eightscale.Utils.LocalDataHelper;
+import zalvotia.net.eightscale.Utils.HealthStatusUtils;
 import zalvotia.net.eightscale.Utils.HttpUtil;
+import zalvotia.net.eightscale.Utils.UnitUtil;
 import zalvotia.net.eightscale.Utils.UserModeUiKt;
 import zalvotia.net.eightscale.ble.EightBodyFatBleDeviceData;
 import zalvotia.net.eightscale.ble.A5SendUtil;
@@ -73,6 +76,7 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
     private User mUser;
     private BaseMainFragment mMainFragment;
     private Fragment mSettingFragment;
+    private Fragment mHistoryFragment;
     private OfflineRecordViewModel mOfflineRecordViewModel;
     private DeviceUserListViewModel mDeviceUserListViewModel;
     private InfantModeViewModel mInfantModeViewModel;
@@ -100,15 +104,20 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
         }
         // No Flutter history screen is named by the module: the tab stays hidden.
         binding.bottom.tabBottomFlutterHistoryLl.setVisibility(View.GONE);
-        binding.bottom.tabBottomHistoryLl.setVisibility(View.GONE);
         mMainFragment = mUser != null && UserModeUiKt.usesChildMainFragment(UserModeEight.fromUserModeType(mUser.getModeType()))
                 ? new EightMainChildModeFragment() : new EightMainFragment();
         mSettingFragment = new EightSettingFragment();
+        mHistoryFragment = new HistoryFragment();
         getSupportFragmentManager().beginTransaction().add(R.id.main_fl, mMainFragment)
+                .add(R.id.main_fl, mHistoryFragment).hide(mHistoryFragment)
                 .add(R.id.main_fl, mSettingFragment).hide(mSettingFragment).commitNow();
         mMainFragment.setUser(mUser);
         binding.bottom.tabBottomMeasureLl.setOnClickListener(v -> showTab(mMainFragment));
         binding.bottom.tabBottomPersonalLl.setOnClickListener(v -> showTab(mSettingFragment));
+        binding.bottom.tabBottomHistoryLl.setOnClickListener(v -> {
+            showTab(mHistoryFragment);
+            ((HistoryFragment) mHistoryFragment).refresh();
+        });
         ViewModelProvider provider = new ViewModelProvider(this);
         mOfflineRecordViewModel = provider.get(OfflineRecordViewModel.class);
         mDeviceUserListViewModel = provider.get(DeviceUserListViewModel.class);
@@ -133,7 +142,8 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
     }
 
     private void showTab(Fragment fragment) {
-        getSupportFragmentManager().beginTransaction().hide(mMainFragment).hide(mSettingFragment).show(fragment).commitNow();
+        getSupportFragmentManager().beginTransaction().hide(mMainFragment).hide(mHistoryFragment).hide(mSettingFragment)
+                .show(fragment).commitNow();
     }
 
     /**
@@ -371,6 +381,11 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
                     mUser.getSex(), heightCm, weightKg, age, bean, record, new AlgorithmsUnit.OnBodyFatDataForRecordListener() {
                         @Override
                         public void onNewRecord(EightBodyFatRecord record) {
+                            // protein mass from the protein rate, as the offline records get it
+                            if (record.getPp() != null) {
+                                record.setProteinMass(UnitUtil.KgtoOther(HealthStatusUtils.getProteinMass(weightKg, record.getPp()),
+                                        bean.getWeightUnit()));
+                            }
                             saveRecord(record, true);
                         }
 

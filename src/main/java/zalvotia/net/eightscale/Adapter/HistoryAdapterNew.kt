@@ -47,6 +47,10 @@ class HistoryAdapterNew(private val context: Context) : RecyclerView.Adapter<His
     fun getOnItemClickListener(): OnItemClickListener? {
         return onItemClickListener
     }
+
+    fun setOnItemClickListener(listener: OnItemClickListener?) {
+        onItemClickListener = listener
+    }
     interface OnItemClickListener {
         fun onClick(bodyFatRecord: EightBodyFatRecord)
         /**
