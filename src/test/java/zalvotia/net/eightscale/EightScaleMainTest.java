@@ -381,6 +381,8 @@ public class EightScaleMainTest {
         long roomId = server.rooms.values().stream().filter(r -> r.get("homeId").equals(homeId))
                 .map(r -> (Long) r.get("roomId")).findFirst().get();
         long deviceId = server.addDevice(roomId, "Eight Scale", mac, type);
+        server.devices.get(deviceId).put("vid", 1L);
+        server.devices.get(deviceId).put("pid", 1L);
         AtomicReference<LoginBean> login = new AtomicReference<>();
         new LoginHttpUtils().postLoginUser(name, "md5", "phone", "alias", 2, new LoginHttpUtils.OnLoginListener() {
             @Override

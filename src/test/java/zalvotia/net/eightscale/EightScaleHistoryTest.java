@@ -1,0 +1,134 @@
+package zalvotia.net.eightscale;
+
+import android.bluetooth.BluetoothAdapter;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.normevik.bluetoothlib.server.ELinkBleServer;
+import com.normevik.bluetoothlib.standin.StandInDevice;
+import com.normevik.cloudstub.CloudServer;
+import com.normevik.greendaolib.bean.EightBodyFatRecord;
+import com.normevik.greendaolib.db.DBHelper;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+
+import zalvotia.net.eightscale.Activity.EightBodyFatScaleMainActivity;
+import zalvotia.net.eightscale.Activity.HistoryDetailActivityNew;
+import zalvotia.net.eightscale.Activity.HistoryRecordActivity;
+import zalvotia.net.eightscale.Activity.IndexHelpActivity;
+import zalvotia.net.eightscale.Activity.ReportBodyFatActivity;
+import zalvotia.net.eightscale.Activity.ShareActivity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+import static zalvotia.net.eightscale.EightScaleMainTest.accountWithDevice;
+import static zalvotia.net.eightscale.EightScaleMainTest.until;
+
+/**
+ * The screens on the records the scale measured (src/test/resources/ble/eight-scale.txt, 70.0 kg):
+ * history tab, record list, detail, share, report, help.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EightScaleHistoryTest {
+    private CloudServer server;
+    private long deviceId;
+    private EightBodyFatScaleMainActivity main;
+
+    /** An account with the scale, one measurement taken on the main screen. */
+    private EightBodyFatRecord measured(String account, String mac) throws Exception {
+        server = CloudServer.shared();
+        deviceId = accountWithDevice(server, account, 19, mac);
+        // the example scale under its own address
+        java.io.File file = java.io.File.createTempFile("eight", ".txt");
+        java.nio.file.Files.write(file.toPath(), java.nio.file.Files.readAllLines(java.nio.file.Paths.get(
+                getClass().getResource("/ble/eight-scale.txt").toURI())).stream()
+                .map(l -> l.startsWith("mac") ? "mac " + mac : l).collect(java.util.stream.Collectors.toList()));
+        System.setProperty(StandInDevice.PROPERTY, file.getPath());
+        BluetoothAdapter.getDefaultAdapter().enable();
+        ELinkBleServer ble = Robolectric.setupService(ELinkBleServer.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), ELinkBleServer.class), ble.onBind(null));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EightBodyFatScaleMainActivity.class)
+                .putExtra("device_id", deviceId).putExtra("device_name", "Eight Scale");
+        main = Robolectric.buildActivity(EightBodyFatScaleMainActivity.class, intent).setup().get();
+        until(() -> server.bodyFatRecords.values().stream().anyMatch(r -> r.get("deviceId").equals(deviceId)));
+        return DBHelper.getInstance().getEightBodyFat().getNewData(SPEightbodyfat.getInstance().getCurrenSubUserId(), deviceId);
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 4000);
+    }
+
+    @Test
+    public void historyTabShowsTheMetricCardsOfTheDay() throws Exception {
+        measured("eight.history@example.com", "C1:13:00:00:01:01");
+        main.findViewById(R.id.tab_bottom_history_ll).performClick();
+        RecyclerView cards = main.findViewById(R.id.history_rv);
+        until(() -> cards.getAdapter() != null && cards.getAdapter().getItemCount() == 18);
+        layout(cards);
+        TextView value = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_value);
+        assertTrue(value.getText().toString().startsWith("70.0"));
+    }
+
+    @Test
+    public void recordListDeletesOnThePhoneAndTheCloud() throws Exception {
+        EightBodyFatRecord record = measured("eight.list@example.com", "C1:13:00:00:01:02");
+        HistoryRecordActivity list = Robolectric.buildActivity(HistoryRecordActivity.class,
+                new Intent().putExtra(BaseConfig.TIME, record.getCreateTime())).setup().get();
+        RecyclerView rows = list.findViewById(R.id.history_calendar_rl);
+        until(() -> rows.getAdapter().getItemCount() == 1);
+        list.findViewById(R.id.btn_delete).performClick();
+        layout(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.history_del_iv).performClick();
+        list.findViewById(R.id.btn_delete).performClick();
+        until(() -> server.bodyFatRecords.values().stream().noneMatch(r -> r.get("deviceId").equals(deviceId)));
+        assertNull(DBHelper.getInstance().getEightBodyFat().getNewData(record.getSubUserId(), deviceId));
+    }
+
+    @Test
+    public void detailShareAndReportOfARecord() throws Exception {
+        EightBodyFatRecord record = measured("eight.detail@example.com", "C1:13:00:00:01:03");
+        HistoryDetailActivityNew detail = Robolectric.buildActivity(HistoryDetailActivityNew.class,
+                new Intent().putExtra(BaseConfig.RECORD_ID, record.getCreateTime())).setup().get();
+        RecyclerView grid = detail.findViewById(R.id.history_detail_rv);
+        assertTrue(grid.getAdapter().getItemCount() > 20);
+
+        // a phone's shared storage holds its public Pictures folder
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment
+                .getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES).getParentFile().toPath());
+        ShareActivity share = Robolectric.buildActivity(ShareActivity.class,
+                new Intent().putExtra(BaseConfig.SHARE_DATA_ID, record.getCreateTime())).setup().get();
+        // the card is drawn into an image on a worker thread, then the system share sheet opens
+        until(() -> shadowOf(share).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+
+        ReportBodyFatActivity report = Robolectric.buildActivity(ReportBodyFatActivity.class,
+                new Intent().putExtra(BaseConfig.SHARE_DATA_ID, record.getCreateTime())).setup().get();
+        until(() -> ((android.widget.ImageView) report.findViewById(R.id.iv_screen)).getDrawable() != null);
+    }
+
+    @Test
+    public void helpPageOfTheHeartRateScatterPlot() {
+        IndexHelpActivity help = Robolectric.buildActivity(IndexHelpActivity.class,
+                new Intent().putExtra(IndexHelpActivity.TYPE_HELP, 0)).setup().get();
+        RecyclerView items = help.findViewById(R.id.rv_data);
+        assertTrue(items.getAdapter().getItemCount() > 3);
+    }
+}
