@@ -131,4 +131,57 @@ public class EightScaleHistoryTest {
         RecyclerView items = help.findViewById(R.id.rv_data);
         assertTrue(items.getAdapter().getItemCount() > 3);
     }
+
+    @Test
+    public void twoRecordsPickedInTheListAreCompared() throws Exception {
+        EightBodyFatRecord first = measured("eight.vs@example.com", "C1:13:00:00:01:04");
+        // an earlier record, a week before: the same metrics at 68.5 kg
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        EightBodyFatRecord second = gson.fromJson(gson.toJson(first), EightBodyFatRecord.class);
+        second.setCreateTime(first.getCreateTime() - 7L * 24 * 3600 * 1000);
+        second.setWeight("68.5");
+        DBHelper.getInstance().getEightBodyFat().addEightBodyFat(second);
+        HistoryRecordActivity list = Robolectric.buildActivity(HistoryRecordActivity.class,
+                new Intent().putExtra(BaseConfig.TIME, first.getCreateTime())).setup().get();
+        RecyclerView rows = list.findViewById(R.id.history_calendar_rl);
+        until(() -> rows.getAdapter().getItemCount() == 2);
+        list.findViewById(R.id.btn_enter_vs_mode).performClick();
+        layout(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.history_del_iv).performClick();
+        rows.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.history_del_iv).performClick();
+        // the earlier one first, 7 days apart
+        assertEquals("68.5kg", ((TextView) list.findViewById(R.id.tv_vs_first_weight)).getText().toString());
+        assertEquals("70.0kg", ((TextView) list.findViewById(R.id.tv_vs_second_weight)).getText().toString());
+        assertEquals("7", ((TextView) list.findViewById(R.id.tv_vs_days)).getText().toString());
+        list.findViewById(R.id.btn_vs).performClick();
+        Intent vs = shadowOf(list).getNextStartedActivity();
+        zalvotia.net.eightscale.Activity.ShareVsActivity compare =
+                Robolectric.buildActivity(zalvotia.net.eightscale.Activity.ShareVsActivity.class, vs).setup().get();
+        RecyclerView metrics = compare.findViewById(R.id.weight_rl);
+        assertTrue(metrics.getAdapter().getItemCount() > 1);
+    }
+
+    @Test
+    public void reminderAndThemeFromTheSettings() throws Exception {
+        deviceId = accountWithDevice(CloudServer.shared(), "eight.alarm@example.com", 19, "C1:13:00:00:01:05");
+        SPEightbodyfat.init(RuntimeEnvironment.getApplication());
+        SPEightbodyfat.getInstance().setDeviceId(deviceId);
+        // the user lets the app set exact alarms
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        zalvotia.net.eightscale.Activity.OtherActivity alarm = Robolectric.buildActivity(
+                zalvotia.net.eightscale.Activity.OtherActivity.class,
+                new Intent().putExtra(BaseConfig.TO_OTHER_ACTIVITY_TYPE, BaseConfig.ALARM)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.widget.CompoundButton) alarm.findViewById(R.id.switch1)).setChecked(true);
+        java.util.List<com.normevik.greendaolib.bean.AlarmData> alarms = DBHelper.getInstance().getsDBAlarmHelper().getAlarmData(deviceId);
+        assertTrue(alarms.stream().anyMatch(a -> a.getTimeHm() == 480 && a.getStatus()));
+
+        zalvotia.net.eightscale.Activity.OtherActivity theme = Robolectric.buildActivity(
+                zalvotia.net.eightscale.Activity.OtherActivity.class,
+                new Intent().putExtra(BaseConfig.TO_OTHER_ACTIVITY_TYPE, BaseConfig.THEME)).setup().get();
+        RecyclerView colours = theme.findViewById(R.id.fragment_rlv);
+        layout(colours);
+        colours.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.adapter_theme).performClick();
+        assertEquals(2, SPEightbodyfat.getInstance().getThemeColor());
+    }
 }

@@ -1018,8 +1018,8 @@ public class HistoryFragment extends BaseFragment implements HistoryTypeAdapter.
             historyTypeBean.setTypeId(4);
             historyTypeBean.setValue(vwc);
             historyTypeBean.setUnit(" %");
-            historyTypeBean.setStatus(MuscleRateUtil.INSTANCE.getShowStatusStr(requireContext(), vwc, status));
-            historyTypeBean.setColor(MuscleRateUtil.INSTANCE.getCurStatusColor(requireContext(), vwc, status));
+            historyTypeBean.setStatus(BodyWaterRateUtil.INSTANCE.getShowStatusStr(requireContext(), vwc, status));
+            historyTypeBean.setColor(BodyWaterRateUtil.INSTANCE.getCurStatusColor(requireContext(), vwc, status));
             historyTypeBeans.add(historyTypeBean);
         }
 

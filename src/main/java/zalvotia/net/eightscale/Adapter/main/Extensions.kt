@@ -1186,7 +1186,7 @@ private fun getPlotList(list: String): ArrayList<ScatterPlotView.ScatterPlotBean
         Gson().fromJson(list, Array<Float>::class.java)
     }
     if (!integers.isNullOrEmpty() && integers.size > 2) {
-        for (index in 0 until integers.size - 2) {
+        for (index in 0 until integers.size - 1) {
             val x = integers[index]!!
             val y = integers[index + 1]!!
             rrPlotList.add(ScatterPlotView.ScatterPlotBean(x, y))
