@@ -304,6 +304,30 @@ public class EightScaleMainTest {
                 .anyMatch(r -> r.get("deviceId").equals(deviceId) && r.get("subUserId").equals(kid)));
     }
 
+    @Test
+    public void recordsKeptWhileTheCloudWasAwayAreUploadedOnOpening() {
+        CloudServer server = CloudServer.shared();
+        long deviceId = accountWithDevice(server, "eight.cached@example.com", 19, "C1:13:00:00:00:10");
+        com.normevik.greendaolib.bean.User user = DBHelper.getInstance().findUserMain();
+        // two records measured while the cloud could not be reached (bodyFatId -1)
+        for (int i = 0; i < 2; i++) {
+            EightBodyFatRecord record = new EightBodyFatRecord(System.currentTimeMillis() - (i + 1) * 3600_000L);
+            record.setDeviceId(deviceId);
+            record.setAppUserId(user.getAppUserId());
+            record.setSubUserId(user.getSubUserId());
+            record.setWeight(i == 0 ? "70.0" : "70.4");
+            record.setWeightUnit(0);
+            record.setWeightPoint(1);
+            record.setBodyFatId(-1L);
+            DBHelper.getInstance().getEightBodyFat().addEightBodyFat(record);
+        }
+        System.setProperty(StandInDevice.PROPERTY, "");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EightBodyFatScaleMainActivity.class)
+                .putExtra("device_id", deviceId).putExtra("device_name", "Eight Scale");
+        Robolectric.buildActivity(EightBodyFatScaleMainActivity.class, intent).setup();
+        until(() -> server.bodyFatRecords.values().stream().filter(r -> r.get("deviceId").equals(deviceId)).count() == 2);
+    }
+
     private static String a5(byte[] payload) {
         StringBuilder sb = new StringBuilder(String.format("A5 00 00 %02X %02X", payload.length >> 8, payload.length & 0xFF));
         int sum = (payload.length >> 8) + (payload.length & 0xFF);
