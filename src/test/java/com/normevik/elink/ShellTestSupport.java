@@ -74,6 +74,11 @@ public final class ShellTestSupport {
             }
         });
         until(() -> answer.get() != null);
+        return login(name);
+    }
+
+    /** Logs the registered account in, as another phone would. */
+    public static LoginBean login(String name) {
         AtomicReference<LoginBean> login = new AtomicReference<>();
         new LoginHttpUtils().postLoginUser(name, "md5-" + name, "phone", "alias", 2, new LoginHttpUtils.OnLoginListener() {
             @Override
@@ -110,7 +115,7 @@ public final class ShellTestSupport {
                 u.put("birthday", "1990-01-01");
             }
         }
-        login = registerAndLogin(email);
+        login = login(email);
         long homeId = server.homes.values().stream().filter(h -> h.get("appUserId").equals(appUserId))
                 .map(h -> (Long) h.get("homeId")).findFirst().get();
         long roomId = server.rooms.values().stream().filter(r -> r.get("homeId").equals(homeId))

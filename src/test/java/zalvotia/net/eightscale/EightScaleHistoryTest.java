@@ -48,6 +48,17 @@ public class EightScaleHistoryTest {
     private long deviceId;
     private EightBodyFatScaleMainActivity main;
 
+    /**
+     * FileProvider keeps the roots it resolved in a static cache, which would outlive this test's
+     * storage folders into the next test.
+     */
+    @org.junit.After
+    public void forgetFileProviderRoots() throws Exception {
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
     /** An account with the scale, one measurement taken on the main screen. */
     private EightBodyFatRecord measured(String account, String mac) throws Exception {
         server = CloudServer.shared();
@@ -110,12 +121,17 @@ public class EightScaleHistoryTest {
         assertTrue(grid.getAdapter().getItemCount() > 20);
 
         // a phone's shared storage holds its public Pictures folder
+        java.io.File storage = android.os.Environment.getExternalStorageDirectory();
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment
                 .getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES).getParentFile().toPath());
         ShareActivity share = Robolectric.buildActivity(ShareActivity.class,
                 new Intent().putExtra(BaseConfig.SHARE_DATA_ID, record.getCreateTime())).setup().get();
         // the card is drawn into an image on a worker thread, then the system share sheet opens
-        until(() -> shadowOf(share).peekNextStartedActivity() != null);
+        try {
+            until(() -> shadowOf(share).peekNextStartedActivity() != null);
+        } finally {
+            org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage.toPath());
+        }
         Intent chooser = shadowOf(share).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
 
