@@ -328,6 +328,35 @@ public class EightScaleMainTest {
         until(() -> server.bodyFatRecords.values().stream().filter(r -> r.get("deviceId").equals(deviceId)).count() == 2);
     }
 
+    @Test
+    public void userModeTheScaleLacksIsChangedToOneItHas() throws Exception {
+        CloudServer server = CloudServer.shared();
+        String mac = "C1:13:00:00:00:11";
+        // an athlete (mode 1); the scale's modes are standard only (0x2A: modes 0x20)
+        long deviceId = accountWithDevice(server, "eight.mode@example.com", 19, mac, 1);
+        long subUserId = DBHelper.getInstance().findUserMain().getSubUserId();
+        java.io.File file = java.io.File.createTempFile("eight-mode", ".txt");
+        java.nio.file.Files.write(file.toPath(), java.util.List.of(
+                "name Eight Scale", "mac " + mac, "adv 00 13 00 01 00 01",
+                "notify " + a7(0x13, new byte[]{0x2A, 0x00, 0x20})));
+        System.setProperty(StandInDevice.PROPERTY, file.getPath());
+        BluetoothAdapter.getDefaultAdapter().enable();
+        ELinkBleServer ble = Robolectric.setupService(ELinkBleServer.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), ELinkBleServer.class), ble.onBind(null));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EightBodyFatScaleMainActivity.class)
+                .putExtra("device_id", deviceId).putExtra("device_name", "Eight Scale");
+        EightBodyFatScaleMainActivity main = Robolectric.buildActivity(EightBodyFatScaleMainActivity.class, intent).setup().get();
+        until(() -> main.getSupportFragmentManager().getFragments().stream().flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .anyMatch(f -> f instanceof zalvotia.net.eightscale.dialog.UserModeDialogFragment && f.getView() != null));
+        androidx.fragment.app.Fragment dialog = main.getSupportFragmentManager().getFragments().stream()
+                .flatMap(f -> f.getChildFragmentManager().getFragments().stream())
+                .filter(f -> f instanceof zalvotia.net.eightscale.dialog.UserModeDialogFragment).findFirst().get();
+        dialog.getView().findViewById(R.id.iv_confirm).performClick();
+        until(() -> "0".equals(String.valueOf(server.subUsers.get(subUserId).get("modeType"))));
+        assertEquals(0, (int) DBHelper.getInstance().findUserId(subUserId).getModeType());
+    }
+
     private static String a5(byte[] payload) {
         StringBuilder sb = new StringBuilder(String.format("A5 00 00 %02X %02X", payload.length >> 8, payload.length & 0xFF));
         int sum = (payload.length >> 8) + (payload.length & 0xFF);

@@ -58,6 +58,7 @@ import zalvotia.net.eightscale.ble.UserListAndHistorySend;
 import zalvotia.net.eightscale.dialog.MeasureGuideDialogFragment;
 import zalvotia.net.eightscale.viewmodel.DeviceUserListViewModel;
 import zalvotia.net.eightscale.viewmodel.InfantModeViewModel;
+import zalvotia.net.eightscale.viewmodel.MainViewModel;
 import zalvotia.net.eightscale.viewmodel.OfflineRecordViewModel;
 import zalvotia.net.eightscale.databinding.ActivityEightBodyFatMainBinding;
 
@@ -195,6 +196,7 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
         if (EightDeviceSupportFunctionHelper.onDeviceConnected(data, mDevice.getDeviceConf(), this)) {
             syncUsersAndOffLineRecords();
         }
+        mMainFragment.checkShowUserMode(mDevice);
         mMainFragment.setConnectStatus(mDevice.getDeviceName(), true, null);
         mMainFragment.setConnectedView();
     }
@@ -281,6 +283,8 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
     @Override
     public void onSupportFunction(int supportFunction, int supportUserMode) {
         EightDeviceSupportFunctionHelper.onSupportFunctionReceived(mDevice, supportFunction, supportUserMode);
+        new ViewModelProvider(this).get(MainViewModel.class).updateDeviceConfig(mDevice);
+        mMainFragment.checkShowUserMode(mDevice);
         if (EightDeviceSupportFunctionHelper.isSupportOffLineRecord(mDevice.getDeviceConf())) {
             syncUsersAndOffLineRecords();
         }

@@ -4,11 +4,13 @@ import android.graphics.Typeface;
 import android.os.Message;
 import android.view.View;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.normevik.greendaolib.bean.Device;
 import com.normevik.greendaolib.bean.EightBodyFatRecord;
 import com.normevik.greendaolib.db.DBHelper;
+import com.solretro.moduleuser.utils.UserModeEight;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,6 +23,10 @@ import zalvotia.net.eightscale.EightBodyFatBean;
 import zalvotia.net.eightscale.R;
 import zalvotia.net.eightscale.SPEightbodyfat;
 import zalvotia.net.eightscale.Utils.DualExtensionKt;
+import zalvotia.net.eightscale.Utils.EightDeviceSupportFunctionHelper;
+import zalvotia.net.eightscale.Utils.UserModeUiKt;
+import zalvotia.net.eightscale.dialog.UserModeDialogFragment;
+import zalvotia.net.eightscale.viewmodel.MainViewModel;
 import zalvotia.net.eightscale.databinding.FragmentEightMainBinding;
 
 /**
@@ -95,8 +101,29 @@ public class EightMainFragment extends BaseMainFragment {
     public void setDisConnectedView() {
     }
 
+    /**
+     * A user whose mode the scale does not support chooses one of the scale's modes.
+     */
     @Override
     public void checkShowUserMode(Device device) {
+        if (mUser == null || device == null || mUser.getModeType() == null || getContext() == null) {
+            return;
+        }
+        List<UserModeEight> modes = EightDeviceSupportFunctionHelper.INSTANCE.getSupportMode(
+                EightDeviceSupportFunctionHelper.parseDeviceConfig(device.getDeviceConf()));
+        UserModeEight cur = UserModeEight.fromUserModeType(mUser.getModeType());
+        if (modes == null || modes.isEmpty() || modes.contains(cur)) {
+            return;
+        }
+        UserModeDialogFragment.newInstance()
+                .setUserList(modes, UserModeUiKt.getShowUserModeOrFirst(cur, modes))
+                .setOnAddUserListener(mode -> {
+                    mUser.setModeType(mode.getUserModeType());
+                    DBHelper.getInstance().updateUser(mUser);
+                    new ViewModelProvider(requireActivity()).get(MainViewModel.class).updateUserInfo(mUser);
+                    refreshMainUserUi();
+                })
+                .show(getChildFragmentManager());
     }
 
     @Override
