@@ -48,6 +48,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class EightScaleMainTest {
     private static final String MAC = "C1:13:00:00:00:08";
 
+    /**
+     * The app's singletons outlive a test in this JVM: the cached-record uploader must not go on
+     * with an earlier test's list.
+     */
+    @org.junit.Before
+    public void freshUploader() throws Exception {
+        java.lang.reflect.Field list = zalvotia.net.eightscale.Utils.LocalDataHelper.class.getDeclaredField("dataList");
+        list.setAccessible(true);
+        list.set(zalvotia.net.eightscale.Utils.LocalDataHelper.getInstance(), null);
+    }
+
     @Test
     public void measurementIsComputedStoredUploadedAndShownOnTheScale() {
         CloudServer server = CloudServer.shared();
