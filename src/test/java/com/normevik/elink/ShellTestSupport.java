@@ -74,11 +74,6 @@ public final class ShellTestSupport {
             }
         });
         until(() -> answer.get() != null);
-        return login(name);
-    }
-
-    /** Logs the registered account in, as another phone would. */
-    public static LoginBean login(String name) {
         AtomicReference<LoginBean> login = new AtomicReference<>();
         new LoginHttpUtils().postLoginUser(name, "md5-" + name, "phone", "alias", 2, new LoginHttpUtils.OnLoginListener() {
             @Override
@@ -105,22 +100,29 @@ public final class ShellTestSupport {
         com.normevik.elink.MyApplication.getInstance().init();
         LoginBean login = registerAndLogin(email);
         long appUserId = login.getData().getAppUserId();
-        // the main user's body profile (175 cm, male, born 1990), which the scales need; signed in
-        // again, the account's data carries it
-        for (java.util.Map<String, Object> u : server.subUsers.values()) {
-            if (u.get("appUserId").equals(appUserId)) {
-                u.put("height", "175");
-                u.put("heightUnit", "0");
-                u.put("sex", 1L);
-                u.put("birthday", "1990-01-01");
-            }
-        }
-        login = login(email);
         long homeId = server.homes.values().stream().filter(h -> h.get("appUserId").equals(appUserId))
                 .map(h -> (Long) h.get("homeId")).findFirst().get();
         long roomId = server.rooms.values().stream().filter(r -> r.get("homeId").equals(homeId))
                 .map(r -> (Long) r.get("roomId")).findFirst().get();
         long deviceId = server.addDevice(roomId, name, mac, type);
+        // vid and pid as the device advertises them (the BLE stand-in's file), as binding records them
+        com.normevik.bluetoothlib.standin.StandInDevice ble = com.normevik.bluetoothlib.standin.StandInDevice.find(mac);
+        byte[] adv = ble == null ? new byte[0] : ble.nextAdvertisement();
+        // (a device with no file, such as a Wi-Fi scale opened without BLE, is bound as vid 0, pid 0)
+        server.devices.get(deviceId).put("vid", adv.length >= 6 ? ((adv[2] & 0xFF) << 8) | (adv[3] & 0xFF) : 0);
+        server.devices.get(deviceId).put("pid", adv.length >= 6 ? ((adv[4] & 0xFF) << 8) | (adv[5] & 0xFF) : 0);
+        // the member's profile as the user fills it in after registering: a man of 30, 175 cm, 70 kg
+        for (java.util.Map<String, Object> member : server.subUsers.values()) {
+            if (member.get("appUserId").equals(appUserId) && member.get("sex") == null) {
+                member.put("sex", 1L);
+                member.put("birthday", java.time.LocalDate.now().minusYears(30).minusDays(1).toString());
+                member.put("height", "175");
+                member.put("heightUnit", "0");
+                member.put("weight", "70.0");
+                member.put("weightUnit", "0");
+            }
+        }
+        login = registerAndLogin(email);
         com.normevik.elink.activity.user.http.LoginDataUtils data = new com.normevik.elink.activity.user.http.LoginDataUtils();
         java.util.concurrent.atomic.AtomicBoolean saved = new java.util.concurrent.atomic.AtomicBoolean();
         data.setListener(() -> saved.set(true));

@@ -1,18 +1,28 @@
 package com.normevik.modulebase.utils;
 
 import com.normevik.elink.db.TableUtils;
+import com.normevik.greendaolib.bean.BM40Data;
 import com.normevik.greendaolib.bean.BodyFatRecord;
 import com.normevik.greendaolib.bean.EightBodyFatRecord;
 import com.normevik.greendaolib.bean.User;
+import com.normevik.greendaolib.bean.UserDataBloodOxygen;
 import com.normevik.greendaolib.bean.UserDataWeight;
 import com.normevik.greendaolib.db.DBHelper;
+import com.normevik.httplib.BaseHttpBean;
+import com.normevik.httplib.app.APIServiceIm;
 import com.normevik.httplib.app.bean.HttpUser;
 import com.normevik.httplib.app.bean.ListSubUserBean;
 import com.normevik.httplib.app.user.SubUserHttpUtils;
 import com.normevik.modulebase.listener.HttpCodeIm;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 /**
  * Reloads the account's members from the server, and keeps a member's weight history (UserDataWeight rows, newest read first by the goal screens)
@@ -74,6 +84,26 @@ public class UserDataHelper {
     }
 
     /**
+     * Keeps the heart rate and blood oxygen a scale's add-on measured with the weighing in the
+     * member's blood-oxygen history.
+     */
+    public void saveHeartRateSpoBo(BM40Data data, User user) {
+        if (data == null || user == null) return;
+        try {
+            UserDataBloodOxygen row = new UserDataBloodOxygen();
+            row.setAppUserId(user.getAppUserId() == null ? 0 : user.getAppUserId());
+            row.setSubUserId(user.getSubUserId());
+            row.setDeviceId(data.getDeviceId() == null ? 0 : data.getDeviceId());
+            row.setStamp(data.getCreateTime() == null ? System.currentTimeMillis() : data.getCreateTime());
+            row.setSpo2(Integer.parseInt(data.getSpo()));
+            row.setPr(Integer.parseInt(data.getHtrate()));
+            DBHelper.getInstance().addUserDataBloodOxygen(row);
+        } catch (NumberFormatException e) {
+            L.e("UserDataHelper", "no heart rate or blood oxygen: " + e.getMessage());
+        }
+    }
+
+    /**
      * Reloads the members of the account from the server (its member list) into the database:
      * all of them (subUserId 0) or the one given. The list comes whole, so page and size are not
      * sent; refreshType only tells the log who asked.
@@ -102,6 +132,34 @@ public class UserDataHelper {
             @Override
             public void onFailed() {
                 L.e("UserDataHelper", "member list not loaded");
+            }
+        });
+    }
+
+    /**
+     * Uploads one blood oxygen measurement of a member to the account on the server.
+     */
+    public void saveBloodOxygen(long appUserId, long subUserId, long deviceId, String token, UserDataBloodOxygen data) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("appUserId", appUserId);
+        map.put("token", token);
+        map.put("subUserId", subUserId);
+        map.put("deviceId", deviceId);
+        map.put("stamp", data.getStamp());
+        map.put("spo2", data.getSpo2());
+        map.put("pi", data.getPi());
+        map.put("pr", data.getPr());
+        APIServiceIm.getInstance().httpPost().postAddBloodOxygen(map).enqueue(new Callback<BaseHttpBean>() {
+            @Override
+            public void onResponse(Call<BaseHttpBean> call, Response<BaseHttpBean> response) {
+                if (response.body() == null || response.body().getCode() != 200) {
+                    HttpCodeIm.getInstance().onCode(response.body() == null ? 400 : response.body().getCode());
+                }
+            }
+
+            @Override
+            public void onFailure(Call<BaseHttpBean> call, Throwable t) {
+                L.e("UserDataHelper", "blood oxygen not uploaded: " + t);
             }
         });
     }
