@@ -155,11 +155,15 @@ public class StartRunner {
         return activity;
     }
 
-    private static Activity run(ActivityController<? extends Activity> controller) {
+    private static Activity run(ActivityController<? extends Activity> controller) throws InterruptedException {
         controller.setup();
         CONTROLLERS.put(controller.get(), controller);
         ShadowLooper looper = shadowOf(Looper.getMainLooper());
-        for (int i = 0; i < 30; i++) looper.idleFor(Duration.ofMillis(100));
+        for (int i = 0; i < 30; i++) {
+            looper.idleFor(Duration.ofMillis(100));
+            // the server's answers come on other threads, in real time
+            Thread.sleep(30);
+        }
         return controller.get();
     }
 
