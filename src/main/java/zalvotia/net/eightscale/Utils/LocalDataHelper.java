@@ -72,7 +72,7 @@ public class LocalDataHelper {
                 String weightToKg = AllUnitUtils.getWeightToKg(record.getWeightUnit(), record.getWeight(), record.getWeightPoint());
                 // Weight is converted to kg and truncated, e.g. 68.9 becomes 68.
                 int weight = (int) Float.parseFloat(weightToKg);
-                int measurementTime = TimeUtils.getTimeSecondAll(record.getCreateTime());
+                String measurementTime = TimeUtils.getTimeSecondAll(record.getCreateTime());
                 bm40HttpUtils.saveData(record.getAppUserId(), record.getSubUserId(),
                         SP.getInstance().getToken(),
                         record.getDeviceId(), TimeUtils.getAge(user.getBirthday()), user.getSex(), heightCm,
@@ -112,13 +112,13 @@ public class LocalDataHelper {
             public void onSuccess(Object bean) {
                 AddHistoryBean bean1 = (AddHistoryBean) bean;
                 // The local row and the user's saved record are replaced with the server's data.
-                // Only onFailed advances to the next record from here.
                 if (bean1 != null && bean1.getData() != null) {
                     DBHelper.getInstance().getEightBodyFat().updateEightBodyFat(bean1.getData());
                     if (user != null) {
                         UserDataHelper.getInstance().saveUserEightBodyFat(bean1.getData(), user);
                     }
                 }
+                uploadNextData();
             }
 
             @Override
