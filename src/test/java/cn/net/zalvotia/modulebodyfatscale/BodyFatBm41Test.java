@@ -52,6 +52,72 @@ public class BodyFatBm41Test {
         BodyFatTestSupport.until(BodyFatBm41Test::uploaded);
     }
 
+    @Test
+    public void fullSampleSetGoesToTheBm40ServiceWithTheWeighing() throws Exception {
+        // the same scale, with the 3072 samples (heart rate 72, SpO2 98) the BM40 service needs, in one frame
+        String mac = "C1:0E:00:00:41:15";
+        byte[] collect = new byte[4 + 18 * 3072];
+        collect[0] = (byte) 0x82;
+        collect[1] = 0x03;
+        for (int k = 0; k < 3072; k++) {
+            int r = 4 + 18 * k;
+            collect[r] = (byte) (k + 1);
+            System.arraycopy(String.format("%012d", k).getBytes(java.nio.charset.StandardCharsets.US_ASCII), 0, collect, r + 1, 12);
+            collect[r + 15] = 72;
+            collect[r + 16] = 98;
+        }
+        java.util.List<String> lines = new java.util.ArrayList<>();
+        for (String line : java.nio.file.Files.readAllLines(java.nio.file.Paths.get(BodyFatBm41Test.class.getResource("/ble/bodyfat-14-bm41.txt").toURI()))) {
+            if (line.startsWith("mac")) {
+                line = "mac " + mac;
+            } else if (line.contains("= A5 00 0E 00 3A 82 03")) {
+                line = "reply A5 00 0E 00 01 80 = " + a5(collect);
+            }
+            lines.add(line);
+        }
+        java.io.File file = java.io.File.createTempFile("bodyfat-bm41-full", ".txt");
+        java.nio.file.Files.write(file.toPath(), lines);
+        long deviceId = BodyFatTestSupport.loggedInWithScale("bodyfatbm41full@example.com", mac, 14, "bodyfat-14-bm41.txt");
+        System.setProperty("ble.device", file.getPath());
+        Device device = DBHelper.getInstance().findDevice(deviceId);
+        device.setVersion("V1.00-BM41");
+        DBHelper.getInstance().updateDevice(device);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), BodyFatMainActivity.class)
+                .putExtra("device_id", deviceId).putExtra("device_name", "Body Fat Scale");
+        BodyFatMainActivity activity = BodyFatTestSupport.open(BodyFatMainActivity.class, intent);
+
+        BodyFatTestSupport.until(() -> CloudServer.shared().bm40Records.values().stream()
+                .anyMatch(r -> String.valueOf(BodyFatTestSupport.appUserId).equals(String.valueOf(r.get("appUserId")))));
+        java.util.Map<String, Object> sent = CloudServer.shared().bm40Records.values().stream()
+                .filter(r -> String.valueOf(BodyFatTestSupport.appUserId).equals(String.valueOf(r.get("appUserId")))).findFirst().get();
+        org.junit.Assert.assertEquals("3072", String.valueOf(sent.get("datalen")));
+        org.junit.Assert.assertEquals("72", String.valueOf(sent.get("htrate")));
+        org.junit.Assert.assertEquals("98", String.valueOf(sent.get("spo")));
+        org.junit.Assert.assertEquals("65", String.valueOf(sent.get("weight")));
+        // the stand-in works out no blood pressure: the member is offered the weight alone
+        BodyFatTestSupport.until(() -> activity.getSupportFragmentManager().findFragmentByTag("Bm41NoAdcTipDialog") != null);
+    }
+
+    private static String a5(byte[] payload) {
+        byte[] f = new byte[payload.length + 7];
+        f[0] = (byte) 0xA5;
+        f[2] = 0x0E;
+        f[3] = (byte) (payload.length >> 8);
+        f[4] = (byte) payload.length;
+        System.arraycopy(payload, 0, f, 5, payload.length);
+        byte sum = 0;
+        for (int i = 1; i < f.length - 2; i++) {
+            sum += f[i];
+        }
+        f[f.length - 2] = sum;
+        f[f.length - 1] = 0x5A;
+        StringBuilder hex = new StringBuilder();
+        for (byte b : f) {
+            hex.append(String.format("%02X ", b));
+        }
+        return hex.toString().trim();
+    }
+
     private static boolean uploaded() {
         return CloudServer.shared().bodyFatRecords.values().stream()
                 .anyMatch(r -> "65.0".equals(String.valueOf(r.get("weight")))
