@@ -149,7 +149,7 @@ public class AILinkBleManager {
      */
     private void advertise() {
         for (StandInDevice device : StandInDevice.all()) {
-            BleValueBean bean = device.isConnected() ? null : toBean(device, device.nextAdvertisement());
+            BleValueBean bean = device.isConnected() || device.isSilent() ? null : toBean(device, device.nextAdvertisement());
             if (bean == null) {
                 continue;
             }

@@ -12,6 +12,8 @@
  *   broadcast                         (optional: a broadcast module, it cannot be connected)
  *   a7      plain                     (optional: A7 payloads go unenciphered both ways)
  *   adv     00 2E 00 01 00 02         manufacturer data; several lines are advertised in turn
+ *   once                              (optional: the adv lines are advertised once, then the device
+ *                                     is silent, as a scale that switches off after weighing)
  *   notify  [characteristic] A7 ...   a frame sent once connected, in file order (A7 payloads are
  *                                     enciphered on sending, as the BLE module does)
  *   reply   A7 00 2E 01 05 = A7 ...   a frame sent when a written frame starts with the bytes
@@ -63,6 +65,7 @@ public class StandInDevice {
     private UUID mService = BleConfig.UUID_SERVER_AILINK;
     private boolean mBroadcast;
     private boolean mA7Plain;
+    private boolean mOnce;
     private final List<byte[]> mAdv = new ArrayList<>();
     private final List<UUID> mNotifyUuid = new ArrayList<>();
     private final List<byte[]> mNotify = new ArrayList<>();
@@ -127,6 +130,9 @@ public class StandInDevice {
                     break;
                 case "broadcast":
                     device.mBroadcast = true;
+                    break;
+                case "once":
+                    device.mOnce = true;
                     break;
                 case "a7":
                     device.mA7Plain = "plain".equals(value);
@@ -193,6 +199,13 @@ public class StandInDevice {
      */
     public List<byte[]> getWritten() {
         return mWritten;
+    }
+
+    /**
+     * A device of "once" that has advertised all its lines.
+     */
+    public boolean isSilent() {
+        return mOnce && mAdvIndex >= mAdv.size();
     }
 
     public byte[] nextAdvertisement() {

@@ -214,7 +214,7 @@ public class BroadCastBodyFatMainActivity extends BodyFatBleAppBaseActivity impl
         intentFilter.addAction("BODY_FAT_REFRESH_RECORD");//刷新数据
         // The receiver is not exported, so only broadcasts sent from inside this app reach it. It
         // is unregistered in onDestroy.
-        ContextCompat.registerReceiver(this, mHomeReceiver, intentFilter, ContextCompat.RECEIVER_NOT_EXPORTED);
+        registerReceiver(mHomeReceiver, intentFilter, Context.RECEIVER_NOT_EXPORTED);
     }
 
 

@@ -209,7 +209,7 @@ class SetGoalActivity : BaseBindingActivity<ActivityBodyfatBroadGoalSetBinding>(
                 HealthyStatusUtil.getStandardsWeight_kg(it.sex, it.height, it.heightUnit)
 
             //对应用户的秤数据，本地有对应用户才加载对应数据
-            val firstWeightBean: WeightBean? = (if (it.subUserId != 0L) it else null)?.let { u ->
+            val firstWeightBean: WeightBean = (if (it.subUserId != 0L) it else null)?.let { u ->
 
                 val firstData = DBHelper.getInstance().getsDBUserDataHelper().getUserWeightdata(
                     u.subUserId,

@@ -95,7 +95,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<ViewHolder> {
                             bodyfatRecord.getWeight(), bodyfatRecord.getWeightPoint()));
             @ColorInt int color = ScheduleViewBeanUtil.getInstance().getColor(context, weight,
                     healthStatusUtils.getList(context.getResources().getString(R.string.broad_body_fat_scale_weight)));
-            String weightString = Tools.setAdapterHistoryText(bodyfatRecord.getWeight(),
+            CharSequence weightString = Tools.setAdapterHistoryText(bodyfatRecord.getWeight(),
                     color, (int) LeafUtil.sp2px(context, 18),
                     " " + UnitUtil.weightUnitToString(bodyfatRecord.getWeightUnit()),
                     context.getString(R.string.broad_body_fat_scale_weight));
@@ -108,7 +108,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<ViewHolder> {
             if (bmi) {
                 color = ScheduleViewBeanUtil.getInstance().getColor(context, bodyfatRecord.getBmi(),
                         healthStatusUtils.getList(bmiName));
-                String bmiString = Tools.setAdapterHistoryText(HealthStatusUtils.nodata, color, (int) LeafUtil.sp2px(context, 18),
+                CharSequence bmiString = Tools.setAdapterHistoryText(HealthStatusUtils.nodata, color, (int) LeafUtil.sp2px(context, 18),
                         "", bmiName);
                 holder.setText(R.id.history_bmi_tv, bmiString);
             } else {
@@ -123,7 +123,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<ViewHolder> {
                 }
                 color = ScheduleViewBeanUtil.getInstance().getColor(context, bodyfatRecord.getBmi(),
                         healthStatusUtils.getList(bmiName));
-                String bmiString = Tools.setAdapterHistoryText(bmif + "", color, (int) LeafUtil.sp2px(context, 18),
+                CharSequence bmiString = Tools.setAdapterHistoryText(bmif + "", color, (int) LeafUtil.sp2px(context, 18),
                         "", bmiName);
                 holder.setText(R.id.history_bmi_tv, bmiString);
             }
@@ -135,7 +135,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<ViewHolder> {
             String showBfr = BFRUtil.INSTANCE.getShowValue(bfr);
 
             color = ScheduleViewBeanUtil.getInstance().getColor(context, bfr, healthStatusUtils.getList(bfrName));
-            String bfrString = Tools.setAdapterHistoryText(showBfr, color, (int) LeafUtil.sp2px(context, 18),
+            CharSequence bfrString = Tools.setAdapterHistoryText(showBfr, color, (int) LeafUtil.sp2px(context, 18),
                     " %", bfrName);
             holder.setText(R.id.history_brf_tv, bfrString);
 

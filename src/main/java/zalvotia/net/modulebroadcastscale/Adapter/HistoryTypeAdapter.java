@@ -133,4 +133,12 @@ public class HistoryTypeAdapter extends RecyclerView.Adapter<HistoryTypeAdapter.
     }
 
 
+    public interface OnItemClickListener {
+        /**
+         * The selected row was bound: its metric is the one shown.
+         */
+        void onSelectData(HistoryTypeBean bean);
+
+        void onItemClick(int position, String title, long time);
+    }
 }

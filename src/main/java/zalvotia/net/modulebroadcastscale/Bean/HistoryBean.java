@@ -50,7 +50,7 @@ public class HistoryBean extends BaseHttpBean {
                 // Every record built from server data gets 0 here.
                 bodyFatRecord.setIsofflineRecord(0);
                 bodyFatRecord.setDatastauts(bean.getDatastauts());
-                bodyFatRecord.setDeviceAlgorithm(bodyFatRecord.getDeviceAlgorithm());
+                bodyFatRecord.setDeviceAlgorithm(bean.getDeviceAlgorithm());
                 // A missing fat level stays null rather than 0. Unlike StrToInt, a non-numeric
                 // value throws.
                 bodyFatRecord.setFatLevel(bean.getFatLevel()!=null&&!bean.getFatLevel().isEmpty()?Integer.parseInt(bean.getFatLevel()):null);

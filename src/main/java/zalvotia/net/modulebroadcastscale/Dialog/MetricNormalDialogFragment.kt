@@ -46,12 +46,12 @@ class MetricNormalDialogFragment : BaseMetricDialogFragment() {
         curBean = itemBean
         if (itemBean is NormalItemBeanOne) {
             val item = itemBean as NormalItemBeanOne
-            tvTitle?.text = item.title
+            tvTitle?.setText(item.title)
             tvValue?.text = item.valueShow
             tvUnit?.text = item.unit
             tvStatus?.text = item.statusShow
             tvStatus?.setTextColor(item.statusColor)
-            tvExplanation?.text = item.tips
+            tvExplanation?.setText(item.tips)
 
             rangeIndicatorView?.apply {
                 // With no range entries the indicator is hidden. Otherwise the list is set before
@@ -59,8 +59,8 @@ class MetricNormalDialogFragment : BaseMetricDialogFragment() {
                 if (item.scheduleDataList.isEmpty()) {
                     visibility = View.GONE
                 } else {
-                    setItemList(item.scheduleDataList)
-                    setCurValue(item.value)
+                    itemList = item.scheduleDataList
+                    curValue = item.value
                 }
             }
 
@@ -73,7 +73,7 @@ class MetricNormalDialogFragment : BaseMetricDialogFragment() {
             }
         } else if (itemBean is NormalItemBeanTwo) {
             val item = itemBean as NormalItemBeanTwo
-            tvTitle?.text = item.title
+            tvTitle?.setText(item.title)
             // For this bean type the value field shows the status text at 42dp, and the unit is
             // left unset.
             tvValue?.apply {
@@ -85,7 +85,7 @@ class MetricNormalDialogFragment : BaseMetricDialogFragment() {
             if (item.tipsStr.isNotEmpty()) {
                 tvExplanation?.text = item.tipsStr
             } else {
-                tvExplanation?.text = item.tips
+                tvExplanation?.setText(item.tips)
             }
             rangeIndicatorView?.visibility = View.GONE
             layoutSuggest?.visibility = View.GONE

@@ -64,7 +64,7 @@ public class ArithmeticUtils {
             }
         } else {
             // Sex 0 is passed on as 2; other values go through as given.
-            BodyFatData bodyFatData = AlgorithmUtil.getBodyFatData(0, sex == 0? 2 : sex , weight, height, age, impedance);
+            BodyFatData bodyFatData = AlgorithmUtil.getBodyFatData(0, sex == 0? 2 : sex , age, weight, (int) height, impedance);
             if(bodyFatData!=null){
                 // A zero BMI leaves the record's earlier BMI in place.
                 if (bodyFatData.getBmi() != 0) {

@@ -91,7 +91,7 @@ class SetGoalViewModel : ViewModel() {
     fun resolveInitWeightBean(
         user: User,
         record: BodyFatRecord,
-        showUnit: Int = BroadCastScaleHelper.getShowUnit()
+        showUnit: Int = BroadCastScaleHelper.showUnit
     ): WeightBean {
         // Initial weight of the user in the display unit.
         val weightBean = BroadCastScaleHelper.getShowWeightBean(user.weightFirst, user.weightUnitFirst, showUnit)

@@ -559,7 +559,7 @@ class BroadCastMainAdapter(
             // Both weights are converted again from their kg values into the current display unit.
             // The converted beans replace the ones in goalBean, so later full binds also show the
             // new unit.
-            val showUnit = BroadCastScaleHelper.getShowUnit()
+            val showUnit = BroadCastScaleHelper.showUnit
             val initWeightShowBean = BroadCastScaleHelper.getShowWeightBean(
                 goalBean.initWeightBean.weightKg.toString(),
                 "0",

@@ -57,7 +57,7 @@ object ArrhythmiaUtil {
         }
         // The single bound in SECTIONS splits readings into two statuses, matching the two entries
         // each in COLOR_RES_IDS and STATUS_RES_IDS.
-        return HealthMetricsUtil.getStateLessThan(value, SECTIONS)
+        return HealthMetricsUtil.getStateLessThan(value.toFloat(), SECTIONS)
     }
 
     /**

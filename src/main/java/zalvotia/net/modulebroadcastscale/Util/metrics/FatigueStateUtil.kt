@@ -29,7 +29,7 @@ object FatigueStateUtil {
     /**
      * A missing value counts as status 0, normal.
      */
-    fun getStatus(value: Int?):Int = if ( value != null) HealthMetricsUtil.getStateLessThan(value, SECTIONS) else 0//获取当前的状态
+    fun getStatus(value: Int?):Int = if ( value != null) HealthMetricsUtil.getStateLessThan(value.toFloat(), SECTIONS) else 0//获取当前的状态
     fun getCurStatusColor(context: Context,valueStr: String,status: Int):Int = HealthMetricsUtil.getColor(valueStr, ContextCompat.getColor(context,COLOR_RES_IDS[status])) //获取当前的颜色
     fun getShowStatusStr(context: Context,valueStr: String,status: Int):String= HealthMetricsUtil.getStatusValue(context,valueStr,status, STATUS_RES_IDS) //获取当前的状态文字内容
     fun getShowValue(realValue: Int?): String= if (realValue==null||realValue==0) "--" else realValue.toString() //获取当前的值

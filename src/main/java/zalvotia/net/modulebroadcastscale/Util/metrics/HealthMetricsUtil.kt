@@ -89,12 +89,12 @@ object HealthMetricsUtil {
     }
 
     internal fun getSections(context: Context, sections: FloatArray, colorResIDS: IntArray, statusIDs: IntArray,
-                             calculateArray: Array<String>): List<RangeIndicatorItemBean> {
+                             calculateArray: Array<String>): MutableList<RangeIndicatorItemBean> {
         return getSections(context, sections, colorResIDS, statusIDs, null, true, calculateArray)
     }
 
     internal fun getSections(context: Context, sections: FloatArray, colorResIDS: IntArray, statusIDs: IntArray,
-                             createNewSection: Boolean, calculateArray: Array<String>): List<RangeIndicatorItemBean> {
+                             createNewSection: Boolean, calculateArray: Array<String>): MutableList<RangeIndicatorItemBean> {
         return getSections(context, sections, colorResIDS, statusIDs, null, createNewSection, calculateArray)
     }
 
@@ -104,7 +104,7 @@ object HealthMetricsUtil {
      * colorResIDS.size; otherwise indexing throws.
      */
     internal fun getSections(context: Context, sections: FloatArray, colorResIDS: IntArray, statusIDs: IntArray,
-                             lastNum: Float?, createNewSection: Boolean, calculateArray: Array<String>): List<RangeIndicatorItemBean> {
+                             lastNum: Float?, createNewSection: Boolean, calculateArray: Array<String>): MutableList<RangeIndicatorItemBean> {
         val mSections = sections
         val sectionsItemBeans = ArrayList<RangeIndicatorItemBean>()
         // When createNewSection is false, the array is used as given and must already contain both
@@ -125,7 +125,7 @@ object HealthMetricsUtil {
      * 各範囲線の始値と終値が整数の場合
      */
     internal fun getIntSections(context: Context, sections: FloatArray, colorResIDS: IntArray, statusIDs: IntArray,
-                                calculateArray: Array<String>): List<RangeIndicatorItemBean> {
+                                calculateArray: Array<String>): MutableList<RangeIndicatorItemBean> {
         return getIntSections(context, sections, colorResIDS, statusIDs, null, true, calculateArray)
     }
 
@@ -134,7 +134,7 @@ object HealthMetricsUtil {
      * @param lastNum 最大範囲線値
      */
     internal fun getIntSections(context: Context, sections: FloatArray, colorResIDS: IntArray, statusIDs: IntArray,
-                                lastNum: Float?, createNewSection: Boolean, calculateArray: Array<String>): List<RangeIndicatorItemBean> {
+                                lastNum: Float?, createNewSection: Boolean, calculateArray: Array<String>): MutableList<RangeIndicatorItemBean> {
         val mSections = sections
         val sectionsItemBeans = ArrayList<RangeIndicatorItemBean>()
         // Only the labels are rounded; the float endpoints stay exact. 18.5 is labelled "19".
@@ -155,7 +155,7 @@ object HealthMetricsUtil {
      * @param lastNum 最大範囲線値
      */
     internal fun getSectionsWeight(context: Context, sections: FloatArray, colorResIDS: IntArray, statusIDs: IntArray,
-                                   weightUnit: Int, lastNum: Float?, calculateArray: Array<String>): List<RangeIndicatorItemBean> {
+                                   weightUnit: Int, lastNum: Float?, calculateArray: Array<String>): MutableList<RangeIndicatorItemBean> {
         return getSectionsWeight(context, sections, colorResIDS, statusIDs, weightUnit, lastNum, true, calculateArray)
     }
 
@@ -164,7 +164,7 @@ object HealthMetricsUtil {
      * @param lastNum 最大範囲線値
      */
     internal fun getSectionsWeight(context: Context, sections: FloatArray, colorResIDS: IntArray, statusIDs: IntArray,
-                                   weightUnit: Int, lastNum: Float?, createNewSection: Boolean, calculateArray: Array<String>): List<RangeIndicatorItemBean> {
+                                   weightUnit: Int, lastNum: Float?, createNewSection: Boolean, calculateArray: Array<String>): MutableList<RangeIndicatorItemBean> {
         val mSections = sections
         val sectionsItemBeans = ArrayList<RangeIndicatorItemBean>()
         // The endpoints stay in kg for positioning, and only the label text is converted to
