@@ -9,14 +9,20 @@ import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Looper;
 import android.widget.TextView;
 
+import com.normevik.bluetoothlib.bean.BleValueBean;
 import com.normevik.bluetoothlib.standin.StandInDevice;
 import com.normevik.elink.ShellTestSupport;
+import com.normevik.elink.utils.AppStart;
 import com.normevik.greendaolib.bean.BodyFatRecord;
 import com.normevik.greendaolib.bean.Device;
 import com.normevik.greendaolib.bean.User;
 import com.normevik.greendaolib.db.DBHelper;
+import com.normevik.modulebase.dialog.HintDataDialogFragment;
+
+import androidx.fragment.app.FragmentManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -24,11 +30,15 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
 import zalvotia.net.modulebroadcastscale.Activity.BroadCastBodyFatMainActivity;
 import zalvotia.net.modulebroadcastscale.BroadcastScale.BroadcastScaleDeviceData;
+import zalvotia.net.modulebroadcastscale.Dialog.NoDataDialog;
+import zalvotia.net.modulebroadcastscale.Model.BaseModel;
+import zalvotia.net.modulebroadcastscale.Model.MainModel;
 import zalvotia.net.modulebroadcastscale.Util.SPBroadCastBodyFat;
 
 /**
@@ -42,7 +52,47 @@ public class BroadcastScaleTest {
 
     @Test
     public void measuresStoresAndUploadsTheRecord() throws Exception {
-        System.setProperty(StandInDevice.PROPERTY, getClass().getResource("/ble/broadcast-scale.txt").getPath());
+        long deviceId = signedIn();
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+
+        ShellTestSupport.until(() -> !records(deviceId).isEmpty());
+        BodyFatRecord record = records(deviceId).get(0);
+        assertEquals("65.3", record.getWeight());
+        assertEquals(500f, record.getAdc(), 0f);
+        assertEquals(72, (int) record.getHeartRate());
+        assertTrue("body fat worked out from the impedance", record.getBfr() != null && record.getBfr() > 0);
+        assertEquals("65.3", ((TextView) activity.findViewById(R.id.test_weight)).getText().toString());
+        ShellTestSupport.until(() -> ShellTestSupport.server().bodyFatRecords.values().stream()
+                .anyMatch(r -> "65.3".equals(r.get("weight")) && Long.valueOf(deviceId).equals(r.get("deviceId"))));
+        assertEquals(1, records(deviceId).size());
+    }
+
+    @Test
+    public void takesTheMembersRecordsFromTheServer() throws Exception {
+        long deviceId = signedIn();
+        User user = DBHelper.getInstance().findUser().get(0);
+        // a record the member took on another phone
+        Map<String, Object> r = new java.util.LinkedHashMap<>();
+        r.put("bodyFatId", 9001L);
+        r.put("appUserId", user.getAppUserId());
+        r.put("subUserId", user.getSubUserId());
+        r.put("deviceId", deviceId);
+        r.put("createTime", 1700000000000L);
+        r.put("weight", "71.2");
+        r.put("weightUnit", 0L);
+        r.put("weightPoint", 1L);
+        ShellTestSupport.server().bodyFatRecords.put(9001L, r);
+        System.clearProperty(StandInDevice.PROPERTY);
+        open(deviceId);
+        ShellTestSupport.until(() -> records(deviceId).stream().anyMatch(b -> "71.2".equals(b.getWeight())));
+    }
+
+    /** Signed in with the scale bound and the member's profile filled in, as on a phone. */
+    private static long signedIn() throws Exception {
+        // a fresh scale: it advertises its measurement once
+        System.clearProperty(StandInDevice.PROPERTY);
+        StandInDevice.all();
+        System.setProperty(StandInDevice.PROPERTY, BroadcastScaleTest.class.getResource("/ble/broadcast-scale.txt").getPath());
         BluetoothAdapter.getDefaultAdapter().enable();
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
@@ -60,25 +110,77 @@ public class BroadcastScaleTest {
         user.setHeightUnit("0");
         user.setBirthday("1990-05-01");
         DBHelper.getInstance().updateUser(user);
-        Intent intent = new Intent(app, BroadCastBodyFatMainActivity.class)
-                .putExtra("device_id", deviceId).putExtra("device_name", "BroadScale");
-        BroadCastBodyFatMainActivity activity = Robolectric.buildActivity(BroadCastBodyFatMainActivity.class, intent).setup().get();
+        return deviceId;
+    }
 
-        ShellTestSupport.until(() -> !records(deviceId).isEmpty());
-        BodyFatRecord record = records(deviceId).get(0);
-        assertEquals("65.3", record.getWeight());
-        assertEquals(500f, record.getAdc(), 0f);
-        assertEquals(72, (int) record.getHeartRate());
-        assertTrue("body fat worked out from the impedance", record.getBfr() != null && record.getBfr() > 0);
-        assertEquals("65.3", ((TextView) activity.findViewById(R.id.test_weight)).getText().toString());
-        ShellTestSupport.until(() -> ShellTestSupport.server().bodyFatRecords.values().stream()
-                .anyMatch(r -> "65.3".equals(r.get("weight")) && Long.valueOf(deviceId).equals(r.get("deviceId"))));
-        assertEquals(1, records(deviceId).size());
+    /** The home tab opens the scale through AppStart. */
+    private static BroadCastBodyFatMainActivity open(long deviceId) {
+        android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        AppStart.startModuleActivity(home, 65536, deviceId, "BroadScale");
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        return Robolectric.buildActivity(BroadCastBodyFatMainActivity.class, intent).setup().get();
     }
 
     private static List<BodyFatRecord> records(long deviceId) {
         return DBHelper.getInstance().getBodyFat().getBabyDataByDeviceAndSubUserId(deviceId,
                 SPBroadCastBodyFat.getInstance().getDataSubUserId(), 10, 0);
+    }
+
+    @Test
+    public void aJumpOfOver2KgOrNoImpedanceAsksBeforeSaving() throws Exception {
+        long deviceId = signedIn();
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        ShellTestSupport.until(() -> records(deviceId).size() == 1);
+        FragmentManager fm = activity.getSupportFragmentManager();
+        // 68.5 kg, 3.2 kg more than the record just taken (whole kg compared): a warning, nothing saved
+        activity.getWeightData(255, 0, 0, "kg", 1, 0, 0, 1, "68.5", 500, 1, 0, 0, true, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fm.getFragments().stream().anyMatch(f -> f instanceof HintDataDialogFragment));
+        assertEquals(1, records(deviceId).size());
+        // 66.5 kg without impedance: the no-impedance dialog, nothing saved
+        activity.getWeightData(255, 0, 0, "kg", 1, 0, 0, 1, "66.5", 0, 1, 0, 0, true, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fm.getFragments().stream().anyMatch(f -> f instanceof NoDataDialog));
+        assertEquals(1, records(deviceId).size());
+    }
+
+    @Test
+    public void takesOnlyItsScalesAdvertisementsWithAGoodChecksum() throws Exception {
+        long deviceId = signedIn();
+        // what the main screen sets up before its model
+        SPBroadCastBodyFat.init(RuntimeEnvironment.getApplication());
+        SPBroadCastBodyFat.getInstance().setDeviceId(deviceId);
+        List<String> seen = new ArrayList<>();
+        BroadcastScaleDeviceData.onNotifyData screen = new BroadcastScaleDeviceData.onNotifyData() {
+            @Override
+            public void getWeightData(int model, int bodyfatType, int unit, String weight, int point, int startType, int scaleNumber,
+                                      int hide, String value, int ss, int stps, int hasStub, int resistance, boolean stableReminder, int heartRate) {
+                seen.add(model + " " + value + " " + ss);
+            }
+
+            @Override
+            public void testStatus() {
+            }
+        };
+        MainModel model = new MainModel(new BaseModel() {
+            @Override
+            public void showData(int what, Object obj) {
+            }
+
+            @Override
+            public void downDataSuccess() {
+            }
+        }, screen, deviceId);
+        model.ConnectBlue();
+        // the final frame of broadcast-scale.txt, enciphered for CID/VID/PID 1/1/1
+        byte[] frame = {0, 1, 0, 1, 0, 1, 0, 0, 0, 0x3D, (byte) 0xFF, 0x02, (byte) 0x8F, 0x52, 0x05, (byte) 0xF0, 0x07, 0x4E, 0x09, 0x08};
+        model.BroadCast(new BleValueBean("BroadScale", "C4:01:00:00:00:66", -60, frame, 1, 1, 1, true));
+        byte[] badSum = frame.clone();
+        badSum[9]++;
+        model.BroadCast(new BleValueBean("BroadScale", MAC, -60, badSum, 1, 1, 1, true));
+        assertEquals(List.of(), seen);
+        model.BroadCast(new BleValueBean("BroadScale", MAC.toLowerCase(), -60, frame, 1, 1, 1, true));
+        assertEquals(List.of("255 65.3 500"), seen);
     }
 
     @Test
