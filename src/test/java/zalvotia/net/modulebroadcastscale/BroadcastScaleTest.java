@@ -23,6 +23,7 @@ import com.normevik.greendaolib.db.DBHelper;
 import com.normevik.modulebase.dialog.HintDataDialogFragment;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,7 +35,9 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
+import zalvotia.net.modulebroadcastscale.Activity.AddRecordActivity;
 import zalvotia.net.modulebroadcastscale.Activity.BroadCastBodyFatMainActivity;
+import zalvotia.net.modulebroadcastscale.Activity.MeActivity;
 import zalvotia.net.modulebroadcastscale.BroadcastScale.BroadcastScaleDeviceData;
 import zalvotia.net.modulebroadcastscale.Dialog.NoDataDialog;
 import zalvotia.net.modulebroadcastscale.Model.BaseModel;

@@ -3,6 +3,7 @@ package zalvotia.net.modulebroadcastscale.Fragment;
 import zalvotia.net.modulebroadcastscale.Activity.MeActivity;
 import zalvotia.net.modulebroadcastscale.R;
 import zalvotia.net.modulebroadcastscale.Util.SPBroadCastBodyFat;
+import zalvotia.net.modulebroadcastscale.imp.TargetWeightListener;
 
 import android.content.Intent;
 import android.text.TextUtils;
@@ -15,7 +16,7 @@ import com.normevik.modulebase.widget.RoundBgTextView;
 
 /**
  * The "me" tab: the current user (a tap opens the family drawer), and the entries that open the
- * theme and device setting screens.
+ * goal, theme and device setting screens.
  */
 public class MeFragment extends BaseFragment {
 
@@ -31,6 +32,7 @@ public class MeFragment extends BaseFragment {
         meNameTv = view.findViewById(R.id.me_name_tv);
         avatar = view.findViewById(R.id.roundBgTextView);
         meNameTv.setOnClickListener(this);
+        view.findViewById(R.id.me_goal_tv).setOnClickListener(this);
         view.findViewById(R.id.me_themes_ll).setOnClickListener(this);
         view.findViewById(R.id.me_setting_ll).setOnClickListener(this);
     }
@@ -53,6 +55,10 @@ public class MeFragment extends BaseFragment {
         if (id == R.id.me_name_tv) {
             if (toRefreshActivity != null) {
                 toRefreshActivity.refreshfromFragment(710, this, null);
+            }
+        } else if (id == R.id.me_goal_tv) {
+            if (getActivity() instanceof TargetWeightListener) {
+                ((TargetWeightListener) getActivity()).jumpToSetGoal(false);
             }
         } else if (id == R.id.me_themes_ll) {
             startActivity(new Intent(getActivity(), MeActivity.class).putExtra(MeActivity.PAGE, MeActivity.PAGE_THEMES));
