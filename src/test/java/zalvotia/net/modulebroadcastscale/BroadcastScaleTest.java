@@ -25,11 +25,13 @@ import com.normevik.modulebase.dialog.HintDataDialogFragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -52,6 +54,16 @@ import zalvotia.net.modulebroadcastscale.Util.SPBroadCastBodyFat;
 @RunWith(RobolectricTestRunner.class)
 public class BroadcastScaleTest {
     private static final String MAC = "C4:01:00:00:00:65";
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** The screens a test opened are closed, as the user leaves them. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
+    }
 
     @Test
     public void measuresStoresAndUploadsTheRecord() throws Exception {
@@ -121,7 +133,9 @@ public class BroadcastScaleTest {
         android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
         AppStart.startModuleActivity(home, 65536, deviceId, "BroadScale");
         Intent intent = shadowOf(home).getNextStartedActivity();
-        return Robolectric.buildActivity(BroadCastBodyFatMainActivity.class, intent).setup().get();
+        ActivityController<BroadCastBodyFatMainActivity> controller = Robolectric.buildActivity(BroadCastBodyFatMainActivity.class, intent).setup();
+        opened.add(controller);
+        return controller.get();
     }
 
     private static List<BodyFatRecord> records(long deviceId) {
