@@ -121,7 +121,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<ViewHolder> {
                 } else {
                     bmif = bodyfatRecord.getBmi();
                 }
-                color = ScheduleViewBeanUtil.getInstance().getColor(context, bodyfatRecord.getBmi(),
+                color = ScheduleViewBeanUtil.getInstance().getColor(context, bmif,
                         healthStatusUtils.getList(bmiName));
                 CharSequence bmiString = Tools.setAdapterHistoryText(bmif + "", color, (int) LeafUtil.sp2px(context, 18),
                         "", bmiName);

@@ -730,6 +730,7 @@ public class HistoryModel extends ModelBase {
         historyTypeBean.setTitle(nameList[2]);
         historyTypeBean.setValue(bodyFatRecord.getBfr() + "");
         historyTypeBean.setUnit(" %");
+        historyTypeBean.setTime(bodyFatRecord.getCreateTime());
         List<ScheduleViewBean> bfrlist=healthStatusUtils.getList(nameList[2]);
         historyTypeBean.setStatus(ScheduleViewBeanUtil.getInstance().getValue(bodyFatRecord.getBfr(),bfrlist));//bfr
         historyTypeBean.setColor(ScheduleViewBeanUtil.getInstance().getColor(context,bodyFatRecord.getBfr(),bfrlist));

@@ -370,9 +370,8 @@ public class HttpUtil {
                     if (response.body().getCode() == 200) {
                         resultCallback.onSuccess(response.body());
                     } else {
-                        // HttpCodeIm gets the HTTP status of the response here, not the code from
-                        // the body. The callback is not called.
-                        HttpCodeIm.getInstance().onCode(response.code());
+                        // The callback is not called.
+                        HttpCodeIm.getInstance().onCode(response.body().getCode());
                     }
                 } else {
                     resultCallback.onFailed();
@@ -432,8 +431,8 @@ public class HttpUtil {
             @Override
             public void onResponse(Call<UpdataHistoryBean> call,
                                    Response<UpdataHistoryBean> response) {
-                // A null response or body is reported through onFailed. A non-200 body code sends
-                // the HTTP status to HttpCodeIm.
+                // A null response or body is reported through onFailed. A non-200 body code goes to
+                // HttpCodeIm.
                 if (response == null || response.body() == null) {
                     resultCallback.onFailed();
                     return;
@@ -442,7 +441,7 @@ public class HttpUtil {
                 if (response.body().getCode() == 200) {
                     resultCallback.onSuccess(response.body());
                 } else {
-                    HttpCodeIm.getInstance().onCode(response.code());
+                    HttpCodeIm.getInstance().onCode(response.body().getCode());
                 }
             }
 
@@ -475,8 +474,7 @@ public class HttpUtil {
                     if (response.body().getCode() == 200) {
                         resultCallback.onSuccess(response.body());
                     } else {
-                        // HttpCodeIm gets the HTTP status rather than the body code.
-                        HttpCodeIm.getInstance().onCode(response.code());
+                        HttpCodeIm.getInstance().onCode(response.body().getCode());
                     }
                 } else {
                     resultCallback.onFailed();
