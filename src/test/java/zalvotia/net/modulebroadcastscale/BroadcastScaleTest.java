@@ -102,6 +102,52 @@ public class BroadcastScaleTest {
         ShellTestSupport.until(() -> records(deviceId).stream().anyMatch(b -> "71.2".equals(b.getWeight())));
     }
 
+    @Test
+    public void aFamilyMemberAddedFromTheDrawerBecomesTheOneMeasured() throws Exception {
+        long deviceId = signedIn();
+        System.clearProperty(StandInDevice.PROPERTY);
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        MeActivity add = Robolectric.buildActivity(MeActivity.class,
+                new Intent(activity, MeActivity.class).putExtra("AcToSFg", 404)).setup().get();
+        type(add, R.id.fragment_nickname_value, "Anna");
+        type(add, R.id.fragment_height_value, "162");
+        add.findViewById(R.id.fragment_gender_value).performClick();
+        add.findViewById(R.id.fragment_birthday_value).performClick();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(1995, 2, 3);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        add.findViewById(R.id.tv_user_ok).performClick();
+        ShellTestSupport.until(add::isFinishing);
+        User anna = DBHelper.getInstance().findUserId(SPBroadCastBodyFat.getInstance().getDataSubUserId());
+        assertEquals(List.of("Anna", 2, "1995-03-03", "162"), List.of(anna.getNickname(), anna.getSex(), anna.getBirthday(), anna.getHeight()));
+        assertTrue(ShellTestSupport.server().subUsers.values().stream().anyMatch(u -> "Anna".equals(u.get("nickname"))));
+    }
+
+    private static void type(android.app.Activity activity, int field, String text) {
+        activity.findViewById(field).performClick();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.EditText edit = findEdit(dialog.getWindow().getDecorView());
+        edit.setText(text);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static android.widget.EditText findEdit(android.view.View view) {
+        if (view instanceof android.widget.EditText) {
+            return (android.widget.EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.EditText e = findEdit(((android.view.ViewGroup) view).getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
     /** Signed in with the scale bound and the member's profile filled in, as on a phone. */
     private static long signedIn() throws Exception {
         // a fresh scale: it advertises its measurement once
