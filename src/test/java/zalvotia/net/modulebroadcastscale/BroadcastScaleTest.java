@@ -158,7 +158,8 @@ public class BroadcastScaleTest {
         Application app = RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 PackageManager.GET_PERMISSIONS).requestedPermissions);
-        long deviceId = ShellTestSupport.signedInWithDevice("broad@example.com", 65536, MAC, "BroadScale");
+        // an account of its own for each test: the cloud stand-in outlives a test
+        long deviceId = ShellTestSupport.signedInWithDevice("broad" + System.nanoTime() + "@example.com", 65536, MAC, "BroadScale");
         // vid and pid of the scale's advertisement, as binding records them
         Device device = DBHelper.getInstance().findDevice(deviceId);
         device.setVid(1);
