@@ -15,6 +15,7 @@ import android.widget.TextView;
 import com.normevik.bluetoothlib.bean.BleValueBean;
 import com.normevik.bluetoothlib.standin.StandInDevice;
 import com.normevik.elink.ShellTestSupport;
+import com.solretro.fluttermodulebusiness.fourBodyFatScale.ElinkFourBodyFatScaleFragment;
 import com.normevik.elink.utils.AppStart;
 import com.normevik.greendaolib.bean.BodyFatRecord;
 import com.normevik.greendaolib.bean.Device;
@@ -39,6 +40,7 @@ import java.util.Map;
 
 import zalvotia.net.modulebroadcastscale.Activity.AddRecordActivity;
 import zalvotia.net.modulebroadcastscale.Activity.BroadCastBodyFatMainActivity;
+import zalvotia.net.modulebroadcastscale.Activity.HistoryCalendarActivity;
 import zalvotia.net.modulebroadcastscale.Activity.MeActivity;
 import zalvotia.net.modulebroadcastscale.BroadcastScale.BroadcastScaleDeviceData;
 import zalvotia.net.modulebroadcastscale.Dialog.NoDataDialog;
@@ -100,6 +102,21 @@ public class BroadcastScaleTest {
         System.clearProperty(StandInDevice.PROPERTY);
         open(deviceId);
         ShellTestSupport.until(() -> records(deviceId).stream().anyMatch(b -> "71.2".equals(b.getWeight())));
+    }
+
+    @Test
+    public void theRecordsTabOpensARecordInTheHistoryScreen() throws Exception {
+        long deviceId = signedIn();
+        System.clearProperty(StandInDevice.PROPERTY);
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        activity.findViewById(R.id.tab_bottom_flutter_history_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ElinkFourBodyFatScaleFragment records = (ElinkFourBodyFatScaleFragment) activity.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof ElinkFourBodyFatScaleFragment).findFirst().get();
+        // what the Flutter page asks for when a record is tapped
+        records.openHistoryRecord(1700000000000L, result -> kotlin.Unit.INSTANCE);
+        HistoryCalendarActivity history = ShellTestSupport.next(activity, HistoryCalendarActivity.class);
+        assertEquals(1700000000000L, history.getIntent().getLongExtra("shijan", 0));
     }
 
     @Test
