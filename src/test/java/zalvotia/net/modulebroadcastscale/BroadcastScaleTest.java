@@ -10,6 +10,7 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.normevik.bluetoothlib.bean.BleValueBean;
@@ -32,6 +33,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -40,6 +42,7 @@ import java.util.Map;
 
 import zalvotia.net.modulebroadcastscale.Activity.AddRecordActivity;
 import zalvotia.net.modulebroadcastscale.Activity.BroadCastBodyFatMainActivity;
+import zalvotia.net.modulebroadcastscale.Activity.ReportBodyFatActivity;
 import zalvotia.net.modulebroadcastscale.Activity.HistoryCalendarActivity;
 import zalvotia.net.modulebroadcastscale.Activity.MeActivity;
 import zalvotia.net.modulebroadcastscale.BroadcastScale.BroadcastScaleDeviceData;
@@ -102,6 +105,21 @@ public class BroadcastScaleTest {
         System.clearProperty(StandInDevice.PROPERTY);
         open(deviceId);
         ShellTestSupport.until(() -> records(deviceId).stream().anyMatch(b -> "71.2".equals(b.getWeight())));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void aMeasuredRecordGivesItsReportPicture() throws Exception {
+        long deviceId = signedIn();
+        open(deviceId);
+        ShellTestSupport.until(() -> records(deviceId).size() == 1);
+        long createTime = records(deviceId).get(0).getCreateTime();
+        ActivityController<ReportBodyFatActivity> report = Robolectric.buildActivity(ReportBodyFatActivity.class,
+                new Intent().putExtra("share_data_id", createTime)).setup();
+        opened.add(report);
+        ImageView picture = report.get().findViewById(R.id.iv_screen);
+        ShellTestSupport.until(() -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
+        assertTrue(((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap().getHeight() > 0);
     }
 
     @Test
