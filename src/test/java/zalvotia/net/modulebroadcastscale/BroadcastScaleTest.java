@@ -138,6 +138,25 @@ public class BroadcastScaleTest {
     }
 
     @Test
+    public void theDeviceRenamedInItsSettingsReachesTheServer() throws Exception {
+        long deviceId = signedIn();
+        System.clearProperty(StandInDevice.PROPERTY);
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        activity.findViewById(R.id.tab_bottom_personal_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.me_setting_ll).performClick();
+        MeActivity settings = ShellTestSupport.next(activity, MeActivity.class);
+        settings.findViewById(R.id.setting_name).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        androidx.fragment.app.DialogFragment rename = (androidx.fragment.app.DialogFragment) settings.getSupportFragmentManager()
+                .getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        ((android.widget.EditText) rename.getDialog().findViewById(R.id.et_move_data_context)).setText("Bathroom scale");
+        rename.getDialog().findViewById(R.id.tv_move_data_ok).performClick();
+        ShellTestSupport.until(() -> "Bathroom scale".equals(ShellTestSupport.server().devices.get(deviceId).get("deviceName")));
+        assertEquals("Bathroom scale", DBHelper.getInstance().findDevice(deviceId).getDeviceName());
+    }
+
+    @Test
     public void aFamilyMemberAddedFromTheDrawerBecomesTheOneMeasured() throws Exception {
         long deviceId = signedIn();
         System.clearProperty(StandInDevice.PROPERTY);
