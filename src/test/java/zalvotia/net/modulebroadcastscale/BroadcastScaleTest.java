@@ -108,6 +108,21 @@ public class BroadcastScaleTest {
     }
 
     @Test
+    public void theHistoryTabShowsTheMetricsOfTheLatestRecord() throws Exception {
+        long deviceId = signedIn();
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        ShellTestSupport.until(() -> records(deviceId).size() == 1);
+        activity.findViewById(R.id.tab_bottom_history_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView metrics = activity.findViewById(R.id.history_rv);
+        ShellTestSupport.until(() -> metrics.getAdapter().getItemCount() > 2);
+        metrics.measure(0, 0);
+        metrics.layout(0, 0, 1080, 1920);
+        TextView weight = metrics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_value);
+        assertTrue(weight.getText().toString().startsWith("65.3"));
+    }
+
+    @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void aMeasuredRecordGivesItsReportPicture() throws Exception {
         long deviceId = signedIn();
