@@ -43,6 +43,7 @@ import java.util.Map;
 import zalvotia.net.modulebroadcastscale.Activity.AddRecordActivity;
 import zalvotia.net.modulebroadcastscale.Activity.BroadCastBodyFatMainActivity;
 import zalvotia.net.modulebroadcastscale.Activity.ReportBodyFatActivity;
+import zalvotia.net.modulebroadcastscale.Activity.ShareVsActivity;
 import zalvotia.net.modulebroadcastscale.Activity.HistoryCalendarActivity;
 import zalvotia.net.modulebroadcastscale.Activity.MeActivity;
 import zalvotia.net.modulebroadcastscale.BroadcastScale.BroadcastScaleDeviceData;
@@ -105,6 +106,33 @@ public class BroadcastScaleTest {
         System.clearProperty(StandInDevice.PROPERTY);
         open(deviceId);
         ShellTestSupport.until(() -> records(deviceId).stream().anyMatch(b -> "71.2".equals(b.getWeight())));
+    }
+
+    @Test
+    public void twoRecordsPickedInCompareModeOpenTheComparison() throws Exception {
+        long deviceId = signedIn();
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        ShellTestSupport.until(() -> records(deviceId).size() == 1);
+        Robolectric.buildActivity(AddRecordActivity.class, new Intent(activity, AddRecordActivity.class)).setup().get()
+                .findViewById(R.id.add_confirm).performClick();
+        // listed once the server has taken it
+        ShellTestSupport.until(() -> records(deviceId).size() == 2);
+        List<BodyFatRecord> both = records(deviceId);
+        HistoryCalendarActivity history = Robolectric.buildActivity(HistoryCalendarActivity.class,
+                new Intent(activity, HistoryCalendarActivity.class).putExtra("enter_vs_mode", true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = history.findViewById(R.id.history_calendar_rl);
+        for (int i = 0; i < 2; i++) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.history_del_iv).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        history.findViewById(R.id.btn_vs).performClick();
+        Intent vs = shadowOf(history).getNextStartedActivity();
+        assertEquals(ShareVsActivity.class.getName(), vs.getComponent().getClassName());
+        assertEquals(java.util.Set.of(both.get(0).getCreateTime(), both.get(1).getCreateTime()),
+                java.util.Set.of(vs.getLongExtra("share_data_id", 0), vs.getLongExtra("share_data_id_two", 0)));
     }
 
     @Test
