@@ -109,6 +109,34 @@ public class BroadcastScaleTest {
     }
 
     @Test
+    public void thePickedThemeAndARecordAddedByHandReachTheMainScreen() throws Exception {
+        long deviceId = signedIn();
+        System.clearProperty(StandInDevice.PROPERTY);
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        activity.findViewById(R.id.tab_bottom_personal_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.me_themes_ll).performClick();
+        MeActivity themes = ShellTestSupport.next(activity, MeActivity.class);
+        RecyclerView swatches = themes.findViewById(R.id.fragment_rlv);
+        swatches.measure(0, 0);
+        swatches.layout(0, 0, 1080, 1920);
+        swatches.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.adapter_theme).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int picked = activity.getResources().getIntArray(R.array.theme_color)[2];
+        assertEquals(picked, ((android.graphics.drawable.ColorDrawable) activity.findViewById(R.id.title_fl).getBackground()).getColor());
+
+        AddRecordActivity add = Robolectric.buildActivity(AddRecordActivity.class, new Intent(activity, AddRecordActivity.class)).setup().get();
+        add.findViewById(R.id.add_confirm).performClick();
+        // listed once the server has taken it
+        ShellTestSupport.until(() -> records(deviceId).size() == 1);
+        BodyFatRecord record = records(deviceId).get(0);
+        assertEquals("60.0", record.getWeight());
+        assertEquals(20.0f, record.getBfr(), 0f);
+        assertTrue(ShellTestSupport.server().bodyFatRecords.values().stream()
+                .anyMatch(r -> "60.0".equals(r.get("weight")) && Long.valueOf(deviceId).equals(r.get("deviceId"))));
+    }
+
+    @Test
     public void twoRecordsPickedInCompareModeOpenTheComparison() throws Exception {
         long deviceId = signedIn();
         BroadCastBodyFatMainActivity activity = open(deviceId);
