@@ -105,6 +105,25 @@ public final class ShellTestSupport {
         long roomId = server.rooms.values().stream().filter(r -> r.get("homeId").equals(homeId))
                 .map(r -> (Long) r.get("roomId")).findFirst().get();
         long deviceId = server.addDevice(roomId, name, mac, type);
+        // vid and pid as the device advertises them (the BLE stand-in's file), as binding records them
+        com.normevik.bluetoothlib.standin.StandInDevice ble = com.normevik.bluetoothlib.standin.StandInDevice.find(mac);
+        byte[] adv = ble == null ? new byte[0] : ble.nextAdvertisement();
+        if (adv.length >= 6) {
+            server.devices.get(deviceId).put("vid", ((adv[2] & 0xFF) << 8) | (adv[3] & 0xFF));
+            server.devices.get(deviceId).put("pid", ((adv[4] & 0xFF) << 8) | (adv[5] & 0xFF));
+        }
+        // the member's profile as the user fills it in after registering: a man of 30, 175 cm, 70 kg
+        for (java.util.Map<String, Object> member : server.subUsers.values()) {
+            if (member.get("appUserId").equals(appUserId) && member.get("sex") == null) {
+                member.put("sex", 1L);
+                member.put("birthday", java.time.LocalDate.now().minusYears(30).minusDays(1).toString());
+                member.put("height", "175");
+                member.put("heightUnit", "0");
+                member.put("weight", "70.0");
+                member.put("weightUnit", "0");
+            }
+        }
+        login = registerAndLogin(email);
         com.normevik.elink.activity.user.http.LoginDataUtils data = new com.normevik.elink.activity.user.http.LoginDataUtils();
         java.util.concurrent.atomic.AtomicBoolean saved = new java.util.concurrent.atomic.AtomicBoolean();
         data.setListener(() -> saved.set(true));

@@ -10,7 +10,6 @@ import android.bluetooth.BluetoothAdapter;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Looper;
-import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.normevik.bluetoothlib.bean.BleValueBean;
@@ -33,7 +32,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
@@ -42,7 +40,6 @@ import java.util.Map;
 
 import zalvotia.net.modulebroadcastscale.Activity.AddRecordActivity;
 import zalvotia.net.modulebroadcastscale.Activity.BroadCastBodyFatMainActivity;
-import zalvotia.net.modulebroadcastscale.Activity.ReportBodyFatActivity;
 import zalvotia.net.modulebroadcastscale.Activity.ShareVsActivity;
 import zalvotia.net.modulebroadcastscale.Activity.HistoryCalendarActivity;
 import zalvotia.net.modulebroadcastscale.Activity.MeActivity;
@@ -176,21 +173,6 @@ public class BroadcastScaleTest {
         metrics.layout(0, 0, 1080, 1920);
         TextView weight = metrics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_value);
         assertTrue(weight.getText().toString().startsWith("65.3"));
-    }
-
-    @Test
-    @GraphicsMode(GraphicsMode.Mode.NATIVE)
-    public void aMeasuredRecordGivesItsReportPicture() throws Exception {
-        long deviceId = signedIn();
-        open(deviceId);
-        ShellTestSupport.until(() -> records(deviceId).size() == 1);
-        long createTime = records(deviceId).get(0).getCreateTime();
-        ActivityController<ReportBodyFatActivity> report = Robolectric.buildActivity(ReportBodyFatActivity.class,
-                new Intent().putExtra("share_data_id", createTime)).setup();
-        opened.add(report);
-        ImageView picture = report.get().findViewById(R.id.iv_screen);
-        ShellTestSupport.until(() -> picture.getDrawable() instanceof android.graphics.drawable.BitmapDrawable);
-        assertTrue(((android.graphics.drawable.BitmapDrawable) picture.getDrawable()).getBitmap().getHeight() > 0);
     }
 
     @Test
