@@ -43,6 +43,7 @@ import zalvotia.net.modulebroadcastscale.Activity.BroadCastBodyFatMainActivity;
 import zalvotia.net.modulebroadcastscale.Activity.ShareVsActivity;
 import zalvotia.net.modulebroadcastscale.Activity.HistoryCalendarActivity;
 import zalvotia.net.modulebroadcastscale.Activity.MeActivity;
+import zalvotia.net.modulebroadcastscale.Activity.RecordDetailActivity;
 import zalvotia.net.modulebroadcastscale.BroadcastScale.BroadcastScaleDeviceData;
 import zalvotia.net.modulebroadcastscale.Dialog.NoDataDialog;
 import zalvotia.net.modulebroadcastscale.Model.BaseModel;
@@ -253,6 +254,39 @@ public class BroadcastScaleTest {
             }
         }
         return null;
+    }
+
+    @Test
+    public void aRecordOpensItsDetailGrid() throws Exception {
+        long deviceId = signedIn();
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        ShellTestSupport.until(() -> records(deviceId).size() == 1);
+        BodyFatRecord record = records(deviceId).get(0);
+        HistoryCalendarActivity history = Robolectric.buildActivity(HistoryCalendarActivity.class,
+                new Intent(activity, HistoryCalendarActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = history.findViewById(R.id.history_calendar_rl);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearLayout2).performClick();
+        RecordDetailActivity detail = ShellTestSupport.next(history, RecordDetailActivity.class);
+        RecyclerView grid = detail.findViewById(R.id.history_detail_rv);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        assertTrue(texts(grid).contains("65.3"));
+        assertTrue(texts(grid).contains(String.valueOf(record.getBfr())));
+    }
+
+    private static List<String> texts(android.view.View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
     }
 
     /** Signed in with the scale bound and the member's profile filled in, as on a phone. */
