@@ -11,8 +11,8 @@ import zalvotia.net.modulebroadcastscale.viewmodel.HistoryRecordViewModel
 import zalvotia.net.modulebroadcastscale.viewmodel.HistorySelectionMode
 
 /**
- * The user's records on this scale. A record opens its detail (extra share_data_id, its
- * createTime); in compare mode (extra enter_vs_mode) two picked records open the comparison; in
+ * The user's records on this scale, the one of extra shijan (a createTime) in view. A record opens
+ * its detail (extra share_data_id, its createTime); in compare mode (extra enter_vs_mode) two picked records open the comparison; in
  * delete mode the picked records are deleted.
  */
 class HistoryCalendarActivity : BaseBindingActivity<ActivityHistoryBroadCalendarBinding>() {
@@ -36,7 +36,12 @@ class HistoryCalendarActivity : BaseBindingActivity<ActivityHistoryBroadCalendar
     }
 
     override fun initData() {
-        viewModel.recordList.observe(this) { list -> adapter.setList(list, themeColor, viewModel.user, true) }
+        val shown = intent.getLongExtra("shijan", 0)
+        viewModel.recordList.observe(this) { list ->
+            adapter.setList(list, themeColor, viewModel.user, true)
+            // the record asked for (extra shijan, its createTime) is scrolled into view
+            list.indexOfFirst { it.createTime == shown }.takeIf { it >= 0 }?.let { binding.historyCalendarRl.scrollToPosition(it) }
+        }
         viewModel.selectedIds.observe(this) { ids -> adapter.setSelectedIds(ids) }
         viewModel.selectionMode.observe(this) { mode ->
             val selecting = mode != HistorySelectionMode.NONE
