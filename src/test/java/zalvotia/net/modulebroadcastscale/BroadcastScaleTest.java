@@ -1,0 +1,418 @@
+package zalvotia.net.modulebroadcastscale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.bluetooth.BluetoothAdapter;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.normevik.bluetoothlib.bean.BleValueBean;
+import com.normevik.bluetoothlib.standin.StandInDevice;
+import com.normevik.elink.ShellTestSupport;
+import com.solretro.fluttermodulebusiness.fourBodyFatScale.ElinkFourBodyFatScaleFragment;
+import com.normevik.elink.utils.AppStart;
+import com.normevik.greendaolib.bean.BodyFatRecord;
+import com.normevik.greendaolib.bean.Device;
+import com.normevik.greendaolib.bean.User;
+import com.normevik.greendaolib.db.DBHelper;
+import com.normevik.modulebase.dialog.HintDataDialogFragment;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
+
+import zalvotia.net.modulebroadcastscale.Activity.AddRecordActivity;
+import zalvotia.net.modulebroadcastscale.Activity.BroadCastBodyFatMainActivity;
+import zalvotia.net.modulebroadcastscale.Activity.ShareVsActivity;
+import zalvotia.net.modulebroadcastscale.Activity.HistoryCalendarActivity;
+import zalvotia.net.modulebroadcastscale.Activity.MeActivity;
+import zalvotia.net.modulebroadcastscale.Activity.RecordDetailActivity;
+import zalvotia.net.modulebroadcastscale.BroadcastScale.BroadcastScaleDeviceData;
+import zalvotia.net.modulebroadcastscale.Dialog.NoDataDialog;
+import zalvotia.net.modulebroadcastscale.Model.BaseModel;
+import zalvotia.net.modulebroadcastscale.Model.MainModel;
+import zalvotia.net.modulebroadcastscale.Util.SPBroadCastBodyFat;
+
+/**
+ * The broadcast body-fat scale opened as AppStart opens it (types 65536/65557), measuring from
+ * the advertisements of src/test/resources/ble/broadcast-scale.txt; and the payload rules the
+ * measurement rests on.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BroadcastScaleTest {
+    private static final String MAC = "C4:01:00:00:00:65";
+    private static final List<ActivityController<?>> opened = new ArrayList<>();
+
+    /** The screens a test opened are closed, as the user leaves them. */
+    @After
+    public void tearDown() {
+        for (ActivityController<?> controller : opened) {
+            controller.pause().stop().destroy();
+        }
+        opened.clear();
+    }
+
+    @Test
+    public void measuresStoresAndUploadsTheRecord() throws Exception {
+        long deviceId = signedIn();
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+
+        ShellTestSupport.until(() -> !records(deviceId).isEmpty());
+        BodyFatRecord record = records(deviceId).get(0);
+        assertEquals("65.3", record.getWeight());
+        assertEquals(500f, record.getAdc(), 0f);
+        assertEquals(72, (int) record.getHeartRate());
+        assertTrue("body fat worked out from the impedance", record.getBfr() != null && record.getBfr() > 0);
+        assertEquals("65.3", ((TextView) activity.findViewById(R.id.test_weight)).getText().toString());
+        ShellTestSupport.until(() -> ShellTestSupport.server().bodyFatRecords.values().stream()
+                .anyMatch(r -> "65.3".equals(r.get("weight")) && Long.valueOf(deviceId).equals(r.get("deviceId"))));
+        assertEquals(1, records(deviceId).size());
+    }
+
+    @Test
+    public void takesTheMembersRecordsFromTheServer() throws Exception {
+        long deviceId = signedIn();
+        User user = DBHelper.getInstance().findUser().get(0);
+        // a record the member took on another phone
+        Map<String, Object> r = new java.util.LinkedHashMap<>();
+        r.put("bodyFatId", 9001L);
+        r.put("appUserId", user.getAppUserId());
+        r.put("subUserId", user.getSubUserId());
+        r.put("deviceId", deviceId);
+        r.put("createTime", 1700000000000L);
+        r.put("weight", "71.2");
+        r.put("weightUnit", 0L);
+        r.put("weightPoint", 1L);
+        ShellTestSupport.server().bodyFatRecords.put(9001L, r);
+        System.clearProperty(StandInDevice.PROPERTY);
+        open(deviceId);
+        ShellTestSupport.until(() -> records(deviceId).stream().anyMatch(b -> "71.2".equals(b.getWeight())));
+    }
+
+    @Test
+    public void thePickedThemeAndARecordAddedByHandReachTheMainScreen() throws Exception {
+        long deviceId = signedIn();
+        System.clearProperty(StandInDevice.PROPERTY);
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        activity.findViewById(R.id.tab_bottom_personal_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.me_themes_ll).performClick();
+        MeActivity themes = ShellTestSupport.next(activity, MeActivity.class);
+        RecyclerView swatches = themes.findViewById(R.id.fragment_rlv);
+        swatches.measure(0, 0);
+        swatches.layout(0, 0, 1080, 1920);
+        swatches.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.adapter_theme).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        int picked = activity.getResources().getIntArray(R.array.theme_color)[2];
+        assertEquals(picked, ((android.graphics.drawable.ColorDrawable) activity.findViewById(R.id.title_fl).getBackground()).getColor());
+
+        AddRecordActivity add = Robolectric.buildActivity(AddRecordActivity.class, new Intent(activity, AddRecordActivity.class)).setup().get();
+        add.findViewById(R.id.add_confirm).performClick();
+        // listed once the server has taken it
+        ShellTestSupport.until(() -> records(deviceId).size() == 1);
+        BodyFatRecord record = records(deviceId).get(0);
+        assertEquals("60.0", record.getWeight());
+        assertEquals(20.0f, record.getBfr(), 0f);
+        assertTrue(ShellTestSupport.server().bodyFatRecords.values().stream()
+                .anyMatch(r -> "60.0".equals(r.get("weight")) && Long.valueOf(deviceId).equals(r.get("deviceId"))));
+    }
+
+    @Test
+    public void twoRecordsPickedInCompareModeOpenTheComparison() throws Exception {
+        long deviceId = signedIn();
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        ShellTestSupport.until(() -> records(deviceId).size() == 1);
+        Robolectric.buildActivity(AddRecordActivity.class, new Intent(activity, AddRecordActivity.class)).setup().get()
+                .findViewById(R.id.add_confirm).performClick();
+        // listed once the server has taken it
+        ShellTestSupport.until(() -> records(deviceId).size() == 2);
+        List<BodyFatRecord> both = records(deviceId);
+        HistoryCalendarActivity history = Robolectric.buildActivity(HistoryCalendarActivity.class,
+                new Intent(activity, HistoryCalendarActivity.class).putExtra("enter_vs_mode", true)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = history.findViewById(R.id.history_calendar_rl);
+        for (int i = 0; i < 2; i++) {
+            list.measure(0, 0);
+            list.layout(0, 0, 1080, 1920);
+            list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.history_del_iv).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        history.findViewById(R.id.btn_vs).performClick();
+        Intent vs = shadowOf(history).getNextStartedActivity();
+        assertEquals(ShareVsActivity.class.getName(), vs.getComponent().getClassName());
+        assertEquals(java.util.Set.of(both.get(0).getCreateTime(), both.get(1).getCreateTime()),
+                java.util.Set.of(vs.getLongExtra("share_data_id", 0), vs.getLongExtra("share_data_id_two", 0)));
+    }
+
+    @Test
+    public void theHistoryTabShowsTheMetricsOfTheLatestRecord() throws Exception {
+        long deviceId = signedIn();
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        ShellTestSupport.until(() -> records(deviceId).size() == 1);
+        activity.findViewById(R.id.tab_bottom_history_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView metrics = activity.findViewById(R.id.history_rv);
+        ShellTestSupport.until(() -> metrics.getAdapter().getItemCount() > 2);
+        metrics.measure(0, 0);
+        metrics.layout(0, 0, 1080, 1920);
+        TextView weight = metrics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_value);
+        assertTrue(weight.getText().toString().startsWith("65.3"));
+    }
+
+    @Test
+    public void theRecordsTabOpensARecordInTheHistoryScreen() throws Exception {
+        long deviceId = signedIn();
+        System.clearProperty(StandInDevice.PROPERTY);
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        activity.findViewById(R.id.tab_bottom_flutter_history_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ElinkFourBodyFatScaleFragment records = (ElinkFourBodyFatScaleFragment) activity.getSupportFragmentManager()
+                .getFragments().stream().filter(f -> f instanceof ElinkFourBodyFatScaleFragment).findFirst().get();
+        // what the Flutter page asks for when a record is tapped
+        records.openHistoryRecord(1700000000000L, result -> kotlin.Unit.INSTANCE);
+        HistoryCalendarActivity history = ShellTestSupport.next(activity, HistoryCalendarActivity.class);
+        assertEquals(1700000000000L, history.getIntent().getLongExtra("shijan", 0));
+    }
+
+    @Test
+    public void theDeviceRenamedInItsSettingsReachesTheServer() throws Exception {
+        long deviceId = signedIn();
+        System.clearProperty(StandInDevice.PROPERTY);
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        activity.findViewById(R.id.tab_bottom_personal_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.me_setting_ll).performClick();
+        MeActivity settings = ShellTestSupport.next(activity, MeActivity.class);
+        settings.findViewById(R.id.setting_name).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        androidx.fragment.app.DialogFragment rename = (androidx.fragment.app.DialogFragment) settings.getSupportFragmentManager()
+                .getFragments().get(0).getChildFragmentManager().getFragments().get(0);
+        ((android.widget.EditText) rename.getDialog().findViewById(R.id.et_move_data_context)).setText("Bathroom scale");
+        rename.getDialog().findViewById(R.id.tv_move_data_ok).performClick();
+        ShellTestSupport.until(() -> "Bathroom scale".equals(ShellTestSupport.server().devices.get(deviceId).get("deviceName")));
+        assertEquals("Bathroom scale", DBHelper.getInstance().findDevice(deviceId).getDeviceName());
+    }
+
+    @Test
+    public void aFamilyMemberAddedFromTheDrawerBecomesTheOneMeasured() throws Exception {
+        long deviceId = signedIn();
+        System.clearProperty(StandInDevice.PROPERTY);
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        MeActivity add = Robolectric.buildActivity(MeActivity.class,
+                new Intent(activity, MeActivity.class).putExtra("AcToSFg", 404)).setup().get();
+        type(add, R.id.fragment_nickname_value, "Anna");
+        type(add, R.id.fragment_height_value, "162");
+        add.findViewById(R.id.fragment_gender_value).performClick();
+        add.findViewById(R.id.fragment_birthday_value).performClick();
+        android.app.DatePickerDialog date = (android.app.DatePickerDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        date.updateDate(1995, 2, 3);
+        date.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        add.findViewById(R.id.tv_user_ok).performClick();
+        ShellTestSupport.until(add::isFinishing);
+        User anna = DBHelper.getInstance().findUserId(SPBroadCastBodyFat.getInstance().getDataSubUserId());
+        assertEquals(List.of("Anna", 2, "1995-03-03", "162"), List.of(anna.getNickname(), anna.getSex(), anna.getBirthday(), anna.getHeight()));
+        assertTrue(ShellTestSupport.server().subUsers.values().stream().anyMatch(u -> "Anna".equals(u.get("nickname"))));
+    }
+
+    private static void type(android.app.Activity activity, int field, String text) {
+        activity.findViewById(field).performClick();
+        android.app.AlertDialog dialog = (android.app.AlertDialog) org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.EditText edit = findEdit(dialog.getWindow().getDecorView());
+        edit.setText(text);
+        dialog.getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static android.widget.EditText findEdit(android.view.View view) {
+        if (view instanceof android.widget.EditText) {
+            return (android.widget.EditText) view;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                android.widget.EditText e = findEdit(((android.view.ViewGroup) view).getChildAt(i));
+                if (e != null) {
+                    return e;
+                }
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void aRecordOpensItsDetailGrid() throws Exception {
+        long deviceId = signedIn();
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        ShellTestSupport.until(() -> records(deviceId).size() == 1);
+        BodyFatRecord record = records(deviceId).get(0);
+        HistoryCalendarActivity history = Robolectric.buildActivity(HistoryCalendarActivity.class,
+                new Intent(activity, HistoryCalendarActivity.class)).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = history.findViewById(R.id.history_calendar_rl);
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearLayout2).performClick();
+        RecordDetailActivity detail = ShellTestSupport.next(history, RecordDetailActivity.class);
+        RecyclerView grid = detail.findViewById(R.id.history_detail_rv);
+        grid.measure(0, 0);
+        grid.layout(0, 0, 1080, 1920);
+        assertTrue(texts(grid).contains("65.3"));
+        assertTrue(texts(grid).contains(String.valueOf(record.getBfr())));
+    }
+
+    private static List<String> texts(android.view.View view) {
+        List<String> out = new ArrayList<>();
+        if (view instanceof TextView) {
+            out.add(((TextView) view).getText().toString());
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                out.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return out;
+    }
+
+    /** Signed in with the scale bound and the member's profile filled in, as on a phone. */
+    private static long signedIn() throws Exception {
+        // a fresh scale: it advertises its measurement once
+        System.clearProperty(StandInDevice.PROPERTY);
+        StandInDevice.all();
+        System.setProperty(StandInDevice.PROPERTY, BroadcastScaleTest.class.getResource("/ble/broadcast-scale.txt").getPath());
+        BluetoothAdapter.getDefaultAdapter().enable();
+        Application app = RuntimeEnvironment.getApplication();
+        shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
+                PackageManager.GET_PERMISSIONS).requestedPermissions);
+        // an account of its own for each test: the cloud stand-in outlives a test
+        long deviceId = ShellTestSupport.signedInWithDevice("broad" + System.nanoTime() + "@example.com", 65536, MAC, "BroadScale");
+        // vid and pid of the scale's advertisement, as binding records them
+        Device device = DBHelper.getInstance().findDevice(deviceId);
+        device.setVid(1);
+        device.setPid(1);
+        DBHelper.getInstance().updateDevice(device);
+        // the member's profile, as the app asks for it at sign-up: male, 175 cm, born 1990
+        User user = DBHelper.getInstance().findUser().get(0);
+        user.setSex(1);
+        user.setHeight("175");
+        user.setHeightUnit("0");
+        user.setBirthday("1990-05-01");
+        DBHelper.getInstance().updateUser(user);
+        return deviceId;
+    }
+
+    /** The home tab opens the scale through AppStart. */
+    private static BroadCastBodyFatMainActivity open(long deviceId) {
+        android.app.Activity home = Robolectric.buildActivity(android.app.Activity.class).setup().get();
+        AppStart.startModuleActivity(home, 65536, deviceId, "BroadScale");
+        Intent intent = shadowOf(home).getNextStartedActivity();
+        ActivityController<BroadCastBodyFatMainActivity> controller = Robolectric.buildActivity(BroadCastBodyFatMainActivity.class, intent).setup();
+        opened.add(controller);
+        return controller.get();
+    }
+
+    private static List<BodyFatRecord> records(long deviceId) {
+        return DBHelper.getInstance().getBodyFat().getBabyDataByDeviceAndSubUserId(deviceId,
+                SPBroadCastBodyFat.getInstance().getDataSubUserId(), 10, 0);
+    }
+
+    @Test
+    public void aJumpOfOver2KgOrNoImpedanceAsksBeforeSaving() throws Exception {
+        long deviceId = signedIn();
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        ShellTestSupport.until(() -> records(deviceId).size() == 1);
+        FragmentManager fm = activity.getSupportFragmentManager();
+        // 68.5 kg, 3.2 kg more than the record just taken (whole kg compared): a warning, nothing saved
+        activity.getWeightData(255, 0, 0, "kg", 1, 0, 0, 1, "68.5", 500, 1, 0, 0, true, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fm.getFragments().stream().anyMatch(f -> f instanceof HintDataDialogFragment));
+        assertEquals(1, records(deviceId).size());
+        // 66.5 kg without impedance: the no-impedance dialog, nothing saved
+        activity.getWeightData(255, 0, 0, "kg", 1, 0, 0, 1, "66.5", 0, 1, 0, 0, true, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(fm.getFragments().stream().anyMatch(f -> f instanceof NoDataDialog));
+        assertEquals(1, records(deviceId).size());
+    }
+
+    @Test
+    public void takesOnlyItsScalesAdvertisementsWithAGoodChecksum() throws Exception {
+        long deviceId = signedIn();
+        // what the main screen sets up before its model
+        SPBroadCastBodyFat.init(RuntimeEnvironment.getApplication());
+        SPBroadCastBodyFat.getInstance().setDeviceId(deviceId);
+        List<String> seen = new ArrayList<>();
+        BroadcastScaleDeviceData.onNotifyData screen = new BroadcastScaleDeviceData.onNotifyData() {
+            @Override
+            public void getWeightData(int model, int bodyfatType, int unit, String weight, int point, int startType, int scaleNumber,
+                                      int hide, String value, int ss, int stps, int hasStub, int resistance, boolean stableReminder, int heartRate) {
+                seen.add(model + " " + value + " " + ss);
+            }
+
+            @Override
+            public void testStatus() {
+            }
+        };
+        MainModel model = new MainModel(new BaseModel() {
+            @Override
+            public void showData(int what, Object obj) {
+            }
+
+            @Override
+            public void downDataSuccess() {
+            }
+        }, screen, deviceId);
+        model.ConnectBlue();
+        // the final frame of broadcast-scale.txt, enciphered for CID/VID/PID 1/1/1
+        byte[] frame = {0, 1, 0, 1, 0, 1, 0, 0, 0, 0x3D, (byte) 0xFF, 0x02, (byte) 0x8F, 0x52, 0x05, (byte) 0xF0, 0x07, 0x4E, 0x09, 0x08};
+        model.BroadCast(new BleValueBean("BroadScale", "C4:01:00:00:00:66", -60, frame, 1, 1, 1, true));
+        byte[] badSum = frame.clone();
+        badSum[9]++;
+        model.BroadCast(new BleValueBean("BroadScale", MAC, -60, badSum, 1, 1, 1, true));
+        assertEquals(List.of(), seen);
+        model.BroadCast(new BleValueBean("BroadScale", MAC.toLowerCase(), -60, frame, 1, 1, 1, true));
+        assertEquals(List.of("255 65.3 500"), seen);
+    }
+
+    @Test
+    public void readsEachPayloadField() {
+        Object[][] seen = new Object[1][];
+        BroadcastScaleDeviceData data = BroadcastScaleDeviceData.getInstance();
+        data.setOnNotifyData(new BroadcastScaleDeviceData.onNotifyData() {
+            @Override
+            public void getWeightData(int model, int bodyfatType, int unit, String weight, int point, int startType, int scaleNumber,
+                                      int hide, String value, int ss, int stps, int hasStub, int resistance, boolean stableReminder, int heartRate) {
+                seen[0] = new Object[]{model, unit, weight, point, scaleNumber, hide, value, ss, stps, stableReminder, heartRate};
+            }
+
+            @Override
+            public void testStatus() {
+            }
+        });
+        // final result, 65.3 kg stable, 500 ohm, algorithm 1, 72 bpm, locked
+        data.onNotifyData(new byte[]{(byte) 0xFF, 0x02, (byte) 0x8D, 0x50, 0x01, (byte) 0xF4, 0x01, 72, 0x01, 0}, 65537);
+        assertEquals(List.of(255, 0, "kg", 1, 0, 1, "65.3", 500, 1, true, 72), List.of(seen[0]));
+        // weighing, a negative reading of 1.25 lb (two decimals), not stable
+        data.onNotifyData(new byte[]{0x00, 0x00, 0x7D, (byte) 0xA6, 0, 0, 0, 0, 0, 0}, 65537);
+        assertEquals(List.of(0, 6, "lb", 2, 1, 0, "1.25", 0, 0, false, 0), List.of(seen[0]));
+        // another payload type, or a short one, is not a reading
+        seen[0] = null;
+        data.onNotifyData(new byte[10], 65538);
+        data.onNotifyData(new byte[9], 65537);
+        assertEquals(null, seen[0]);
+    }
+}
