@@ -40,7 +40,7 @@ class BodyTypeDialogFragment : BaseMetricDialogFragment() {
         this.curBean = normalItemBeanTwo
 
         normalItemBeanTwo?.let {
-            tvTitle?.text = it.title
+            tvTitle?.setText(it.title)
             tvStatus?.text = it.statusShow
 
             if (::rvType.isInitialized) {

@@ -19,8 +19,7 @@ class MetricNormalDialogFragment : BaseMetricDialogFragment() {
     private var curBean: MainItemBean? = null
 
 
-    override val layoutId: Int
-        get() =R.layout.dialog_metric_normal
+    override fun getLayoutId(): Int = R.layout.dialog_metric_normal
 
 
     override fun initView(view: View) {
@@ -49,20 +48,20 @@ class MetricNormalDialogFragment : BaseMetricDialogFragment() {
         curBean = itemBean
         if (curBean is NormalItemBeanOne) {
             val normalItemBeanOne = curBean as NormalItemBeanOne
-            tvTitle?.text = normalItemBeanOne.title
+            tvTitle?.setText(normalItemBeanOne.title)
             tvValue?.text = normalItemBeanOne.valueShow
             tvUnit?.text = normalItemBeanOne.unit
             tvStatus?.text = normalItemBeanOne.statusShow
             tvStatus?.setTextColor(normalItemBeanOne.statusColor)
-            tvExplanation?.text = normalItemBeanOne.tips
+            tvExplanation?.setText(normalItemBeanOne.tips)
             if (rangeIndicatorView != null) {
                 // An empty range list hides the indicator instead of drawing a bar with no
                 // segments.
                 if (normalItemBeanOne.scheduleDataList.isEmpty()) {
                     rangeIndicatorView?.visibility = View.GONE;
                 } else {
-                    rangeIndicatorView?.setItemList(normalItemBeanOne.scheduleDataList)
-                    rangeIndicatorView?.setCurValue(normalItemBeanOne.value)
+                    rangeIndicatorView?.itemList = normalItemBeanOne.scheduleDataList
+                    rangeIndicatorView?.curValue = normalItemBeanOne.value
                 }
             }
 
@@ -77,7 +76,7 @@ class MetricNormalDialogFragment : BaseMetricDialogFragment() {
 
         } else if (curBean is NormalItemBeanTwo) {
             val normalItemBeanTwo = curBean as NormalItemBeanTwo
-            tvTitle?.text = normalItemBeanTwo.title
+            tvTitle?.setText(normalItemBeanTwo.title)
             // This variant shows the status text in the value slot, coloured by status and
             // enlarged to 42dp. It has no unit, range bar or suggestion.
             tvValue?.text = normalItemBeanTwo.statusShow
@@ -87,7 +86,7 @@ class MetricNormalDialogFragment : BaseMetricDialogFragment() {
             if (normalItemBeanTwo.tipsStr.isNotEmpty()) {
                 tvExplanation?.text = normalItemBeanTwo.tipsStr;
             } else {
-                tvExplanation?.text = normalItemBeanTwo.tips
+                tvExplanation?.setText(normalItemBeanTwo.tips)
             }
             rangeIndicatorView?.visibility = View.GONE;
             layoutSuggest?.visibility = View.GONE;

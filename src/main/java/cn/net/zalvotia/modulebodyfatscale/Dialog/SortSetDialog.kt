@@ -15,8 +15,7 @@ class SortSetDialog : BaseDialogFragment() {
      * resources are read only once the fragment is attached.
      */
     private val themeColor by lazy { resources.getIntArray(R.array.theme_color)[SPbodyfat.getInstance().themeColor] }
-    override val layoutId: Int
-        get() = R.layout.dialog_sort_set_tip;
+    override fun getLayoutId(): Int = R.layout.dialog_sort_set_tip
 
     init {
         mWidthPercentage = 0.72f

@@ -35,7 +35,7 @@ import com.normevik.modulebase.utils.TimeUtils
  * - 按 [MainItemType] 创建 VH 并绑定字段，支持排序切换（默认 / 异常优先）。
  * - 支持主题色（[ThemeColorHolder]）与目标变更的 payload 局部刷新。
  */
-internal class FourElectrodesMainAdapter(
+class FourElectrodesMainAdapter(
     private val dataList: ArrayList<MainItemBean>,
     private val spanCount: Int,
     private val customTypeface: Typeface,
@@ -332,7 +332,7 @@ internal class FourElectrodesMainAdapter(
                 tvValue.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 24f)
                 tvUnit.setTextSize(TypedValue.COMPLEX_UNIT_DIP, 13f)
             }
-            tvTitle.text = item.title
+            tvTitle.setText(item.title)
             tvValue.text = item.valueShow
             tvUnit.text = item.unit
             tvStatus.text = item.statusShow
@@ -360,7 +360,7 @@ internal class FourElectrodesMainAdapter(
             if (item !is NormalItemBeanTwo) {
                 return
             }
-            tvTitle.text = item.title
+            tvTitle.setText(item.title)
             tvStatus.text = item.statusShow
             tvStatus.setTextColor(item.statusColor)
             itemView.setOnClickListener {
@@ -408,7 +408,7 @@ internal class FourElectrodesMainAdapter(
                 return
             }
 
-            tvTitle.text = item.title
+            tvTitle.setText(item.title)
 
             scatterView.setAxisCoordinatesArray(
                 this@FourElectrodesMainAdapter.getCoordinatesArrayX(),
@@ -435,7 +435,7 @@ internal class FourElectrodesMainAdapter(
             if (item !is PulseWaveItemBean) {
                 return
             }
-            tvTitle.text = item.title
+            tvTitle.setText(item.title)
             lineChartView.setDataList(item.list, item.max)
 
             tvTitle.setOnClickListener {
