@@ -12,6 +12,7 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.net.zalvotia.modulebodyfatscale.Activity.HistoryCalendarActivity;
 import cn.net.zalvotia.modulebodyfatscale.Activity.RecordDetailActivity;
 import cn.net.zalvotia.modulebodyfatscale.Dialog.MetricNormalDialogFragment;
 import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
@@ -26,8 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * Record detail (RecordDetailActivity with the stored record's createTime as share_data_id): the
- * metric cards show the record's values, and a card opens its explanation dialog.
+ * Record detail (a history row opens RecordDetailActivity with the record's createTime as
+ * share_data_id): the metric cards show the record's values, and a card opens its explanation dialog.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BodyFatRecordDetailTest {
@@ -56,13 +57,18 @@ public class BodyFatRecordDetailTest {
         record.setIsofflineRecord(0);
         DBHelper.getInstance().getBodyFat().addBabyData(record);
 
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RecordDetailActivity.class)
-                .putExtra("share_data_id", 1700000000000L).putExtra("iscanshare", true);
+        // the record's row in the history calendar opens its detail
+        HistoryCalendarActivity calendar = BodyFatTestSupport.open(HistoryCalendarActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), HistoryCalendarActivity.class));
+        RecyclerView records = calendar.findViewById(R.id.history_calendar_rl);
+        BodyFatTestSupport.until(() -> records.getAdapter().getItemCount() == 1);
+        layOut(records);
+        records.getChildAt(0).findViewById(R.id.linearLayout2).performClick();
+        Intent intent = shadowOf(calendar).getNextStartedActivity();
+        assertEquals(RecordDetailActivity.class.getName(), intent.getComponent().getClassName());
         RecordDetailActivity detail = BodyFatTestSupport.open(RecordDetailActivity.class, intent);
         RecyclerView grid = detail.findViewById(R.id.history_detail_rv);
-        grid.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        grid.layout(0, 0, 1080, 1920);
+        layOut(grid);
 
         // weight, BMI, body fat rate
         assertEquals(3, grid.getAdapter().getItemCount());
@@ -81,5 +87,11 @@ public class BodyFatRecordDetailTest {
         }
         assertNotNull(dialog);
         assertEquals("18.5", ((TextView) dialog.requireView().findViewById(R.id.tv_value)).getText().toString());
+    }
+
+    private static void layOut(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
     }
 }

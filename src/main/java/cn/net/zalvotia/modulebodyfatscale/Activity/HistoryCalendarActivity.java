@@ -45,6 +45,8 @@ public class HistoryCalendarActivity extends BaseLanguageActivity {
         viewModel = new ViewModelProvider(this).get(HistoryRecordViewModel.class);
         adapter = new HistoryAdapter(this);
         adapter.setOnSelectionToggleListener(viewModel::toggleSelection);
+        adapter.setOnItemClickListener(record -> startActivity(new Intent(this, RecordDetailActivity.class)
+                .putExtra(ConfigUtil.SHARE_DATA_ID, record.getCreateTime()).putExtra(ConfigUtil.ENABLE_SHARE, true)));
         binding.historyCalendarRl.setLayoutManager(new LinearLayoutManager(this));
         binding.historyCalendarRl.setAdapter(adapter);
         viewModel.getRecordList().observe(this, list -> adapter.setList(list, color,
