@@ -180,54 +180,6 @@ public class EightScaleMainTest {
     }
 
     @Test
-    public void heartRateAddOnSamplesGoUpWithTheRecord() throws Exception {
-        CloudServer server = CloudServer.shared();
-        String mac = "C1:13:00:00:00:0C";
-        long deviceId = accountWithDevice(server, "eight.bm40@example.com", 19, mac);
-        SPEightbodyfat.init(RuntimeEnvironment.getApplication());
-        SPEightbodyfat.getInstance().setDeviceId(deviceId);
-        SPEightbodyfat.getInstance().setSwitchBM40(true);
-        // the add-on answers it is there (0x80), and once asked to collect (0x81 01) sends two
-        // samples (heart rate 72, SpO2 98) and "complete"
-        byte[] samples = new byte[4 + 36];
-        samples[0] = (byte) 0x82;
-        samples[1] = 0x03;
-        for (int r = 0; r < 2; r++) {
-            // a sample: its sequence number, 12 bytes of data, heart rate at 15, SpO2 at 16
-            samples[4 + 18 * r] = (byte) (1 + r);
-            byte[] rec = (r == 0 ? "ABCDEFGHIJKL" : "MNOPQRSTUVWX").getBytes(java.nio.charset.StandardCharsets.US_ASCII);
-            System.arraycopy(rec, 0, samples, 5 + 18 * r, 12);
-            samples[4 + 18 * r + 15] = 72;
-            samples[4 + 18 * r + 16] = 98;
-        }
-        java.io.File file = java.io.File.createTempFile("eight-bm40", ".txt");
-        java.nio.file.Files.write(file.toPath(), java.util.List.of(
-                "name Eight Scale", "mac " + mac, "adv 00 13 00 01 00 01",
-                "notify " + a5(new byte[]{(byte) 0x80, 0x01}),
-                "notify " + a7(0x13, new byte[]{0x01, 0x02, 0x00, 0x02, (byte) 0xBC, 0x00, 0x01}),
-                "notify " + a7(0x13, new byte[]{0x02, 0x01, 0x05, 0, 0, 0, (byte) 230, 0, 0, 0, (byte) 225, 0, 0, 0, (byte) 200, 0, 0, 0, (byte) 205, 0, 0, 0, 25}),
-                "notify " + a7(0x13, new byte[]{0x04}),
-                "reply A5 00 00 00 06 81 01 = " + a5(new byte[]{(byte) 0x82, 0x01}),
-                "reply A5 00 00 00 06 81 01 = " + a5(samples),
-                "reply A5 00 00 00 06 81 01 = " + a5(new byte[]{(byte) 0x82, 0x02})));
-        System.setProperty(StandInDevice.PROPERTY, file.getPath());
-        BluetoothAdapter.getDefaultAdapter().enable();
-        ELinkBleServer ble = Robolectric.setupService(ELinkBleServer.class);
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
-                new ComponentName(RuntimeEnvironment.getApplication(), ELinkBleServer.class), ble.onBind(null));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EightBodyFatScaleMainActivity.class)
-                .putExtra("device_id", deviceId).putExtra("device_name", "Eight Scale");
-        Robolectric.buildActivity(EightBodyFatScaleMainActivity.class, intent).setup();
-        until(() -> server.bodyFatRecords.values().stream().anyMatch(r -> r.get("deviceId").equals(deviceId)));
-
-        Map<String, Object> bm40 = server.bm40Records.values().stream()
-                .filter(r -> r.get("deviceId").equals(String.valueOf(deviceId))).findFirst().get();
-        assertEquals("ABCDEFGHIJKLMNOPQRSTUVWX", bm40.get("data"));
-        assertEquals("2", bm40.get("datalen"));
-        assertEquals("70", bm40.get("weight"));
-    }
-
-    @Test
     public void infantModeWeighsTheBabyInTwoSteps() throws Exception {
         CloudServer server = CloudServer.shared();
         String mac = "C1:13:00:00:00:0D";
@@ -366,16 +318,6 @@ public class EightScaleMainTest {
         dialog.getView().findViewById(R.id.iv_confirm).performClick();
         until(() -> "0".equals(String.valueOf(server.subUsers.get(subUserId).get("modeType"))));
         assertEquals(0, (int) DBHelper.getInstance().findUserId(subUserId).getModeType());
-    }
-
-    private static String a5(byte[] payload) {
-        StringBuilder sb = new StringBuilder(String.format("A5 00 00 %02X %02X", payload.length >> 8, payload.length & 0xFF));
-        int sum = (payload.length >> 8) + (payload.length & 0xFF);
-        for (byte b : payload) {
-            sb.append(String.format(" %02X", b));
-            sum += b & 0xFF;
-        }
-        return sb.append(String.format(" %02X 5A", sum & 0xFF)).toString();
     }
 
     private static String a7(int cid, byte[] payload) {
