@@ -44,6 +44,7 @@ import zalvotia.net.modulebroadcastscale.Activity.ShareVsActivity;
 import zalvotia.net.modulebroadcastscale.Activity.HistoryCalendarActivity;
 import zalvotia.net.modulebroadcastscale.Activity.MeActivity;
 import zalvotia.net.modulebroadcastscale.Activity.RecordDetailActivity;
+import zalvotia.net.modulebroadcastscale.Activity.SetGoalActivity;
 import zalvotia.net.modulebroadcastscale.BroadcastScale.BroadcastScaleDeviceData;
 import zalvotia.net.modulebroadcastscale.Dialog.NoDataDialog;
 import zalvotia.net.modulebroadcastscale.Model.BaseModel;
@@ -230,6 +231,29 @@ public class BroadcastScaleTest {
         User anna = DBHelper.getInstance().findUserId(SPBroadCastBodyFat.getInstance().getDataSubUserId());
         assertEquals(List.of("Anna", 2, "1995-03-03", "162"), List.of(anna.getNickname(), anna.getSex(), anna.getBirthday(), anna.getHeight()));
         assertTrue(ShellTestSupport.server().subUsers.values().stream().anyMatch(u -> "Anna".equals(u.get("nickname"))));
+    }
+
+    @Test
+    public void aGoalSetFromTheMeTabReachesTheMemberInTheCloudAndTheDb() throws Exception {
+        long deviceId = signedIn();
+        System.clearProperty(StandInDevice.PROPERTY);
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        long subUserId = SPBroadCastBodyFat.getInstance().getDataSubUserId();
+        activity.findViewById(R.id.tab_bottom_personal_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.me_goal_tv).performClick();
+        SetGoalActivity goal = ShellTestSupport.next(activity, SetGoalActivity.class);
+        goal.findViewById(R.id.tv_goal_weight).performClick();
+        android.view.View ruler = goal.findViewById(R.id.rsv_goal);
+        long t = android.os.SystemClock.uptimeMillis();
+        ruler.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 400, 10, 0));
+        ruler.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 300, 10, 0));
+        String picked = ((TextView) goal.findViewById(R.id.tv_change_goal_value)).getText().toString();
+        goal.findViewById(R.id.btn_save).performClick();
+        ShellTestSupport.until(() -> picked.equals(String.valueOf(ShellTestSupport.server().subUsers.get(subUserId).get("weightGoal"))));
+        ShellTestSupport.until(() -> picked.equals(DBHelper.getInstance().findUserId(subUserId).getWieghtGoal()));
+        assertTrue(Float.parseFloat(picked) > 2f);
+        assertTrue(goal.isFinishing());
     }
 
     private static void type(android.app.Activity activity, int field, String text) {
