@@ -45,6 +45,7 @@ import zalvotia.net.modulebroadcastscale.Activity.HistoryCalendarActivity;
 import zalvotia.net.modulebroadcastscale.Activity.MeActivity;
 import zalvotia.net.modulebroadcastscale.Activity.RecordDetailActivity;
 import zalvotia.net.modulebroadcastscale.Activity.SetGoalActivity;
+import zalvotia.net.modulebroadcastscale.Activity.ShareBroadActivity;
 import zalvotia.net.modulebroadcastscale.BroadcastScale.BroadcastScaleDeviceData;
 import zalvotia.net.modulebroadcastscale.Dialog.NoDataDialog;
 import zalvotia.net.modulebroadcastscale.Model.BaseModel;
@@ -160,6 +161,10 @@ public class BroadcastScaleTest {
         assertEquals(ShareVsActivity.class.getName(), vs.getComponent().getClassName());
         assertEquals(java.util.Set.of(both.get(0).getCreateTime(), both.get(1).getCreateTime()),
                 java.util.Set.of(vs.getLongExtra("share_data_id", 0), vs.getLongExtra("share_data_id_two", 0)));
+        ShareVsActivity compare = Robolectric.buildActivity(ShareVsActivity.class, vs).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        compare.findViewById(R.id.title_right).performClick();
+        assertSharesAPicture(compare);
     }
 
     @Test
@@ -254,6 +259,35 @@ public class BroadcastScaleTest {
         ShellTestSupport.until(() -> picked.equals(DBHelper.getInstance().findUserId(subUserId).getWieghtGoal()));
         assertTrue(Float.parseFloat(picked) > 2f);
         assertTrue(goal.isFinishing());
+    }
+
+    @Test
+    public void theMenusShareHandsTheRecordsPictureToTheShareSheet() throws Exception {
+        long deviceId = signedIn();
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        ShellTestSupport.until(() -> records(deviceId).size() == 1);
+        activity.findViewById(R.id.title_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.normevik.modulebase.dialog.SetListDialogFragment menu = (com.normevik.modulebase.dialog.SetListDialogFragment) activity
+                .getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.normevik.modulebase.dialog.SetListDialogFragment).findFirst().get();
+        RecyclerView options = menu.getDialog().findViewById(R.id.rv_dialog_list);
+        options.measure(0, 0);
+        options.layout(0, 0, 1080, 1920);
+        options.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShareBroadActivity share = ShellTestSupport.next(activity, ShareBroadActivity.class);
+        assertSharesAPicture(share);
+    }
+
+    /** The activity opens the system share sheet with the picture it saved, as a content URI. */
+    private static void assertSharesAPicture(android.app.Activity share) {
+        ShellTestSupport.until(() -> shadowOf(share).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        android.net.Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertEquals(share.getPackageName() + ".fileProvider", uri.getAuthority());
     }
 
     private static void type(android.app.Activity activity, int field, String text) {
