@@ -44,6 +44,8 @@ import zalvotia.net.modulebroadcastscale.Activity.ShareVsActivity;
 import zalvotia.net.modulebroadcastscale.Activity.HistoryCalendarActivity;
 import zalvotia.net.modulebroadcastscale.Activity.MeActivity;
 import zalvotia.net.modulebroadcastscale.Activity.RecordDetailActivity;
+import zalvotia.net.modulebroadcastscale.Activity.SetGoalActivity;
+import zalvotia.net.modulebroadcastscale.Activity.ShareBroadActivity;
 import zalvotia.net.modulebroadcastscale.BroadcastScale.BroadcastScaleDeviceData;
 import zalvotia.net.modulebroadcastscale.Dialog.NoDataDialog;
 import zalvotia.net.modulebroadcastscale.Model.BaseModel;
@@ -159,6 +161,10 @@ public class BroadcastScaleTest {
         assertEquals(ShareVsActivity.class.getName(), vs.getComponent().getClassName());
         assertEquals(java.util.Set.of(both.get(0).getCreateTime(), both.get(1).getCreateTime()),
                 java.util.Set.of(vs.getLongExtra("share_data_id", 0), vs.getLongExtra("share_data_id_two", 0)));
+        ShareVsActivity compare = Robolectric.buildActivity(ShareVsActivity.class, vs).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        compare.findViewById(R.id.title_right).performClick();
+        assertSharesAPicture(compare);
     }
 
     @Test
@@ -230,6 +236,58 @@ public class BroadcastScaleTest {
         User anna = DBHelper.getInstance().findUserId(SPBroadCastBodyFat.getInstance().getDataSubUserId());
         assertEquals(List.of("Anna", 2, "1995-03-03", "162"), List.of(anna.getNickname(), anna.getSex(), anna.getBirthday(), anna.getHeight()));
         assertTrue(ShellTestSupport.server().subUsers.values().stream().anyMatch(u -> "Anna".equals(u.get("nickname"))));
+    }
+
+    @Test
+    public void aGoalSetFromTheMeTabReachesTheMemberInTheCloudAndTheDb() throws Exception {
+        long deviceId = signedIn();
+        System.clearProperty(StandInDevice.PROPERTY);
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        long subUserId = SPBroadCastBodyFat.getInstance().getDataSubUserId();
+        activity.findViewById(R.id.tab_bottom_personal_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.me_goal_tv).performClick();
+        SetGoalActivity goal = ShellTestSupport.next(activity, SetGoalActivity.class);
+        goal.findViewById(R.id.tv_goal_weight).performClick();
+        android.view.View ruler = goal.findViewById(R.id.rsv_goal);
+        long t = android.os.SystemClock.uptimeMillis();
+        ruler.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, 400, 10, 0));
+        ruler.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, 300, 10, 0));
+        String picked = ((TextView) goal.findViewById(R.id.tv_change_goal_value)).getText().toString();
+        goal.findViewById(R.id.btn_save).performClick();
+        ShellTestSupport.until(() -> picked.equals(String.valueOf(ShellTestSupport.server().subUsers.get(subUserId).get("weightGoal"))));
+        ShellTestSupport.until(() -> picked.equals(DBHelper.getInstance().findUserId(subUserId).getWieghtGoal()));
+        assertTrue(Float.parseFloat(picked) > 2f);
+        assertTrue(goal.isFinishing());
+    }
+
+    @Test
+    public void theMenusShareHandsTheRecordsPictureToTheShareSheet() throws Exception {
+        long deviceId = signedIn();
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        ShellTestSupport.until(() -> records(deviceId).size() == 1);
+        activity.findViewById(R.id.title_right).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        com.normevik.modulebase.dialog.SetListDialogFragment menu = (com.normevik.modulebase.dialog.SetListDialogFragment) activity
+                .getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof com.normevik.modulebase.dialog.SetListDialogFragment).findFirst().get();
+        RecyclerView options = menu.getDialog().findViewById(R.id.rv_dialog_list);
+        options.measure(0, 0);
+        options.layout(0, 0, 1080, 1920);
+        options.findViewHolderForAdapterPosition(1).itemView.performClick();
+        ShareBroadActivity share = ShellTestSupport.next(activity, ShareBroadActivity.class);
+        assertSharesAPicture(share);
+    }
+
+    /** The activity opens the system share sheet with the picture it saved, as a content URI. */
+    private static void assertSharesAPicture(android.app.Activity share) {
+        ShellTestSupport.until(() -> shadowOf(share).peekNextStartedActivity() != null);
+        Intent chooser = shadowOf(share).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        Intent send = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
+        android.net.Uri uri = send.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertEquals("content", uri.getScheme());
+        assertEquals(share.getPackageName() + ".fileProvider", uri.getAuthority());
     }
 
     private static void type(android.app.Activity activity, int field, String text) {
