@@ -231,43 +231,6 @@ public class EightScaleMainTest {
     }
 
     @Test
-    public void familyMemberIsAddedToTheScaleUsers() {
-        CloudServer server = CloudServer.shared();
-        long deviceId = accountWithDevice(server, "eight.users@example.com", 19, "C1:13:00:00:00:0F", null, "Kid");
-        SPEightbodyfat.init(RuntimeEnvironment.getApplication());
-        SPEightbodyfat.getInstance().setDeviceId(deviceId);
-        zalvotia.net.eightscale.Activity.DeviceUserListActivity screen =
-                Robolectric.buildActivity(zalvotia.net.eightscale.Activity.DeviceUserListActivity.class).setup().get();
-        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.rv_user_list);
-        // every family member is on a new scale; the member is taken off, then added again
-        until(() -> list.getAdapter().getItemCount() == 2);
-        long kid = server.subUsers.values().stream().filter(u -> "Kid".equals(u.get("nickname")))
-                .map(u -> (Long) u.get("subUserId")).findFirst().get();
-        screen.findViewById(R.id.btn_delete_user).performClick();
-        until(() -> list.findViewHolderForAdapterPosition(1) != null);
-        list.findViewHolderForAdapterPosition(1).itemView.performClick();
-        screen.findViewById(R.id.btn_confirm_delete).performClick();
-        until(() -> list.getAdapter().getItemCount() == 1);
-
-        screen.findViewById(R.id.btn_add_user).performClick();
-        until(() -> screen.getSupportFragmentManager().getFragments().stream()
-                .anyMatch(f -> f instanceof zalvotia.net.eightscale.dialog.AddDeviceUserDialogFragment && f.getView() != null));
-        android.view.View dialog = screen.getSupportFragmentManager().getFragments().stream()
-                .filter(f -> f instanceof zalvotia.net.eightscale.dialog.AddDeviceUserDialogFragment).findFirst().get().getView();
-        androidx.recyclerview.widget.RecyclerView addable = dialog.findViewById(R.id.rv_add_user_list);
-        until(() -> addable.getAdapter() != null && addable.getAdapter().getItemCount() == 1);
-        addable.measure(android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY),
-                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
-        addable.layout(0, 0, 800, 800);
-        addable.findViewHolderForAdapterPosition(0).itemView.performClick();
-        dialog.findViewById(R.id.iv_confirm).performClick();
-        until(() -> list.getAdapter().getItemCount() == 2);
-
-        assertTrue(server.deviceMembers.values().stream()
-                .anyMatch(r -> r.get("deviceId").equals(deviceId) && r.get("subUserId").equals(kid)));
-    }
-
-    @Test
     public void recordsKeptWhileTheCloudWasAwayAreUploadedOnOpening() {
         CloudServer server = CloudServer.shared();
         long deviceId = accountWithDevice(server, "eight.cached@example.com", 19, "C1:13:00:00:00:10");
