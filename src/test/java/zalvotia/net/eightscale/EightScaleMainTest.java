@@ -180,6 +180,54 @@ public class EightScaleMainTest {
     }
 
     @Test
+    public void heartRateAddOnSamplesGoUpWithTheRecord() throws Exception {
+        CloudServer server = CloudServer.shared();
+        String mac = "C1:13:00:00:00:0C";
+        long deviceId = accountWithDevice(server, "eight.bm40@example.com", 19, mac);
+        SPEightbodyfat.init(RuntimeEnvironment.getApplication());
+        SPEightbodyfat.getInstance().setDeviceId(deviceId);
+        SPEightbodyfat.getInstance().setSwitchBM40(true);
+        // the add-on answers it is there (0x80), and once asked to collect (0x81 01) sends two
+        // samples (heart rate 72, SpO2 98) and "complete"
+        byte[] samples = new byte[4 + 36];
+        samples[0] = (byte) 0x82;
+        samples[1] = 0x03;
+        for (int r = 0; r < 2; r++) {
+            // a sample: its sequence number, 12 bytes of data, heart rate at 15, SpO2 at 16
+            samples[4 + 18 * r] = (byte) (1 + r);
+            byte[] rec = (r == 0 ? "ABCDEFGHIJKL" : "MNOPQRSTUVWX").getBytes(java.nio.charset.StandardCharsets.US_ASCII);
+            System.arraycopy(rec, 0, samples, 5 + 18 * r, 12);
+            samples[4 + 18 * r + 15] = 72;
+            samples[4 + 18 * r + 16] = 98;
+        }
+        java.io.File file = java.io.File.createTempFile("eight-bm40", ".txt");
+        java.nio.file.Files.write(file.toPath(), java.util.List.of(
+                "name Eight Scale", "mac " + mac, "adv 00 13 00 01 00 01",
+                "notify " + a5(new byte[]{(byte) 0x80, 0x01}),
+                "notify " + a7(0x13, new byte[]{0x01, 0x02, 0x00, 0x02, (byte) 0xBC, 0x00, 0x01}),
+                "notify " + a7(0x13, new byte[]{0x02, 0x01, 0x05, 0, 0, 0, (byte) 230, 0, 0, 0, (byte) 225, 0, 0, 0, (byte) 200, 0, 0, 0, (byte) 205, 0, 0, 0, 25}),
+                "notify " + a7(0x13, new byte[]{0x04}),
+                "reply A5 00 00 00 06 81 01 = " + a5(new byte[]{(byte) 0x82, 0x01}),
+                "reply A5 00 00 00 06 81 01 = " + a5(samples),
+                "reply A5 00 00 00 06 81 01 = " + a5(new byte[]{(byte) 0x82, 0x02})));
+        System.setProperty(StandInDevice.PROPERTY, file.getPath());
+        BluetoothAdapter.getDefaultAdapter().enable();
+        ELinkBleServer ble = Robolectric.setupService(ELinkBleServer.class);
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
+                new ComponentName(RuntimeEnvironment.getApplication(), ELinkBleServer.class), ble.onBind(null));
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EightBodyFatScaleMainActivity.class)
+                .putExtra("device_id", deviceId).putExtra("device_name", "Eight Scale");
+        Robolectric.buildActivity(EightBodyFatScaleMainActivity.class, intent).setup();
+        until(() -> server.bodyFatRecords.values().stream().anyMatch(r -> r.get("deviceId").equals(deviceId)));
+
+        Map<String, Object> bm40 = server.bm40Records.values().stream()
+                .filter(r -> r.get("deviceId").equals(String.valueOf(deviceId))).findFirst().get();
+        assertEquals("ABCDEFGHIJKLMNOPQRSTUVWX", bm40.get("data"));
+        assertEquals("2", bm40.get("datalen"));
+        assertEquals("70", bm40.get("weight"));
+    }
+
+    @Test
     public void infantModeWeighsTheBabyInTwoSteps() throws Exception {
         CloudServer server = CloudServer.shared();
         String mac = "C1:13:00:00:00:0D";
@@ -228,6 +276,43 @@ public class EightScaleMainTest {
         assertEquals("65.0", server.subUsers.get(subUserId).get("weightGoal"));
         assertEquals("72.0", server.subUsers.get(subUserId).get("weightFirst"));
         assertEquals("65.0", DBHelper.getInstance().findUserId(subUserId).getWieghtGoal());
+    }
+
+    @Test
+    public void familyMemberIsAddedToTheScaleUsers() {
+        CloudServer server = CloudServer.shared();
+        long deviceId = accountWithDevice(server, "eight.users@example.com", 19, "C1:13:00:00:00:0F", null, "Kid");
+        SPEightbodyfat.init(RuntimeEnvironment.getApplication());
+        SPEightbodyfat.getInstance().setDeviceId(deviceId);
+        zalvotia.net.eightscale.Activity.DeviceUserListActivity screen =
+                Robolectric.buildActivity(zalvotia.net.eightscale.Activity.DeviceUserListActivity.class).setup().get();
+        androidx.recyclerview.widget.RecyclerView list = screen.findViewById(R.id.rv_user_list);
+        // every family member is on a new scale; the member is taken off, then added again
+        until(() -> list.getAdapter().getItemCount() == 2);
+        long kid = DBHelper.getInstance().findUser().stream().filter(u -> "Kid".equals(u.getNickname()))
+                .map(u -> u.getSubUserId()).findFirst().get();
+        screen.findViewById(R.id.btn_delete_user).performClick();
+        until(() -> list.findViewHolderForAdapterPosition(1) != null);
+        list.findViewHolderForAdapterPosition(1).itemView.performClick();
+        screen.findViewById(R.id.btn_confirm_delete).performClick();
+        until(() -> list.getAdapter().getItemCount() == 1);
+
+        screen.findViewById(R.id.btn_add_user).performClick();
+        until(() -> screen.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f instanceof zalvotia.net.eightscale.dialog.AddDeviceUserDialogFragment && f.getView() != null));
+        android.view.View dialog = screen.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof zalvotia.net.eightscale.dialog.AddDeviceUserDialogFragment).findFirst().get().getView();
+        androidx.recyclerview.widget.RecyclerView addable = dialog.findViewById(R.id.rv_add_user_list);
+        until(() -> addable.getAdapter() != null && addable.getAdapter().getItemCount() == 1);
+        addable.measure(android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(800, android.view.View.MeasureSpec.EXACTLY));
+        addable.layout(0, 0, 800, 800);
+        addable.findViewHolderForAdapterPosition(0).itemView.performClick();
+        dialog.findViewById(R.id.iv_confirm).performClick();
+        until(() -> list.getAdapter().getItemCount() == 2);
+
+        assertTrue(server.deviceMembers.values().stream()
+                .anyMatch(r -> r.get("deviceId").equals(deviceId) && r.get("subUserId").equals(kid)));
     }
 
     @Test
@@ -283,6 +368,16 @@ public class EightScaleMainTest {
         assertEquals(0, (int) DBHelper.getInstance().findUserId(subUserId).getModeType());
     }
 
+    private static String a5(byte[] payload) {
+        StringBuilder sb = new StringBuilder(String.format("A5 00 00 %02X %02X", payload.length >> 8, payload.length & 0xFF));
+        int sum = (payload.length >> 8) + (payload.length & 0xFF);
+        for (byte b : payload) {
+            sb.append(String.format(" %02X", b));
+            sum += b & 0xFF;
+        }
+        return sb.append(String.format(" %02X 5A", sum & 0xFF)).toString();
+    }
+
     private static String a7(int cid, byte[] payload) {
         StringBuilder sb = new StringBuilder(String.format("A7 00 %02X %02X", cid, payload.length));
         int sum = cid + payload.length;
@@ -304,6 +399,11 @@ public class EightScaleMainTest {
 
     /** ...and, when member is given, a second family member of that nickname. */
     static long accountWithDevice(CloudServer server, String name, int type, String mac, Integer modeType, String member) {
+        // the answers to an earlier test's requests still under way land in this test's app (its DB):
+        // let them land, then the phone holds no data
+        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) com.normevik.httplib.RetrofitUtils.getRetrofit().callFactory()).dispatcher();
+        until(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        DBHelper.getInstance().clean();
         SP.getInstance().setIsAgreePolicy(true);
         MyApplication.getInstance().init();
         AtomicReference<Object> registered = new AtomicReference<>();

@@ -39,6 +39,8 @@ public class LockRemoteControlDeviceTest {
     @After
     public void tearDown() {
         server.disconnectAll();
+        // the callback would bind every device a later test connects
+        server.setOnCallback(null);
     }
 
     @Test
