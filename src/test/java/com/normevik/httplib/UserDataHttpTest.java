@@ -210,8 +210,10 @@ public class UserDataHttpTest {
         ShareAddDeviceBean shared = CloudCalls.await(r -> new DeviceHttpUtils().postAddDeviceShare(appUserId, token, lockId,
                 appUserId, 77L, 0, 0, shareListener(r)));
         assertEquals(200, shared.getCode());
-        assertEquals(1, server.shares.size());
-        long shareId = server.shares.keySet().iterator().next();
+        // the cloud stand-in is shared by the tests: the shares of this lock
+        assertEquals(1, server.shares.values().stream().filter(s -> s.get("deviceId").equals(lockId)).count());
+        long shareId = server.shares.values().stream().filter(s -> s.get("deviceId").equals(lockId))
+                .map(s -> (Long) s.get("shareId")).findFirst().get();
         assertEquals(20005, CloudCalls.<ShareAddDeviceBean>await(r -> new DeviceHttpUtils().postAddDeviceShare(appUserId, token,
                 lockId + 1, appUserId, 77L, 0, 0, shareListener(r))).getCode());
 
@@ -228,7 +230,7 @@ public class UserDataHttpTest {
                     }
                 }));
         assertEquals(200, deleted.getCode());
-        assertTrue(server.shares.isEmpty());
+        assertTrue(server.shares.values().stream().noneMatch(s -> s.get("deviceId").equals(lockId)));
     }
 
     private static DeviceHttpUtils.OnShareAddDeviceListener shareListener(java.util.concurrent.atomic.AtomicReference<ShareAddDeviceBean> r) {

@@ -33,9 +33,7 @@ public class BodyFatMainNetworkActivityTest {
 
     @Test
     public void takesTheScalesRecordAndOpensTheMePage() throws Exception {
-        // a MAC no other test binds: the cloud stand-in, shared by the tests, hands the scale's record
-        // to the first account that bound its MAC
-        String mac = "C1:0E:00:00:01:14";
+        String mac = "C1:0E:00:00:00:14";
         long deviceId = BodyFatTestSupport.loggedInWithScale("network@example.com", mac, 14, "bodyfat-14.txt");
         long subUserId = BodyFatTestSupport.member.getSubUserId();
         HttpURLConnection c = (HttpURLConnection) new URL(CloudServer.shared().baseUrl() + "api/wifi/record?mac=" + mac
