@@ -400,9 +400,9 @@ public class EightScaleMainTest {
     /** ...and, when member is given, a second family member of that nickname. */
     static long accountWithDevice(CloudServer server, String name, int type, String mac, Integer modeType, String member) {
         // the answers to an earlier test's requests still under way land in this test's app (its DB):
-        // let them land, then the phone holds no data
-        okhttp3.Dispatcher calls = ((okhttp3.OkHttpClient) com.normevik.httplib.RetrofitUtils.getRetrofit().callFactory()).dispatcher();
-        until(() -> calls.runningCallsCount() == 0 && shadowOf(Looper.getMainLooper()).isIdle());
+        // let them land (OkHttp names its thread after the call it runs), then the phone holds no data
+        until(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> t.getName().startsWith("OkHttp http"))
+                && shadowOf(Looper.getMainLooper()).isIdle());
         DBHelper.getInstance().clean();
         SP.getInstance().setIsAgreePolicy(true);
         MyApplication.getInstance().init();
