@@ -59,7 +59,7 @@ class EditCardActivity : BaseActivity() {
         rvCard.adapter = cardAdapter
         rvCard.addItemDecoration(HmiItemDecoration())
 
-        val callback = DragCardCallback(cardAdapter)
+        val callback = DragCallback(cardAdapter, cardAdapter.dataList)
         val itemTouchHelper = ItemTouchHelper(callback)
         itemTouchHelper.attachToRecyclerView(rvCard)
 
