@@ -18,6 +18,9 @@
  *                                     enciphered on sending, as the BLE module does)
  *   reply   A7 00 2E 01 05 = A7 ...   a frame sent when a written frame starts with the bytes
  *                                     left of '=' (A7 frames compared deciphered)
+ *   reply   A7 00 2E 0A 34 = echo 01  an A7 frame that repeats the written payload followed by the
+ *                                     bytes after "echo", as a device answers a command with its
+ *                                     status
  *   repeat  300                       (optional) once connected, the last A7 frame sent is sent
  *                                     again every 300 ms, as a scale streams its reading
  *
@@ -71,6 +74,7 @@ public class StandInDevice {
     private final List<byte[]> mNotify = new ArrayList<>();
     private final List<byte[]> mReplyTo = new ArrayList<>();
     private final List<byte[]> mReply = new ArrayList<>();
+    private final List<Boolean> mEcho = new ArrayList<>();
     private final List<byte[]> mWritten = new ArrayList<>();
     private int mAdvIndex;
     private long mRepeatMs;
@@ -151,7 +155,9 @@ public class StandInDevice {
                 case "reply":
                     String[] rule = value.split("=");
                     device.mReplyTo.add(hex(rule[0]));
-                    device.mReply.add(hex(rule[1]));
+                    boolean echo = rule[1].trim().startsWith("echo");
+                    device.mEcho.add(echo);
+                    device.mReply.add(hex(echo ? rule[1].trim().substring(4) : rule[1]));
                     break;
                 default:
                     throw new IllegalArgumentException("unknown line: " + line);
@@ -271,10 +277,26 @@ public class StandInDevice {
         for (int i = 0; i < mReplyTo.size(); i++) {
             byte[] prefix = mReplyTo.get(i);
             if (plain.length >= prefix.length && Arrays.equals(prefix, Arrays.copyOf(plain, prefix.length))) {
-                byte[] reply = mReply.get(i);
+                byte[] reply = mEcho.get(i) && a7 ? echo(plain, mReply.get(i)) : mReply.get(i);
                 mHandler.postDelayed(() -> send(BleConfig.UUID_NOTIFY_AILINK, reply), FRAME_GAP);
             }
         }
+    }
+
+    /**
+     * The A7 frame of the written frame's payload followed by the given bytes.
+     */
+    private static byte[] echo(byte[] written, byte[] status) {
+        int length = (written[3] & 0xFF) + status.length;
+        byte[] frame = new byte[length + 6];
+        System.arraycopy(written, 0, frame, 0, 4 + (written[3] & 0xFF));
+        System.arraycopy(status, 0, frame, 4 + (written[3] & 0xFF), status.length);
+        frame[3] = (byte) length;
+        for (int i = 1; i < length + 4; i++) {
+            frame[length + 4] += frame[i];
+        }
+        frame[length + 5] = 0x7A;
+        return frame;
     }
 
     /**

@@ -41,6 +41,8 @@ import cn.net.zalvotia.modulebodyfatscale.ble.HealthyStatusUtil;
 import cn.net.zalvotia.modulebodyfatscale.ble.aifit.AifitFatData;
 import cn.net.zalvotia.modulebodyfatscale.ble.bm41.BM41Callback;
 import cn.net.zalvotia.modulebodyfatscale.ble.hmi.HMIListener;
+import cn.net.zalvotia.modulebodyfatscale.hmi.HMIManagerUtil;
+import cn.net.zalvotia.modulebodyfatscale.network.NetworkMeFragment;
 import cn.net.zalvotia.modulebodyfatscale.databinding.ActivityBodyfatMainBinding;
 import cn.net.zalvotia.modulebodyfatscale.databinding.FragmentTestBinding;
 import cn.net.zalvotia.modulebodyfatscale.imp.OnRefreshUICallback;
@@ -101,7 +103,9 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
         testBinding.mainRl.setLayoutManager(new LinearLayoutManager(this));
         testBinding.mainRl.setAdapter(resultAdapter);
         binding.bottom.tabBottomMeasureLl.setOnClickListener(v -> showMeasure());
-        binding.bottom.tabBottomPersonalLl.setOnClickListener(v -> showTab(new SettingBodyfatFragment()));
+        // the HMI screen scale's "me" page also holds its card order and start-up picture entries
+        binding.bottom.tabBottomPersonalLl.setOnClickListener(v -> showTab(mDevice != null && HMIManagerUtil.INSTANCE.isHMIDevice(mDevice.getType())
+                ? new NetworkMeFragment() : new SettingBodyfatFragment()));
         binding.bottom.tabBottomHistoryLl.setOnClickListener(v -> showTab(new HistoryFragment()));
         createModels();
         LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver, new IntentFilter("finish_activity"));
@@ -120,6 +124,15 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
             finish();
         }
     };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // the HMI screens (card order, start-up picture) take the scale's answers while they are open
+        if (mainModel != null) {
+            mainModel.resetHmiListener(this);
+        }
+    }
 
     @Override
     protected void onDestroy() {
@@ -522,11 +535,30 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
 
     @Override
     public void onCardSupport(ArrayList<Integer> supportList) {
+        HMIManagerUtil.INSTANCE.setHMICardEditSupport(supportList);
     }
 
     @Override
     public void onAppUserListVersion(int result, long mainSubUserId, byte[] versionBytes) {
         mainModel.onAppUserListVersion(mainSubUserId, versionBytes, result != 0);
+    }
+
+    @Override
+    public void onAppChangeUser(long subUserId) {
+        mainModel.onAppChangeUser(subUserId);
+    }
+
+    @Override
+    public void onAvatarImageChange(long subUserId, byte[] avatarVersionBytes, boolean isDifferent) {
+        mainModel.onAvatarImageChange(binding.viewAvatarName, subUserId, avatarVersionBytes, isDifferent);
+    }
+
+    @Override
+    public void onSetAvatarImage(long subUserId, int all, int count) {
+        if (all == count) {
+            // this member's avatar is on the scale: the next member's is checked
+            mainModel.onAvatarNext(binding.viewAvatarName, subUserId);
+        }
     }
 
     @Override

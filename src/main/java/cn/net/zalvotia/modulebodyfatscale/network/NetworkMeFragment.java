@@ -17,6 +17,9 @@ import cn.net.zalvotia.modulebodyfatscale.Model.BaseModel;
 import cn.net.zalvotia.modulebodyfatscale.R;
 import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
 import cn.net.zalvotia.modulebodyfatscale.Util.UnitUtil;
+import cn.net.zalvotia.modulebodyfatscale.hmi.CustomStartupImageActivity;
+import cn.net.zalvotia.modulebodyfatscale.hmi.EditCardActivity;
+import cn.net.zalvotia.modulebodyfatscale.hmi.HMIManagerUtil;
 import cn.net.zalvotia.modulecustomize.CustomizeLayoutUtils;
 
 import com.normevik.greendaolib.bean.Device;
@@ -84,6 +87,8 @@ public class NetworkMeFragment extends BaseFragment implements BaseModel {
         me_setting_ll.setOnClickListener(this);
         me_info_view.setOnClickListener(this);
         me_hsh_tv.setOnClickListener(this);
+        view.findViewById(R.id.me_card_edit_ll).setOnClickListener(this);
+        view.findViewById(R.id.me_customize_startup_image_ll).setOnClickListener(this);
         // The tint needs me_info_view, me_setting_iv and me_themes_iv already bound, so
         // changeTheme must not run before findView.
         changeIconColor(color);
@@ -100,6 +105,12 @@ public class NetworkMeFragment extends BaseFragment implements BaseModel {
         if (device == null) {
             return;
         }
+        // the HMI screen scale (the main screen's "me" page): the cards its screen shows (once it
+        // has told which it supports) and its start-up picture; no network shortcut
+        boolean hmi = HMIManagerUtil.INSTANCE.isHMIDevice(device.getType());
+        view.findViewById(R.id.me_card_edit_ll).setVisibility(hmi && HMIManagerUtil.INSTANCE.isSupportCardEdit() ? View.VISIBLE : View.GONE);
+        view.findViewById(R.id.me_customize_startup_image_ll).setVisibility(hmi ? View.VISIBLE : View.GONE);
+        me_hsh_tv.setVisibility(hmi ? View.GONE : View.VISIBLE);
         new CustomizeLayoutUtils().init(view, null,
                 SP.getInstance().getAppUserId(),
                 SP.getInstance().getToken(), device.getType(), device.getVid(), device.getPid());
@@ -119,6 +130,10 @@ public class NetworkMeFragment extends BaseFragment implements BaseModel {
             openActivity(403);
         } else if (R.id.me_hsh_tv == id) {
             showShorCutDialog();
+        } else if (R.id.me_card_edit_ll == id) {
+            startActivity(new Intent(mContext, EditCardActivity.class));
+        } else if (R.id.me_customize_startup_image_ll == id) {
+            startActivity(new Intent(mContext, CustomStartupImageActivity.class));
         }
     }
 

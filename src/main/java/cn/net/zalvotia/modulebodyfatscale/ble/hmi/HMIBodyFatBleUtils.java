@@ -594,11 +594,11 @@ public class HMIBodyFatBleUtils extends BaseBodyFatDevice implements OnBleOtherD
 
     @Override
     public void getSupportEditCard() {
-        sendA7Data(new byte[]{});
+        sendA7Data(new byte[]{(byte) CARD_SUPPORT});
     }
 
     public void getCardOrder() {
-        sendA7Data(new byte[]{});
+        sendA7Data(new byte[]{(byte) CARD_ORDER, 0x00});
     }
 
     public void editCardOrder(int[] order) { // 0x10
@@ -634,7 +634,7 @@ public class HMIBodyFatBleUtils extends BaseBodyFatDevice implements OnBleOtherD
     @Override
     public void setUser(DeviceUser deviceUser) {
         long subuserid = deviceUser.getSubUserid();
-        sendA7Data(new byte[]{});
+        sendA7Data(new byte[]{(byte) CMD_CUR_USER, (byte) (subuserid >> 24), (byte) (subuserid >> 16), (byte) (subuserid >> 8), (byte) subuserid});
     }
 
     @Override
@@ -714,7 +714,7 @@ public class HMIBodyFatBleUtils extends BaseBodyFatDevice implements OnBleOtherD
     }
 
     private void updateUsersComplete() {
-        sendA7Data(new byte[]{});
+        sendA7Data(new byte[]{(byte) CMD_UPDATE_USERS_COMPLETE});
     }
 
     private List<byte[]> fixAllUserInfoData(List<DeviceUser> deviceUser) {
@@ -792,7 +792,7 @@ public class HMIBodyFatBleUtils extends BaseBodyFatDevice implements OnBleOtherD
 
     @Override
     public void requestSyncHistory() {
-        sendA7Data(new byte[]{});
+        sendA7Data(new byte[]{(byte) CMD_SYNC_HISTORY_REQ});
     }
 
     @Override
@@ -803,7 +803,7 @@ public class HMIBodyFatBleUtils extends BaseBodyFatDevice implements OnBleOtherD
     }
 
     public void getScreenResolution() {
-        sendA7Data(new byte[]{});
+        sendA7Data(new byte[]{(byte) CMD_SCREEN_RESOLUTION});
     }
 
 
@@ -827,18 +827,18 @@ public class HMIBodyFatBleUtils extends BaseBodyFatDevice implements OnBleOtherD
      * 获取DIY图片
      */
     public void getDIYImage() {
-        sendA5Data(new byte[]{});
+        sendA5Data(new byte[]{CMD_STARTUP_IMAGE, 0x01, 0x00});
     }
 
     public void sendClearDIYImage() {
-        sendA5Data(new byte[]{});
+        sendA5Data(new byte[]{CMD_STARTUP_IMAGE, 0x01, 0x01});
     }
 
     /**
      * 恢复默认DIY
      */
     public void sendRestoreDefault() {
-        sendA5Data(new byte[]{});
+        sendA5Data(new byte[]{CMD_STARTUP_IMAGE, 0x01, 0x03});
     }
 
     public void sendCustomStartupImage(Bitmap bitmap) {
