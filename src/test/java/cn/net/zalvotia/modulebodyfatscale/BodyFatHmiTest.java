@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -18,9 +19,12 @@ import cn.net.zalvotia.modulebodyfatscale.hmi.CustomStartupImageActivity;
 import cn.net.zalvotia.modulebodyfatscale.hmi.DragCallback;
 import cn.net.zalvotia.modulebodyfatscale.hmi.EditCardActivity;
 import cn.net.zalvotia.modulebodyfatscale.hmi.EditCardAdapter;
+import cn.net.zalvotia.modulebodyfatscale.hmi.HMIManagerUtil;
+import cn.net.zalvotia.modulebodyfatscale.ble.DeviceUser;
 
 import com.normevik.bluetoothlib.device.BleDevice;
 import com.normevik.bluetoothlib.standin.StandInDevice;
+import com.normevik.greendaolib.bean.User;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.awt.image.BufferedImage;
 import java.io.File;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -141,6 +146,8 @@ public class BodyFatHmiTest {
         BodyFatTestSupport.until(() -> StandInDevice.find(MAC).isConnected() && !a7().isEmpty());
         CustomStartupImageActivity screen = openFromMePage(main, R.id.me_customize_startup_image_ll, CustomStartupImageActivity.class);
         BodyFatTestSupport.until(() -> a5(0x02).stream().anyMatch(p -> Arrays.equals(new byte[]{2, 1, 0}, p)));
+        // its answer (no picture of its own yet) is shown before one is picked
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
 
         // a picture from the gallery
         File file = new File(RuntimeEnvironment.getApplication().getCacheDir(), "startup.png");
@@ -165,5 +172,25 @@ public class BodyFatHmiTest {
         assertTrue(a5(0x02).stream().anyMatch(p -> Arrays.equals(new byte[]{2, 1, 1}, p)));
         BodyFatTestSupport.until(() -> file.getPath().equals(SPbodyfat.getInstance().getStartupImage()));
         BodyFatTestSupport.until(screen::isFinishing);
+    }
+
+    @Test
+    public void memberMeasuredInInchesGoesToTheScaleInCentimetres() {
+        User user = new User();
+        user.setSubUserId(7L);
+        user.setSex(1);
+        user.setBirthday(java.time.LocalDate.now().minusYears(30).minusDays(1).toString());
+        user.setHeight("69");
+        user.setHeightUnit("1");
+        user.setWeight("70");
+        user.setWeightUnit("0");
+        user.setWieghtGoal("60");
+        user.setWeightGoalUnit("0");
+        DeviceUser scaleUser = HMIManagerUtil.INSTANCE.toDeviceUser(user);
+        assertEquals(175, scaleUser.getHeightCm());
+        assertEquals(6000, scaleUser.getTargetWeightKg());
+        // a goal and no first weight: the start weight is the standard weight of 175 cm (66.5 kg)
+        // and 1 kg
+        assertTrue(Math.abs(6750 - scaleUser.getInitWeightKg()) <= 1);
     }
 }

@@ -544,6 +544,12 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
     }
 
     @Override
+    public User onSyncUserInfo() {
+        // the scale asks for the member measuring
+        return mUser;
+    }
+
+    @Override
     public void onAppChangeUser(long subUserId) {
         mainModel.onAppChangeUser(subUserId);
     }

@@ -186,7 +186,7 @@ object HMIManagerUtil {
                 weightKg = (HealthyStatusUtil.getStandardsWeightKg(
                     user.sex,
                     heightCm.toString(),
-                    height.toString()
+                    "0"
                 )
                         + 1).toFloat()
             }
