@@ -44,6 +44,7 @@ import zalvotia.net.modulebroadcastscale.Activity.ShareVsActivity;
 import zalvotia.net.modulebroadcastscale.Activity.HistoryCalendarActivity;
 import zalvotia.net.modulebroadcastscale.Activity.MeActivity;
 import zalvotia.net.modulebroadcastscale.Activity.RecordDetailActivity;
+import zalvotia.net.modulebroadcastscale.Activity.ReportBodyFatActivity;
 import zalvotia.net.modulebroadcastscale.Activity.SetGoalActivity;
 import zalvotia.net.modulebroadcastscale.Activity.ShareBroadActivity;
 import zalvotia.net.modulebroadcastscale.BroadcastScale.BroadcastScaleDeviceData;
@@ -333,6 +334,97 @@ public class BroadcastScaleTest {
         grid.layout(0, 0, 1080, 1920);
         assertTrue(texts(grid).contains("65.3"));
         assertTrue(texts(grid).contains(String.valueOf(record.getBfr())));
+    }
+
+    @Test
+    @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
+    public void aRecordsReportPictureGoesToTheShareSheet() throws Exception {
+        long deviceId = signedIn();
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        ShellTestSupport.until(() -> records(deviceId).size() == 1);
+        RecordDetailActivity detail = Robolectric.buildActivity(RecordDetailActivity.class, new Intent(activity, RecordDetailActivity.class)
+                .putExtra("share_data_id", records(deviceId).get(0).getCreateTime())).setup().get();
+        detail.findViewById(R.id.iv_his_report).performClick();
+        ReportBodyFatActivity report = ShellTestSupport.next(detail, ReportBodyFatActivity.class);
+        android.widget.ImageView picture = report.findViewById(R.id.iv_screen);
+        ShellTestSupport.until(() -> picture.getDrawable() != null);
+        assertTrue(picture.getDrawable().getIntrinsicHeight() > picture.getDrawable().getIntrinsicWidth());
+        shadowOf(report).clickMenuItem(R.id.img_public_right);
+        assertSharesAPicture(report);
+    }
+
+    @Test
+    public void aWeighingThatReachesTheGoalOffersTheGoalScreen() throws Exception {
+        long deviceId = signedIn();
+        // started at 70 kg, aiming for 66 kg
+        User user = DBHelper.getInstance().findUser().get(0);
+        user.setWeightFirst("70.0");
+        user.setWeightUnitFirst("0");
+        user.setWieghtGoal("66.0");
+        user.setWeightGoalUnit("0");
+        DBHelper.getInstance().updateUser(user);
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        ShellTestSupport.until(() -> dialog(activity, zalvotia.net.modulebroadcastscale.Dialog.GoalStatusDialogFragment.class) != null);
+        androidx.fragment.app.DialogFragment goal = dialog(activity, zalvotia.net.modulebroadcastscale.Dialog.GoalStatusDialogFragment.class);
+        assertTrue(((TextView) goal.getDialog().findViewById(R.id.tv_content)).getText().toString().contains("4.7"));
+        goal.getDialog().findViewById(R.id.btn_top).performClick();
+        ShellTestSupport.next(activity, SetGoalActivity.class);
+    }
+
+    @Test
+    public void theMeasureTabSortsItsMetricsAndExplainsOne() throws Exception {
+        long deviceId = signedIn();
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        ShellTestSupport.until(() -> records(deviceId).size() == 1);
+        RecyclerView grid = activity.findViewById(R.id.main_rl);
+        ShellTestSupport.until(() -> grid.getAdapter().getItemCount() > 2);
+        cell(grid, 0).findViewById(R.id.imgSortErr).performClick();
+        assertEquals(1, SPBroadCastBodyFat.getInstance().getMetricSortType());
+        cell(grid, 0).findViewById(R.id.imgSortHelp).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(dialog(activity, zalvotia.net.modulebroadcastscale.Dialog.SortSetDialog.class));
+        cell(grid, 1).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNotNull(dialog(activity, zalvotia.net.modulebroadcastscale.Dialog.MetricNormalDialogFragment.class));
+    }
+
+    @Test
+    public void theVersionTappedFiveTimesTellsTheModuleAndDeleteTakesTheScaleAway() throws Exception {
+        long deviceId = signedIn();
+        System.clearProperty(StandInDevice.PROPERTY);
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        activity.findViewById(R.id.tab_bottom_personal_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.me_setting_ll).performClick();
+        MeActivity settings = ShellTestSupport.next(activity, MeActivity.class);
+        for (int i = 0; i < 5; i++) {
+            settings.findViewById(R.id.setting_version).performClick();
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager child = settings.getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
+        HintDataDialogFragment info = (HintDataDialogFragment) child.getFragments().get(0);
+        assertTrue(((TextView) info.getDialog().findViewById(R.id.tv_hint_data_context)).getText().toString().contains("cid: 65536"));
+        info.dismiss();
+        settings.findViewById(R.id.setting_del).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        HintDataDialogFragment ask = (HintDataDialogFragment) child.getFragments().stream()
+                .filter(f -> f instanceof HintDataDialogFragment && f != info).findFirst().get();
+        ask.getDialog().findViewById(R.id.tv_hint_data_cancel).performClick();
+        ShellTestSupport.until(() -> DBHelper.getInstance().findDevice(deviceId) == null);
+        assertEquals(0L, ShellTestSupport.server().devices.get(deviceId).get("roomId"));
+        assertTrue(settings.isFinishing());
+    }
+
+    /** The row at the position, laid out as on a phone screen. */
+    private static android.view.View cell(RecyclerView list, int position) {
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static androidx.fragment.app.DialogFragment dialog(androidx.fragment.app.FragmentActivity activity, Class<?> type) {
+        return (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
+                .filter(type::isInstance).findFirst().orElse(null);
     }
 
     private static List<String> texts(android.view.View view) {

@@ -9,6 +9,7 @@ import zalvotia.net.modulebroadcastscale.Model.BaseModel;
 import zalvotia.net.modulebroadcastscale.Model.TestModel;
 import zalvotia.net.modulebroadcastscale.R;
 import zalvotia.net.modulebroadcastscale.Util.ArithmeticUtils;
+import zalvotia.net.modulebroadcastscale.Util.BroadCastScaleHelper;
 import zalvotia.net.modulebroadcastscale.Util.SPBroadCastBodyFat;
 import zalvotia.net.modulebroadcastscale.Util.Tools;
 import zalvotia.net.modulebroadcastscale.Util.UnitUtil;
@@ -115,13 +116,17 @@ public class TestFragment extends BaseFragment implements BaseModel {
         lastRecord = record;
         dataList.clear();
         if (record != null && user != null) {
-            dataList.addAll(ExtensionsKt.toMainItemBeanList(record, mContext, user, InfantModeUtil.checkOnlyWeight(record), false, null, false));
+            dataList.addAll(ExtensionsKt.toMainItemBeanList(record, mContext, user, InfantModeUtil.checkOnlyWeight(record), false, null, true));
             resultTimeTv.setText(Tools.longtostr(record.getCreateTime()));
             testWeight.setText(record.getWeight());
             testWeightUnit.setText(UnitUtil.weightUnitToString(record.getWeightUnit()));
         }
         mainNodataLl.setVisibility(record == null ? View.VISIBLE : View.GONE);
-        mainAdapter.notifyDataSetChanged();
+        // the order the user picked in the sort row
+        mainAdapter.applyPersistedSort();
+        if (record != null && getActivity() != null) {
+            BroadCastScaleHelper.INSTANCE.checkOneMonthDialog(getActivity(), record);
+        }
     }
 
     /**
@@ -254,6 +259,10 @@ public class TestFragment extends BaseFragment implements BaseModel {
         }
         DBHelper.getInstance().getBodyFat().addBabyData(record);
         testModel.uploadRecord(user, record);
+        // how the new weight stands against the member's goal, next to the record before it
+        if (getActivity() != null) {
+            BroadCastScaleHelper.INSTANCE.showGoalStatusDialog(getActivity(), user, record, lastRecord);
+        }
         refreRecordUi();
     }
 
