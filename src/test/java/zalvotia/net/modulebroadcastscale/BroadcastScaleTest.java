@@ -415,6 +415,26 @@ public class BroadcastScaleTest {
         assertTrue(settings.isFinishing());
     }
 
+    @Test
+    public void aBabyIsWeighedInInfantModeAsTheDifferenceOfTwoWeighings() throws Exception {
+        long deviceId = signedIn();
+        System.clearProperty(StandInDevice.PROPERTY);
+        User baby = DBHelper.getInstance().findUser().get(0);
+        baby.setBirthday(java.time.LocalDate.now().minusYears(1).toString());
+        DBHelper.getInstance().updateUser(baby);
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        ShellTestSupport.until(() -> dialog(activity, HintDataDialogFragment.class) != null);
+        dialog(activity, HintDataDialogFragment.class).getDialog().findViewById(R.id.tv_hint_data_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // the grown-up alone, then holding the baby
+        activity.getWeightData(255, 0, 0, "kg", 1, 0, 0, 1, "62.4", 0, 0, 0, 0, true, 0);
+        activity.getWeightData(255, 0, 0, "kg", 1, 0, 0, 1, "70.1", 0, 0, 0, 0, true, 0);
+        ShellTestSupport.until(() -> records(deviceId).size() == 1);
+        assertEquals("7.7", records(deviceId).get(0).getWeight());
+        ShellTestSupport.until(() -> ShellTestSupport.server().bodyFatRecords.values().stream()
+                .anyMatch(r -> "7.7".equals(r.get("weight")) && Long.valueOf(deviceId).equals(r.get("deviceId"))));
+    }
+
     /** The row at the position, laid out as on a phone screen. */
     private static android.view.View cell(RecyclerView list, int position) {
         list.measure(0, 0);

@@ -18,6 +18,8 @@ import zalvotia.net.modulebroadcastscale.imp.OnMoveActionListener;
 import zalvotia.net.modulebroadcastscale.imp.OnSaveDataListener;
 import zalvotia.net.modulebroadcastscale.imp.TargetWeightListener;
 import zalvotia.net.modulebroadcastscale.imp.ToRefreshActivity;
+import zalvotia.net.modulebroadcastscale.infantmode.InfantModeMainFragment;
+import zalvotia.net.modulebroadcastscale.infantmode.InfantModeUtil;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -98,6 +100,7 @@ public class BroadCastBodyFatMainActivity extends BodyFatBleAppBaseActivity impl
     private HistoryFragment mHistoryFragment;
     private MeFragment mMeFragment;
     private TestFragment testFragment;
+    private InfantModeMainFragment infantModeMainFragment;
     private ElinkFourBodyFatScaleFragment flutterHistoryFragment;
     private FragmentManager fm;
     private Message message;
@@ -464,6 +467,10 @@ public class BroadCastBodyFatMainActivity extends BodyFatBleAppBaseActivity impl
                     user = data;
                     updateFlutterHistoryUser(true);
                     testFragment.refreshUser(user, false);
+                    if (infantModeMainFragment != null) {
+                        infantModeMainFragment.refreshUser(user);
+                    }
+                    checkInfantMode();
                     if (mainModel != null) {
                         mainModel.getAllData();
                     }
@@ -523,8 +530,29 @@ public class BroadCastBodyFatMainActivity extends BodyFatBleAppBaseActivity impl
                 prewarmFlutterHistoryFragment();
                 // The Fitbit token is refreshed each time a user arrives from the model.
                 setRefreshThirdShard();
+                checkInfantMode();
                 break;
         }
+    }
+
+    /**
+     * A member younger than INFANT_MODE_AGE is weighed in infant mode, if the user agrees.
+     */
+    private void checkInfantMode() {
+        if (user == null || fragment instanceof InfantModeMainFragment || InfantModeUtil.getUserAge(user) >= INFANT_MODE_AGE) {
+            return;
+        }
+        InfantModeUtil.showJumpInfantModeDialog(this, new HintDataDialogFragment.OnDialogListener() {
+            @Override
+            public void onSucceedListener(View view) {
+                if (infantModeMainFragment == null) {
+                    infantModeMainFragment = new InfantModeMainFragment();
+                    infantModeMainFragment.setToRefreshActivity(BroadCastBodyFatMainActivity.this);
+                }
+                HideFragment(fragment);
+                addFragment(infantModeMainFragment);
+            }
+        });
     }
 
     /**
@@ -552,6 +580,11 @@ public class BroadCastBodyFatMainActivity extends BodyFatBleAppBaseActivity impl
     public void getWeightData(int model, int bodyfatType, int unit, String weight, int point, int startType, int scaleNumber, int hide, String data, int ss, int stps, int hasStub, int resistance, boolean stableReminder, int heartRate) {
         // The record is built up across several packets (weight, then impedance, then the final
         // result) and lives until saveData clears it.
+        if (fragment instanceof InfantModeMainFragment) {
+            infantModeMainFragment.getWeightData(model, bodyfatType, unit, weight, point, 0, scaleNumber, 0, data,
+                    0, 0, 0, 0, hide != 0, this);
+            return;
+        }
         if (bodyFatRecord == null) {
             bodyFatRecord = new BodyFatRecord();
         }
