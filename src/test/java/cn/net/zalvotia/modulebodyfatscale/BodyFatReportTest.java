@@ -1,0 +1,95 @@
+package cn.net.zalvotia.modulebodyfatscale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.widget.ImageView;
+
+import androidx.core.content.FileProvider;
+
+import cn.net.zalvotia.modulebodyfatscale.Activity.RecordDetailActivity;
+import cn.net.zalvotia.modulebodyfatscale.Activity.ReportBodyFatActivity;
+import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
+
+import com.normevik.greendaolib.bean.BodyFatRecord;
+import com.normevik.greendaolib.db.DBHelper;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashMap;
+
+/**
+ * The A4 report (the record detail's report icon opens ReportBodyFatActivity with the record's
+ * createTime): its eight parts are drawn into one picture, which the share icon hands to the share
+ * sheet.
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class BodyFatReportTest {
+
+    @After
+    public void tearDown() {
+        BodyFatTestSupport.closeAll();
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+    }
+
+    @Test
+    public void composesTheReportAndSharesIt() throws Exception {
+        java.nio.file.Path storage = java.nio.file.Files.createTempDirectory("storage");
+        ShadowEnvironment.setExternalStorageDirectory(storage);
+        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        long deviceId = BodyFatTestSupport.loggedInWithScale("bodyfatreport@example.com", "C1:0E:00:00:00:16", 14, "bodyfat-14.txt");
+        long subUserId = BodyFatTestSupport.member.getSubUserId();
+        SPbodyfat.getInstance().setDataSubUserId(subUserId);
+        BodyFatRecord record = new BodyFatRecord();
+        record.setCreateTime(1700000000000L);
+        record.setSubUserId(subUserId);
+        record.setDeviceId(deviceId);
+        record.setWeight("63.4");
+        record.setWeightUnit(0);
+        record.setWeightPoint(1);
+        record.setBmi(20.7f);
+        record.setBfr(18.5f);
+        record.setRom(45.2f);
+        record.setVwc(55.1f);
+        record.setBm("2.6");
+        record.setBmr(1480f);
+        record.setPp(17.3f);
+        record.setBodyAge(29f);
+        record.setUvi(6f);
+        record.setIsofflineRecord(0);
+        DBHelper.getInstance().getBodyFat().addBabyData(record);
+
+        RecordDetailActivity detail = BodyFatTestSupport.open(RecordDetailActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), RecordDetailActivity.class)
+                        .putExtra("share_data_id", 1700000000000L).putExtra("iscanshare", true));
+        detail.findViewById(R.id.iv_his_report).performClick();
+        Intent intent = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ReportBodyFatActivity.class.getName(), intent.getComponent().getClassName());
+        ReportBodyFatActivity report = BodyFatTestSupport.open(ReportBodyFatActivity.class, intent);
+
+        ImageView screen = report.findViewById(R.id.iv_screen);
+        BodyFatTestSupport.until(() -> screen.getDrawable() instanceof BitmapDrawable);
+        Bitmap picture = ((BitmapDrawable) screen.getDrawable()).getBitmap();
+        assertTrue(picture.getHeight() > picture.getWidth());
+
+        shadowOf(report).clickMenuItem(R.id.img_public_right);
+        Intent chooser = shadowOf(report).getNextStartedActivity();
+        assertNotNull(chooser);
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        assertEquals("image/png", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+    }
+}
