@@ -3,6 +3,7 @@ package cn.net.zalvotia.modulebodyfatscale.network.Base;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -18,6 +19,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
+import cn.net.zalvotia.modulebodyfatscale.Broadcast.ChangeThemeBroadcast;
+import cn.net.zalvotia.modulebodyfatscale.Fragment.BaseFragment;
 import cn.net.zalvotia.modulebodyfatscale.R;
 import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
 
@@ -51,6 +57,7 @@ public abstract class NetworkBaseActivity extends BaseLanguageActivity implement
     protected int Theme_color;
 
     protected long deviceid;
+    private ChangeThemeBroadcast changeThemeBroadcast;
 
 
     @Override
@@ -59,6 +66,8 @@ public abstract class NetworkBaseActivity extends BaseLanguageActivity implement
         mycolor = getResources().getIntArray(R.array.theme_color);
         // The saved theme index must fall inside R.array.theme_color, or this line throws.
         Theme_color = mycolor[SPbodyfat.getInstance().getThemeColor()];
+        changeThemeBroadcast = new ChangeThemeBroadcast(this::changeTheme);
+        LocalBroadcastManager.getInstance(this).registerReceiver(changeThemeBroadcast, new IntentFilter(ChangeThemeBroadcast.CHANGE_THEME));
         // A layout id takes precedence over getLayoutView. If neither is given, init never runs
         // and the title views stay null.
         if (getLayoutId() != 0) {
@@ -229,6 +238,24 @@ public abstract class NetworkBaseActivity extends BaseLanguageActivity implement
     @Override
     public void finish() {
         super.finish();
+    }
+
+    /**
+     * The theme was changed (ThemesAdapter's broadcast): the fragments shown take the new colour.
+     */
+    private void changeTheme() {
+        Theme_color = mycolor[SPbodyfat.getInstance().getThemeColor()];
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+            if (fragment instanceof BaseFragment) {
+                ((BaseFragment) fragment).changeTheme(Theme_color);
+            }
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(changeThemeBroadcast);
+        super.onDestroy();
     }
 
     /**

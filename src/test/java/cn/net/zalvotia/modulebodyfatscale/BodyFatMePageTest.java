@@ -1,0 +1,119 @@
+package cn.net.zalvotia.modulebodyfatscale;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.Switch;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cn.net.zalvotia.modulebodyfatscale.Activity.MeActivity;
+import cn.net.zalvotia.modulebodyfatscale.Fragment.SettingBodyfatFragment;
+import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
+import cn.net.zalvotia.modulebodyfatscale.network.BodyFatMainNetworkActivity;
+
+import com.normevik.cloudstub.CloudServer;
+import com.normevik.greendaolib.db.DBHelper;
+import com.solretro.alarmlib.AlarmUtils;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+/**
+ * The network scale's "me" page and the pages it opens in MeActivity: the theme colour, the
+ * measurement reminders, the device's settings.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class BodyFatMePageTest {
+    private static final String MAC = "C1:0E:00:00:00:17";
+
+    @After
+    public void tearDown() {
+        BodyFatTestSupport.closeAll();
+    }
+
+    private static MeActivity openMePage(String account, int page) {
+        CloudServer.shared();
+        BodyFatTestSupport.loggedInWithScale(account, MAC, 14, "bodyfat-14.txt");
+        SPbodyfat.getInstance().setDataSubUserId(BodyFatTestSupport.member.getSubUserId());
+        SPbodyfat.getInstance().saveTHemeColor(0);
+        return BodyFatTestSupport.open(MeActivity.class, new Intent(RuntimeEnvironment.getApplication(), MeActivity.class)
+                .putExtra("AcToSFg", page));
+    }
+
+    @Test
+    public void aNewThemeColourReachesTheOpenMePage() {
+        CloudServer.shared();
+        long deviceId = BodyFatTestSupport.loggedInWithScale("theme@example.com", MAC, 14, "bodyfat-14.txt");
+        SPbodyfat.getInstance().saveTHemeColor(0);
+        BodyFatMainNetworkActivity main = BodyFatTestSupport.open(BodyFatMainNetworkActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BodyFatMainNetworkActivity.class)
+                        .putExtra("device_id", deviceId).putExtra("device_name", "Network Scale"));
+        main.findViewById(R.id.tab_bottom_personal_ll).performClick();
+        main.findViewById(R.id.me_themes_ll).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(402, intent.getIntExtra("AcToSFg", 0));
+        MeActivity themes = BodyFatTestSupport.open(MeActivity.class, intent);
+        RecyclerView swatches = themes.findViewById(R.id.fragment_rlv);
+        BodyFatTestSupport.until(() -> swatches.getChildCount() > 2);
+        swatches.getChildAt(2).findViewById(R.id.adapter_theme).performClick();
+
+        assertEquals(2, SPbodyfat.getInstance().getThemeColor());
+        assertTrue(themes.isFinishing());
+        int colour = main.getResources().getIntArray(R.array.theme_color)[2];
+        View info = main.findViewById(R.id.me_info_tv);
+        BodyFatTestSupport.until(() -> ((ColorDrawable) info.getBackground()).getColor() == colour);
+    }
+
+    @Test
+    public void aReminderSwitchedOnIsScheduledForTheAlarmReceiver() {
+        ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        MeActivity reminders = openMePage("reminder@example.com", 403);
+        long deviceId = SPbodyfat.getInstance().getDeviceId();
+        // three reminders, off, at 08:00, 12:00 and 18:00
+        assertEquals("08:00", ((TextView) reminders.findViewById(R.id.fragment_clock_1)).getText().toString());
+        ((Switch) reminders.findViewById(R.id.switch1)).setChecked(true);
+        assertTrue(DBHelper.getInstance().getsDBAlarmHelper().getAlarmData(deviceId).stream()
+                .anyMatch(a -> a.getTimeHm() == 480 && a.getStatus()));
+
+        AlarmManager am = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
+        BodyFatTestSupport.until(() -> shadowOf(am).peekNextScheduledAlarm() != null);
+        Intent fired = shadowOf(shadowOf(am).peekNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals("com.normevik.elink.Broad.AlarmReceiver", fired.getComponent().getClassName());
+        assertEquals("08:00", fired.getStringExtra(AlarmUtils.ALARM_EXTRA_TIME));
+        assertEquals(deviceId, fired.getLongExtra(AlarmUtils.ALARM_EXTRA_DEVICE_ID, 0));
+    }
+
+    @Test
+    public void theDeviceSettingsShowTheScaleAndRenameIt() {
+        MeActivity settings = openMePage("deviceinfo@example.com", 401);
+        long deviceId = SPbodyfat.getInstance().getDeviceId();
+        TextView name = settings.findViewById(R.id.setting_name);
+        assertTrue(name.getText().toString().contains("Mac:" + MAC));
+
+        name.performClick();
+        Fragment page = settings.getSupportFragmentManager().getFragments().stream()
+                .filter(f -> f instanceof SettingBodyfatFragment).findFirst().get();
+        BodyFatTestSupport.until(() -> !page.getChildFragmentManager().getFragments().isEmpty());
+        DialogFragment rename = (DialogFragment) page.getChildFragmentManager().getFragments().get(0);
+        BodyFatTestSupport.until(() -> rename.getDialog() != null);
+        ((EditText) rename.getDialog().findViewById(R.id.et_move_data_context)).setText("Bathroom Scale");
+        rename.getDialog().findViewById(R.id.tv_move_data_ok).performClick();
+        BodyFatTestSupport.until(() -> "Bathroom Scale".equals(CloudServer.shared().devices.get(deviceId).get("deviceName")));
+        assertEquals("Bathroom Scale", DBHelper.getInstance().findDevice(deviceId).getDeviceName());
+    }
+}
