@@ -16,6 +16,8 @@ import cn.net.zalvotia.modulebodyfatscale.Activity.HistoryCalendarActivity;
 import cn.net.zalvotia.modulebodyfatscale.Activity.ShareVsActivity;
 
 import com.normevik.cloudstub.CloudServer;
+import com.solretro.fluttermodulebusiness.fourBodyFatScale.ElinkFourBodyFatScaleFragment;
+import com.solretro.fluttermodulebusiness.fourBodyFatScale.FourBodyFatScaleHostApi;
 import com.normevik.greendaolib.bean.BodyFatRecord;
 import com.normevik.greendaolib.db.DBHelper;
 
@@ -35,6 +37,26 @@ public class BodyFatHistoryTest {
     @After
     public void tearDown() {
         BodyFatTestSupport.closeAll();
+    }
+
+    @Test
+    public void theFlutterRecordsTabOpensTheHistoryScreenAtTheRecordsTime() {
+        CloudServer.shared();
+        long deviceId = BodyFatTestSupport.loggedInWithScale("flutterhistory@example.com", "C1:0E:00:00:00:18", 14, "bodyfat-14.txt");
+        BodyFatMainActivity main = BodyFatTestSupport.open(BodyFatMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BodyFatMainActivity.class).putExtra("device_id", deviceId));
+        main.findViewById(R.id.tab_bottom_flutter_history_ll).performClick();
+        ElinkFourBodyFatScaleFragment records = (ElinkFourBodyFatScaleFragment) main.getSupportFragmentManager().getFragments()
+                .stream().filter(f -> f instanceof ElinkFourBodyFatScaleFragment).findFirst().get();
+        // what the Flutter page sends when a record is tapped
+        java.util.List<Object> reply = new java.util.ArrayList<>();
+        new io.flutter.plugin.common.BasicMessageChannel<>(records.getFlutterEngine().getDartExecutor().getBinaryMessenger(),
+                "dev.flutter.pigeon.ailink_feature_four_body_fat_scale.FourBodyFatScaleHostApi.openHistoryRecord",
+                FourBodyFatScaleHostApi.Companion.getCodec()).send(java.util.Collections.singletonList(1700000000000L), reply::add);
+        assertEquals(java.util.Collections.singletonList(true), reply.get(0));
+        Intent next = shadowOf(main).getNextStartedActivity();
+        assertEquals(HistoryCalendarActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(1700000000000L, next.getLongExtra("shijan", 0));
     }
 
     @Test

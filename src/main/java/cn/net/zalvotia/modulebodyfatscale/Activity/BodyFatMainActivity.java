@@ -47,6 +47,7 @@ import cn.net.zalvotia.modulebodyfatscale.imp.OnRefreshUICallback;
 import cn.net.zalvotia.modulebodyfatscale.imp.TargetWeightListener;
 import cn.net.zalvotia.modulebodyfatscale.imp.ToRefreshActivity;
 
+import com.solretro.fluttermodulebusiness.fourBodyFatScale.ElinkFourBodyFatScaleFragment;
 import com.normevik.bluetoothlib.bean.BleValueBean;
 import com.normevik.bluetoothlib.listener.OnCallbackBle;
 import com.normevik.greendaolib.bean.BodyFatRecord;
@@ -103,6 +104,7 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
         binding.bottom.tabBottomMeasureLl.setOnClickListener(v -> showMeasure());
         binding.bottom.tabBottomPersonalLl.setOnClickListener(v -> showTab(new SettingBodyfatFragment()));
         binding.bottom.tabBottomHistoryLl.setOnClickListener(v -> showTab(new HistoryFragment()));
+        binding.bottom.tabBottomFlutterHistoryLl.setOnClickListener(v -> showTab(createFlutterHistoryFragment()));
         createModels();
         LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver, new IntentFilter("finish_activity"));
         if (SPbodyfat.getInstance().getWeightUnit() == -1 && mDevice != null) {
@@ -141,11 +143,26 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
     }
 
     /**
-     * The history or the settings tab in place of the measuring view.
+     * The records tab drawn by Flutter (route /four_body_fat_scale/main): a record picked there
+     * opens the history screen at its time.
      */
-    private void showTab(BaseFragment fragment) {
+    private ElinkFourBodyFatScaleFragment createFlutterHistoryFragment() {
+        ElinkFourBodyFatScaleFragment fragment = ElinkFourBodyFatScaleFragment.newInstance(deviceId,
+                SPbodyfat.getInstance().getDataSubUserId(), HistoryCalendarActivity.class.getName());
+        fragment.updateNativeContext(mDevice, mUser);
+        fragment.initData(getResources().getIntArray(R.array.theme_color)[SPbodyfat.getInstance().getThemeColor()],
+                SPbodyfat.getInstance().getWeightUnit());
+        return fragment;
+    }
+
+    /**
+     * The history, records or settings tab in place of the measuring view.
+     */
+    private void showTab(Fragment fragment) {
         showMeasure();
-        fragment.setToRefreshActivity(this);
+        if (fragment instanceof BaseFragment) {
+            ((BaseFragment) fragment).setToRefreshActivity(this);
+        }
         tabFragment = fragment;
         getSupportFragmentManager().beginTransaction().add(R.id.main_fl, fragment).commitNow();
         testBinding.getRoot().setVisibility(View.GONE);
