@@ -82,6 +82,8 @@ public class BodyFatMePageTest {
     @Test
     public void aReminderSwitchedOnIsScheduledForTheAlarmReceiver() {
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        // AlarmUtils keeps the first application it was given (an earlier test's)
+        org.robolectric.util.ReflectionHelpers.setStaticField(AlarmUtils.class, "sInstance", null);
         MeActivity reminders = openMePage("reminder@example.com", 403);
         long deviceId = SPbodyfat.getInstance().getDeviceId();
         // three reminders, off, at 08:00, 12:00 and 18:00
