@@ -48,6 +48,9 @@ import cn.net.zalvotia.modulebodyfatscale.databinding.FragmentTestBinding;
 import cn.net.zalvotia.modulebodyfatscale.imp.OnRefreshUICallback;
 import cn.net.zalvotia.modulebodyfatscale.imp.TargetWeightListener;
 import cn.net.zalvotia.modulebodyfatscale.imp.ToRefreshActivity;
+import cn.net.zalvotia.modulebodyfatscale.infantmode.InfantModeFragment;
+import cn.net.zalvotia.modulebodyfatscale.infantmode.InfantModeMainFragment;
+import cn.net.zalvotia.modulebodyfatscale.infantmode.InfantModeUtil;
 
 import com.solretro.fluttermodulebusiness.fourBodyFatScale.ElinkFourBodyFatScaleFragment;
 import com.normevik.bluetoothlib.bean.BleValueBean;
@@ -57,6 +60,7 @@ import com.normevik.greendaolib.bean.Device;
 import com.normevik.greendaolib.bean.User;
 import com.normevik.greendaolib.db.DBHelper;
 import com.normevik.mbluetoothlib.BleBaseActivity;
+import com.normevik.modulebase.dialog.HintDataDialogFragment;
 import com.normevik.modulebase.utils.NumUtils;
 import com.normevik.modulebase.utils.SP;
 import com.normevik.modulebase.utils.TimeUtils;
@@ -75,6 +79,10 @@ import java.util.List;
  */
 public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, OnRefreshUICallback, BM41Callback,
         HMIListener, ToRefreshActivity, TargetWeightListener, OnCallbackBle {
+    /**
+     * A member younger than this (years) is offered infant mode, as on the broadcast scale.
+     */
+    public static final int INFANT_MODE_AGE = 2;
     protected ActivityBodyfatMainBinding binding;
     protected FragmentTestBinding testBinding;
     protected TestResultAdapter resultAdapter;
@@ -215,12 +223,20 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
     public void onServicesDiscovered(String mac) {
         if (mDevice != null && mac.equalsIgnoreCase(mDevice.getMac())) {
             mainModel.connectBle(mBluetoothService.getBleDevice(mac));
+            infantBleStatus(InfantModeFragment.BleStatus.CONNECTED);
         }
     }
 
     @Override
     public void onDisConnected(String mac, int code) {
         testBinding.mainTv.setText(R.string.body_fat_scale_connect_failed_tips);
+        infantBleStatus(InfantModeFragment.BleStatus.TIME_OUT);
+    }
+
+    private void infantBleStatus(int status) {
+        if (tabFragment instanceof InfantModeMainFragment) {
+            ((InfantModeMainFragment) tabFragment).refreshBleStatus(status);
+        }
     }
 
     // ---- what the models hand back
@@ -233,6 +249,10 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
         switch (tag) {
             case 8:
                 mUser = (User) obj;
+                if (tabFragment instanceof InfantModeMainFragment) {
+                    ((InfantModeMainFragment) tabFragment).refreshUser(mUser);
+                }
+                checkInfantMode();
                 break;
             case 119:
                 Toast.makeText(this, getString(R.string.body_fat_scale_sync) + ": " + obj, Toast.LENGTH_SHORT).show();
@@ -267,6 +287,30 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
     }
 
     /**
+     * A member younger than INFANT_MODE_AGE is weighed in infant mode, if the user agrees: the
+     * infant screen takes the measuring view's place (the measure tab leads back). Its mode is the
+     * scale's answer to the infant mode query of connecting (-1 until a scale answers).
+     */
+    private void checkInfantMode() {
+        if (mUser == null || tabFragment instanceof InfantModeMainFragment || InfantModeUtil.getUserAge(mUser) >= INFANT_MODE_AGE) {
+            return;
+        }
+        InfantModeUtil.showJumpInfantModeDialog(this, new HintDataDialogFragment.OnDialogListener() {
+            @Override
+            public void onSucceedListener(View view) {
+                InfantModeMainFragment fragment = new InfantModeMainFragment();
+                fragment.setInfantMode(SPbodyfat.getInstance().getSupportInfantMode());
+                showTab(fragment);
+            }
+        });
+    }
+
+    @Override
+    public void queryInfantResult(int result) {
+        SPbodyfat.getInstance().setSupportInfantMode(result);
+    }
+
+    /**
      * The result grid of a record, for the member measuring.
      */
     protected void showRecord(BodyFatRecord record) {
@@ -289,12 +333,21 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
 
     @Override
     public void refreshWeight(BleWeightDataBean bean) {
+        if (tabFragment instanceof InfantModeMainFragment) {
+            ((InfantModeMainFragment) tabFragment).refreshWeight(bean.getWeightShow(), bean.getWeightUnitStr(), bean.getWeightUnit());
+            return;
+        }
         testBinding.mainTv.setText(bean.getWeightShow() + bean.getWeightUnitStr());
     }
 
     @Override
     public void testFinish(Object object) {
         BodyFatRecord record = object instanceof AifitFatData ? mainModel.getBodyFatRecord((AifitFatData) object) : (BodyFatRecord) object;
+        if (tabFragment instanceof InfantModeMainFragment) {
+            // the grown-up alone, then holding the baby: the infant screen keeps the difference
+            ((InfantModeMainFragment) tabFragment).testFinish(record, null);
+            return;
+        }
         User user = mUser;
         if (record == null || user == null || record.getWeight() == null) {
             return;
@@ -592,6 +645,10 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
 
     @Override
     public void refreshFromFragment(int tag, Fragment fragment, Object data) {
+        if (tag == 712) {
+            // the infant screen's status after a lost connection: look for the scale again
+            startScanBle(30000);
+        }
     }
 
     @Override
