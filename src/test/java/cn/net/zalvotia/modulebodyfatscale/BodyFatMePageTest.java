@@ -17,12 +17,14 @@ import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
+import cn.net.zalvotia.modulebodyfatscale.Activity.BodyFatMainActivity;
 import cn.net.zalvotia.modulebodyfatscale.Activity.MeActivity;
 import cn.net.zalvotia.modulebodyfatscale.Fragment.SettingBodyfatFragment;
 import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
 import cn.net.zalvotia.modulebodyfatscale.network.BodyFatMainNetworkActivity;
 
 import com.normevik.cloudstub.CloudServer;
+import com.normevik.greendaolib.bean.User;
 import com.normevik.greendaolib.db.DBHelper;
 import com.solretro.alarmlib.AlarmUtils;
 
@@ -35,7 +37,7 @@ import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
  * The network scale's "me" page and the pages it opens in MeActivity: the theme colour, the
- * measurement reminders, the device's settings.
+ * measurement reminders, the device's settings, the member (and switching the member measured).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BodyFatMePageTest {
@@ -117,5 +119,54 @@ public class BodyFatMePageTest {
         rename.getDialog().findViewById(R.id.tv_move_data_ok).performClick();
         BodyFatTestSupport.until(() -> "Bathroom Scale".equals(CloudServer.shared().devices.get(deviceId).get("deviceName")));
         assertEquals("Bathroom Scale", DBHelper.getInstance().findDevice(deviceId).getDeviceName());
+    }
+
+    @Test
+    public void theMemberPageShowsTheMemberAndSwitchesTheOneMeasured() {
+        CloudServer.shared();
+        long deviceId = BodyFatTestSupport.loggedInWithScale("member@example.com", "C1:76:00:00:01:18", 118, "bodyfat-118.txt");
+        User ben = new User();
+        ben.setAppUserId(BodyFatTestSupport.appUserId);
+        ben.setSubUserId(BodyFatTestSupport.member.getSubUserId() + 1000);
+        ben.setNickname("Ben");
+        ben.setSex(2);
+        ben.setBirthday("1990-05-01");
+        ben.setHeight("160");
+        ben.setHeightUnit("0");
+        ben.setModeType(1);
+        DBHelper.getInstance().addUser(ben);
+        SPbodyfat.getInstance().setDataSubUserId(BodyFatTestSupport.member.getSubUserId());
+        SPbodyfat.getInstance().saveTHemeColor(0);
+        BodyFatMainActivity main = BodyFatTestSupport.open(BodyFatMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BodyFatMainActivity.class)
+                        .putExtra("device_id", deviceId).putExtra("device_name", "Body Fat Scale"));
+        BodyFatTestSupport.until(() -> main.onSyncUserInfo() != null);
+        main.findViewById(R.id.tab_bottom_personal_ll).performClick();
+        main.findViewById(R.id.me_info_tv).performClick();
+        Intent intent = shadowOf(main).getNextStartedActivity();
+        assertEquals(400, intent.getIntExtra("AcToSFg", 0));
+        MeActivity page = BodyFatTestSupport.open(MeActivity.class, intent);
+        TextView nickname = page.findViewById(R.id.fragment_nickname_value);
+        assertEquals("Ann", nickname.getText().toString());
+        assertEquals("175 cm", ((TextView) page.findViewById(R.id.fragment_height_value)).getText().toString());
+
+        page.findViewById(R.id.fragment_icon_iv).performClick();
+        Fragment user = page.getSupportFragmentManager().findFragmentById(R.id.me_fl);
+        BodyFatTestSupport.until(() -> !user.getChildFragmentManager().getFragments().isEmpty());
+        DialogFragment members = (DialogFragment) user.getChildFragmentManager().getFragments().get(0);
+        BodyFatTestSupport.until(() -> members.getDialog() != null);
+        RecyclerView list = members.getDialog().findViewById(R.id.dialog_userlist);
+        BodyFatTestSupport.until(() -> list.getChildCount() == 2);
+        list.getChildAt(1).findViewById(R.id.adapter_select).performClick();
+        members.getDialog().findViewById(R.id.dialog_affirm).performClick();
+        assertEquals("Ben", nickname.getText().toString());
+        assertEquals(page.getString(R.string.body_fat_scale_mode_athlete),
+                ((TextView) page.findViewById(R.id.fragment_model_value)).getText().toString());
+        page.findViewById(R.id.tv_user_ok).performClick();
+        assertTrue(page.isFinishing());
+
+        shadowOf(main).receiveResult(intent, android.app.Activity.RESULT_OK, null);
+        BodyFatTestSupport.until(() -> "Ben".equals(main.onSyncUserInfo().getNickname()));
+        assertEquals("Ben", ((TextView) main.findViewById(R.id.me_name_tv)).getText().toString());
     }
 }

@@ -592,6 +592,10 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
 
     @Override
     public void refreshFromFragment(int tag, Fragment fragment, Object data) {
+        // the "me" page's member page changed the member measuring
+        if (tag == 711) {
+            mainModel.refreshUserData();
+        }
     }
 
     @Override

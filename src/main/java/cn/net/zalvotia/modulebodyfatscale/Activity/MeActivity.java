@@ -7,6 +7,7 @@ import androidx.fragment.app.Fragment;
 import cn.net.zalvotia.modulebodyfatscale.Fragment.AlarmclockFragment;
 import cn.net.zalvotia.modulebodyfatscale.Fragment.SettingBodyfatFragment;
 import cn.net.zalvotia.modulebodyfatscale.Fragment.ThemesFragment;
+import cn.net.zalvotia.modulebodyfatscale.Fragment.UserFragment;
 import cn.net.zalvotia.modulebodyfatscale.R;
 import cn.net.zalvotia.modulebodyfatscale.Util.ConfigUtil;
 import cn.net.zalvotia.modulebodyfatscale.databinding.ActivityMeBinding;
@@ -14,8 +15,8 @@ import cn.net.zalvotia.modulebodyfatscale.databinding.ActivityMeBinding;
 import com.normevik.modulebase.BaseLanguageActivity;
 
 /**
- * The "me" page's entries (extra "AcToSFg"): 401 the device settings, 402 the theme, 403 the
- * reminders. A change is handed back as RESULT_OK.
+ * The "me" page's entries (extra "AcToSFg"): 400 the member (details, switching), 401 the device
+ * settings, 402 the theme, 403 the reminders. A change is handed back as RESULT_OK.
  */
 public class MeActivity extends BaseLanguageActivity {
 
@@ -26,6 +27,9 @@ public class MeActivity extends BaseLanguageActivity {
         setContentView(binding.getRoot());
         Fragment fragment;
         switch (getIntent().getIntExtra(ConfigUtil.ActivityToShowFragment, 0)) {
+            case 400:
+                fragment = new UserFragment();
+                break;
             case 401:
                 fragment = new SettingBodyfatFragment();
                 break;
