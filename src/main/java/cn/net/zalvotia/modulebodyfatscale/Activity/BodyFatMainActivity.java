@@ -645,6 +645,10 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
 
     @Override
     public void refreshFromFragment(int tag, Fragment fragment, Object data) {
+        // the "me" page's member page changed the member measuring
+        if (tag == 711) {
+            mainModel.refreshUserData();
+        }
         if (tag == 712) {
             // the infant screen's status after a lost connection: look for the scale again
             startScanBle(30000);
