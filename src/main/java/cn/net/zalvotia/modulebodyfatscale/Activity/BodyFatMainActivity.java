@@ -41,12 +41,18 @@ import cn.net.zalvotia.modulebodyfatscale.ble.HealthyStatusUtil;
 import cn.net.zalvotia.modulebodyfatscale.ble.aifit.AifitFatData;
 import cn.net.zalvotia.modulebodyfatscale.ble.bm41.BM41Callback;
 import cn.net.zalvotia.modulebodyfatscale.ble.hmi.HMIListener;
+import cn.net.zalvotia.modulebodyfatscale.hmi.HMIManagerUtil;
+import cn.net.zalvotia.modulebodyfatscale.network.NetworkMeFragment;
 import cn.net.zalvotia.modulebodyfatscale.databinding.ActivityBodyfatMainBinding;
 import cn.net.zalvotia.modulebodyfatscale.databinding.FragmentTestBinding;
 import cn.net.zalvotia.modulebodyfatscale.imp.OnRefreshUICallback;
 import cn.net.zalvotia.modulebodyfatscale.imp.TargetWeightListener;
 import cn.net.zalvotia.modulebodyfatscale.imp.ToRefreshActivity;
+import cn.net.zalvotia.modulebodyfatscale.infantmode.InfantModeFragment;
+import cn.net.zalvotia.modulebodyfatscale.infantmode.InfantModeMainFragment;
+import cn.net.zalvotia.modulebodyfatscale.infantmode.InfantModeUtil;
 
+import com.solretro.fluttermodulebusiness.fourBodyFatScale.ElinkFourBodyFatScaleFragment;
 import com.normevik.bluetoothlib.bean.BleValueBean;
 import com.normevik.bluetoothlib.listener.OnCallbackBle;
 import com.normevik.greendaolib.bean.BodyFatRecord;
@@ -54,6 +60,7 @@ import com.normevik.greendaolib.bean.Device;
 import com.normevik.greendaolib.bean.User;
 import com.normevik.greendaolib.db.DBHelper;
 import com.normevik.mbluetoothlib.BleBaseActivity;
+import com.normevik.modulebase.dialog.HintDataDialogFragment;
 import com.normevik.modulebase.utils.NumUtils;
 import com.normevik.modulebase.utils.SP;
 import com.normevik.modulebase.utils.TimeUtils;
@@ -72,6 +79,10 @@ import java.util.List;
  */
 public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, OnRefreshUICallback, BM41Callback,
         HMIListener, ToRefreshActivity, TargetWeightListener, OnCallbackBle {
+    /**
+     * A member younger than this (years) is offered infant mode, as on the broadcast scale.
+     */
+    public static final int INFANT_MODE_AGE = 2;
     protected ActivityBodyfatMainBinding binding;
     protected FragmentTestBinding testBinding;
     protected TestResultAdapter resultAdapter;
@@ -101,8 +112,11 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
         testBinding.mainRl.setLayoutManager(new LinearLayoutManager(this));
         testBinding.mainRl.setAdapter(resultAdapter);
         binding.bottom.tabBottomMeasureLl.setOnClickListener(v -> showMeasure());
-        binding.bottom.tabBottomPersonalLl.setOnClickListener(v -> showTab(new SettingBodyfatFragment()));
+        // the HMI screen scale's "me" page also holds its card order and start-up picture entries
+        binding.bottom.tabBottomPersonalLl.setOnClickListener(v -> showTab(mDevice != null && HMIManagerUtil.INSTANCE.isHMIDevice(mDevice.getType())
+                ? new NetworkMeFragment() : new SettingBodyfatFragment()));
         binding.bottom.tabBottomHistoryLl.setOnClickListener(v -> showTab(new HistoryFragment()));
+        binding.bottom.tabBottomFlutterHistoryLl.setOnClickListener(v -> showTab(createFlutterHistoryFragment()));
         createModels();
         LocalBroadcastManager.getInstance(this).registerReceiver(finishReceiver, new IntentFilter("finish_activity"));
         if (SPbodyfat.getInstance().getWeightUnit() == -1 && mDevice != null) {
@@ -120,6 +134,15 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
             finish();
         }
     };
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // the HMI screens (card order, start-up picture) take the scale's answers while they are open
+        if (mainModel != null) {
+            mainModel.resetHmiListener(this);
+        }
+    }
 
     @Override
     protected void onDestroy() {
@@ -141,11 +164,26 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
     }
 
     /**
-     * The history or the settings tab in place of the measuring view.
+     * The records tab drawn by Flutter (route /four_body_fat_scale/main): a record picked there
+     * opens the history screen at its time.
      */
-    private void showTab(BaseFragment fragment) {
+    private ElinkFourBodyFatScaleFragment createFlutterHistoryFragment() {
+        ElinkFourBodyFatScaleFragment fragment = ElinkFourBodyFatScaleFragment.newInstance(deviceId,
+                SPbodyfat.getInstance().getDataSubUserId(), HistoryCalendarActivity.class.getName());
+        fragment.updateNativeContext(mDevice, mUser);
+        fragment.initData(getResources().getIntArray(R.array.theme_color)[SPbodyfat.getInstance().getThemeColor()],
+                SPbodyfat.getInstance().getWeightUnit());
+        return fragment;
+    }
+
+    /**
+     * The history, records or settings tab in place of the measuring view.
+     */
+    private void showTab(Fragment fragment) {
         showMeasure();
-        fragment.setToRefreshActivity(this);
+        if (fragment instanceof BaseFragment) {
+            ((BaseFragment) fragment).setToRefreshActivity(this);
+        }
         tabFragment = fragment;
         getSupportFragmentManager().beginTransaction().add(R.id.main_fl, fragment).commitNow();
         testBinding.getRoot().setVisibility(View.GONE);
@@ -185,12 +223,20 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
     public void onServicesDiscovered(String mac) {
         if (mDevice != null && mac.equalsIgnoreCase(mDevice.getMac())) {
             mainModel.connectBle(mBluetoothService.getBleDevice(mac));
+            infantBleStatus(InfantModeFragment.BleStatus.CONNECTED);
         }
     }
 
     @Override
     public void onDisConnected(String mac, int code) {
         testBinding.mainTv.setText(R.string.body_fat_scale_connect_failed_tips);
+        infantBleStatus(InfantModeFragment.BleStatus.TIME_OUT);
+    }
+
+    private void infantBleStatus(int status) {
+        if (tabFragment instanceof InfantModeMainFragment) {
+            ((InfantModeMainFragment) tabFragment).refreshBleStatus(status);
+        }
     }
 
     // ---- what the models hand back
@@ -203,6 +249,10 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
         switch (tag) {
             case 8:
                 mUser = (User) obj;
+                if (tabFragment instanceof InfantModeMainFragment) {
+                    ((InfantModeMainFragment) tabFragment).refreshUser(mUser);
+                }
+                checkInfantMode();
                 break;
             case 119:
                 Toast.makeText(this, getString(R.string.body_fat_scale_sync) + ": " + obj, Toast.LENGTH_SHORT).show();
@@ -237,6 +287,30 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
     }
 
     /**
+     * A member younger than INFANT_MODE_AGE is weighed in infant mode, if the user agrees: the
+     * infant screen takes the measuring view's place (the measure tab leads back). Its mode is the
+     * scale's answer to the infant mode query of connecting (-1 until a scale answers).
+     */
+    private void checkInfantMode() {
+        if (mUser == null || tabFragment instanceof InfantModeMainFragment || InfantModeUtil.getUserAge(mUser) >= INFANT_MODE_AGE) {
+            return;
+        }
+        InfantModeUtil.showJumpInfantModeDialog(this, new HintDataDialogFragment.OnDialogListener() {
+            @Override
+            public void onSucceedListener(View view) {
+                InfantModeMainFragment fragment = new InfantModeMainFragment();
+                fragment.setInfantMode(SPbodyfat.getInstance().getSupportInfantMode());
+                showTab(fragment);
+            }
+        });
+    }
+
+    @Override
+    public void queryInfantResult(int result) {
+        SPbodyfat.getInstance().setSupportInfantMode(result);
+    }
+
+    /**
      * The result grid of a record, for the member measuring.
      */
     protected void showRecord(BodyFatRecord record) {
@@ -259,12 +333,21 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
 
     @Override
     public void refreshWeight(BleWeightDataBean bean) {
+        if (tabFragment instanceof InfantModeMainFragment) {
+            ((InfantModeMainFragment) tabFragment).refreshWeight(bean.getWeightShow(), bean.getWeightUnitStr(), bean.getWeightUnit());
+            return;
+        }
         testBinding.mainTv.setText(bean.getWeightShow() + bean.getWeightUnitStr());
     }
 
     @Override
     public void testFinish(Object object) {
         BodyFatRecord record = object instanceof AifitFatData ? mainModel.getBodyFatRecord((AifitFatData) object) : (BodyFatRecord) object;
+        if (tabFragment instanceof InfantModeMainFragment) {
+            // the grown-up alone, then holding the baby: the infant screen keeps the difference
+            ((InfantModeMainFragment) tabFragment).testFinish(record, null);
+            return;
+        }
         User user = mUser;
         if (record == null || user == null || record.getWeight() == null) {
             return;
@@ -522,11 +605,36 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
 
     @Override
     public void onCardSupport(ArrayList<Integer> supportList) {
+        HMIManagerUtil.INSTANCE.setHMICardEditSupport(supportList);
     }
 
     @Override
     public void onAppUserListVersion(int result, long mainSubUserId, byte[] versionBytes) {
         mainModel.onAppUserListVersion(mainSubUserId, versionBytes, result != 0);
+    }
+
+    @Override
+    public User onSyncUserInfo() {
+        // the scale asks for the member measuring
+        return mUser;
+    }
+
+    @Override
+    public void onAppChangeUser(long subUserId) {
+        mainModel.onAppChangeUser(subUserId);
+    }
+
+    @Override
+    public void onAvatarImageChange(long subUserId, byte[] avatarVersionBytes, boolean isDifferent) {
+        mainModel.onAvatarImageChange(binding.viewAvatarName, subUserId, avatarVersionBytes, isDifferent);
+    }
+
+    @Override
+    public void onSetAvatarImage(long subUserId, int all, int count) {
+        if (all == count) {
+            // this member's avatar is on the scale: the next member's is checked
+            mainModel.onAvatarNext(binding.viewAvatarName, subUserId);
+        }
     }
 
     @Override
@@ -537,6 +645,14 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
 
     @Override
     public void refreshFromFragment(int tag, Fragment fragment, Object data) {
+        // the "me" page's member page changed the member measuring
+        if (tag == 711) {
+            mainModel.refreshUserData();
+        }
+        if (tag == 712) {
+            // the infant screen's status after a lost connection: look for the scale again
+            startScanBle(30000);
+        }
     }
 
     @Override
