@@ -48,6 +48,22 @@ public final class ShellTestSupport {
         assertTrue("condition not reached", condition.getAsBoolean());
     }
 
+    /**
+     * As on a device, the public Pictures folder the share screens save in lies in external storage,
+     * which the file provider's external-path root covers (Robolectric keeps the two apart);
+     * FileProvider keeps an earlier test's roots in a static cache.
+     */
+    public static void picturesInExternalStorage() {
+        try {
+            java.nio.file.Path storage = java.nio.file.Files.createTempDirectory("storage");
+            org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(storage);
+            org.robolectric.shadows.ShadowEnvironment.setExternalStoragePublicDirectory(storage);
+        } catch (java.io.IOException e) {
+            throw new java.io.UncheckedIOException(e);
+        }
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new java.util.HashMap<>());
+    }
+
     /** Waits until the given activity asks for another one, and starts it as the system would. */
     public static <T extends Activity> T next(Activity from, Class<T> expected) {
         until(() -> shadowOf(from).peekNextStartedActivity() != null);

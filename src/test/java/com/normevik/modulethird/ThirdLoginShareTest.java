@@ -75,6 +75,7 @@ public class ThirdLoginShareTest {
         assertEquals("error " + ThirdConfig.LOGINError, listener.events.get(0));
 
         // Sharing hands the picture to the installed app.
+        com.normevik.elink.ShellTestSupport.picturesInExternalStorage();
         share.wxBitmapShare(Bitmap.createBitmap(4, 4, Bitmap.Config.ARGB_8888), ThirdConfig.WECHAT_FRIEND);
         Intent sent = shadowOf(app).getNextStartedActivity();
         assertEquals(Intent.ACTION_SEND, sent.getAction());

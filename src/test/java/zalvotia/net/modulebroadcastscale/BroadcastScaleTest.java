@@ -63,6 +63,11 @@ public class BroadcastScaleTest {
     private static final String MAC = "C4:01:00:00:00:65";
     private static final List<ActivityController<?>> opened = new ArrayList<>();
 
+    @org.junit.Before
+    public void setUp() {
+        ShellTestSupport.picturesInExternalStorage();
+    }
+
     /** The screens a test opened are closed, as the user leaves them. */
     @After
     public void tearDown() {

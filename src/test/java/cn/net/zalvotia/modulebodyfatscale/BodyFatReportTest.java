@@ -25,7 +25,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
@@ -47,10 +46,7 @@ public class BodyFatReportTest {
 
     @Test
     public void composesTheReportAndSharesIt() throws Exception {
-        java.nio.file.Path storage = java.nio.file.Files.createTempDirectory("storage");
-        ShadowEnvironment.setExternalStorageDirectory(storage);
-        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        com.normevik.elink.ShellTestSupport.picturesInExternalStorage();
         long deviceId = BodyFatTestSupport.loggedInWithScale("bodyfatreport@example.com", "C1:0E:00:00:00:16", 14, "bodyfat-14.txt");
         long subUserId = BodyFatTestSupport.member.getSubUserId();
         SPbodyfat.getInstance().setDataSubUserId(subUserId);

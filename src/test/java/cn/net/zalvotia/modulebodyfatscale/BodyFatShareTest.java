@@ -21,7 +21,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashMap;
@@ -42,12 +41,7 @@ public class BodyFatShareTest {
 
     @Test
     public void sharesTheRecordAsAPicture() throws Exception {
-        // As on a device, the public Pictures folder lies in external storage (Robolectric keeps
-        // the two apart); FileProvider keeps an earlier test's roots in a static cache.
-        java.nio.file.Path storage = java.nio.file.Files.createTempDirectory("storage");
-        ShadowEnvironment.setExternalStorageDirectory(storage);
-        ShadowEnvironment.setExternalStoragePublicDirectory(storage);
-        ReflectionHelpers.setStaticField(FileProvider.class, "sCache", new HashMap<>());
+        com.normevik.elink.ShellTestSupport.picturesInExternalStorage();
         long deviceId = BodyFatTestSupport.loggedInWithScale("bodyfatshare@example.com", "C1:0E:00:00:00:14", 14, "bodyfat-14.txt");
         long subUserId = BodyFatTestSupport.member.getSubUserId();
         SPbodyfat.init(RuntimeEnvironment.getApplication());
