@@ -16,8 +16,6 @@ import cn.net.zalvotia.modulebodyfatscale.Activity.RecordDetailActivity;
 import cn.net.zalvotia.modulebodyfatscale.Activity.ReportBodyFatActivity;
 import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
 
-import com.normevik.greendaolib.bean.BodyFatRecord;
-import com.normevik.greendaolib.db.DBHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -50,24 +48,7 @@ public class BodyFatReportTest {
         long deviceId = BodyFatTestSupport.loggedInWithScale("bodyfatreport@example.com", "C1:0E:00:00:00:16", 14, "bodyfat-14.txt");
         long subUserId = BodyFatTestSupport.member.getSubUserId();
         SPbodyfat.getInstance().setDataSubUserId(subUserId);
-        BodyFatRecord record = new BodyFatRecord();
-        record.setCreateTime(1700000000000L);
-        record.setSubUserId(subUserId);
-        record.setDeviceId(deviceId);
-        record.setWeight("63.4");
-        record.setWeightUnit(0);
-        record.setWeightPoint(1);
-        record.setBmi(20.7f);
-        record.setBfr(18.5f);
-        record.setRom(45.2f);
-        record.setVwc(55.1f);
-        record.setBm("2.6");
-        record.setBmr(1480f);
-        record.setPp(17.3f);
-        record.setBodyAge(29f);
-        record.setUvi(6f);
-        record.setIsofflineRecord(0);
-        DBHelper.getInstance().getBodyFat().addBabyData(record);
+        BodyFatTestSupport.storeRecord(deviceId, subUserId);
 
         RecordDetailActivity detail = BodyFatTestSupport.open(RecordDetailActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RecordDetailActivity.class)

@@ -13,8 +13,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import cn.net.zalvotia.modulebodyfatscale.Activity.ShareActivity;
 import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
 
-import com.normevik.greendaolib.bean.BodyFatRecord;
-import com.normevik.greendaolib.db.DBHelper;
 
 import org.junit.After;
 import org.junit.Test;
@@ -47,24 +45,7 @@ public class BodyFatShareTest {
         SPbodyfat.init(RuntimeEnvironment.getApplication());
         SPbodyfat.getInstance().setDeviceId(deviceId);
         SPbodyfat.getInstance().setDataSubUserId(subUserId);
-        BodyFatRecord record = new BodyFatRecord();
-        record.setCreateTime(1700000000000L);
-        record.setSubUserId(subUserId);
-        record.setDeviceId(deviceId);
-        record.setWeight("63.4");
-        record.setWeightUnit(0);
-        record.setWeightPoint(1);
-        record.setBmi(20.7f);
-        record.setBfr(18.5f);
-        record.setRom(45.2f);
-        record.setVwc(55.1f);
-        record.setBm("2.6");
-        record.setBmr(1480f);
-        record.setPp(17.3f);
-        record.setBodyAge(29f);
-        record.setUvi(6f);
-        record.setIsofflineRecord(0);
-        DBHelper.getInstance().getBodyFat().addBabyData(record);
+        BodyFatTestSupport.storeRecord(deviceId, subUserId);
 
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ShareActivity.class)
                 .putExtra("share_data_id", 1700000000000L);

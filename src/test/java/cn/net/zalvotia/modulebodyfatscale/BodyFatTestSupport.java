@@ -67,6 +67,28 @@ final class BodyFatTestSupport {
         assertTrue("condition not reached", condition.getAsBoolean());
     }
 
+    /** Keeps a measured record of the member (1700000000000, 63.4 kg with its body composition) in the DB. */
+    static void storeRecord(long deviceId, long subUserId) {
+        com.normevik.greendaolib.bean.BodyFatRecord record = new com.normevik.greendaolib.bean.BodyFatRecord();
+        record.setCreateTime(1700000000000L);
+        record.setSubUserId(subUserId);
+        record.setDeviceId(deviceId);
+        record.setWeight("63.4");
+        record.setWeightUnit(0);
+        record.setWeightPoint(1);
+        record.setBmi(20.7f);
+        record.setBfr(18.5f);
+        record.setRom(45.2f);
+        record.setVwc(55.1f);
+        record.setBm("2.6");
+        record.setBmr(1480f);
+        record.setPp(17.3f);
+        record.setBodyAge(29f);
+        record.setUvi(6f);
+        record.setIsofflineRecord(0);
+        DBHelper.getInstance().getBodyFat().addBabyData(record);
+    }
+
     /** Logs an account in and binds a scale of the given type to it; returns the device id. */
     static long loggedInWithScale(String account, String mac, int type, String deviceFile) {
         // a phone that has not been connected to the scale yet and holds no data (tests share the
