@@ -145,11 +145,19 @@ public class BroadcastScaleTest {
     @Test
     public void twoRecordsPickedInCompareModeOpenTheComparison() throws Exception {
         long deviceId = signedIn();
+        // a weight-only record of the member's (no impedance, kept as weight alone) in the cloud
+        User user = DBHelper.getInstance().findUser().get(0);
+        Map<String, Object> r = new java.util.LinkedHashMap<>();
+        r.put("bodyFatId", 9002L);
+        r.put("appUserId", user.getAppUserId());
+        r.put("subUserId", user.getSubUserId());
+        r.put("deviceId", deviceId);
+        r.put("createTime", 1700000000000L);
+        r.put("weight", "66.5");
+        r.put("weightUnit", 0L);
+        r.put("weightPoint", 1L);
+        ShellTestSupport.server().bodyFatRecords.put(9002L, r);
         BroadCastBodyFatMainActivity activity = open(deviceId);
-        ShellTestSupport.until(() -> records(deviceId).size() == 1);
-        Robolectric.buildActivity(AddRecordActivity.class, new Intent(activity, AddRecordActivity.class)).setup().get()
-                .findViewById(R.id.add_confirm).performClick();
-        // listed once the server has taken it
         ShellTestSupport.until(() -> records(deviceId).size() == 2);
         List<BodyFatRecord> both = records(deviceId);
         HistoryCalendarActivity history = Robolectric.buildActivity(HistoryCalendarActivity.class,
@@ -169,6 +177,9 @@ public class BroadcastScaleTest {
                 java.util.Set.of(vs.getLongExtra("share_data_id", 0), vs.getLongExtra("share_data_id_two", 0)));
         ShareVsActivity compare = Robolectric.buildActivity(ShareVsActivity.class, vs).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
+        // the measured record's bone mass beside the weight-only one's "--"
+        List<String> boneMass = texts(cell(compare.findViewById(R.id.weight_rl), 5));
+        assertTrue(boneMass.toString(), boneMass.containsAll(List.of("Bone mass", "2.6kg", "--kg")));
         compare.findViewById(R.id.title_right).performClick();
         assertSharesAPicture(compare);
     }
@@ -447,6 +458,10 @@ public class BroadcastScaleTest {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    private static String text(androidx.fragment.app.FragmentActivity activity, int id) {
+        return ((TextView) dialog(activity, NoDataDialog.class).getDialog().findViewById(id)).getText().toString();
+    }
+
     private static androidx.fragment.app.DialogFragment dialog(androidx.fragment.app.FragmentActivity activity, Class<?> type) {
         return (androidx.fragment.app.DialogFragment) activity.getSupportFragmentManager().getFragments().stream()
                 .filter(type::isInstance).findFirst().orElse(null);
@@ -520,7 +535,9 @@ public class BroadcastScaleTest {
         // 66.5 kg without impedance: the no-impedance dialog, nothing saved
         activity.getWeightData(255, 0, 0, "kg", 1, 0, 0, 1, "66.5", 0, 1, 0, 0, true, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(fm.getFragments().stream().anyMatch(f -> f instanceof NoDataDialog));
+        assertEquals(List.of("No body fat reading", "Keep weight only", "Measure again"),
+                List.of(text(activity, R.id.tv_hint_data_title), text(activity, R.id.tv_hint_data_cancel), text(activity, R.id.tv_hint_data_ok)));
+        assertTrue(text(activity, R.id.tv_hint_data_context).endsWith("keep the weight alone?"));
         assertEquals(1, records(deviceId).size());
     }
 

@@ -11,6 +11,7 @@ import java.math.RoundingMode;
  * Weight and height in the units a user or a scale chose, to and from kg and cm.
  * Weight units: 0 kg, 1 jin (斤, 0.5 kg), 4 st:lb (text "st:lb"), 6 lb.
  * Height units: 0 cm, 1 inch, 2 feet (text "5′7″", "5'7\"" or "5.7" = 5 ft 7 in).
+ * A weight given as "" (what callers pass for a missing value) is 0.
  */
 public class AllUnitUtils {
 
@@ -30,6 +31,9 @@ public class AllUnitUtils {
     }
 
     private static double toKg(int unit, String weight) {
+        if (weight.isEmpty()) {
+            return 0;
+        }
         switch (unit) {
             case WEIGHT_JIN:
                 return Double.parseDouble(weight) / 2;
