@@ -1,9 +1,15 @@
 package zalvotia.net.moduleinfraredtemp;
 
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.EditText;
+
 import com.normevik.modulebase.dialog.MoveDataDialogFragment;
 
 /**
- * 自动关机输入框: modulebase 的 MoveDataDialogFragment, 输入数字, 提示为当前值
+ * 自动关机输入框: modulebase 的 MoveDataDialogFragment, 输入数字, 提示为当前值.
+ * Only a whole number reaches the caller: an empty entry keeps the dialog open, any other text is
+ * ignored.
  */
 public class ShutDownDialog extends MoveDataDialogFragment {
 
@@ -29,7 +35,24 @@ public class ShutDownDialog extends MoveDataDialogFragment {
     }
 
     public ShutDownDialog setOnDialogListener(OnDialogListener onDialogListener) {
-        super.setOnDialogListener(onDialogListener);
+        super.setOnDialogListener(new OnDialogListener() {
+            @Override
+            public void tvSucceedListener(View view, String name) {
+                if (!name.isEmpty() && TextUtils.isDigitsOnly(name)) {
+                    onDialogListener.tvSucceedListener(view, name);
+                }
+            }
+
+            @Override
+            public void tvCancelListener(View view) {
+                onDialogListener.tvCancelListener(view);
+            }
+
+            @Override
+            public void etModifyName(EditText editText) {
+                onDialogListener.etModifyName(editText);
+            }
+        });
         return this;
     }
 

@@ -111,10 +111,14 @@ public class InfraredDataAndSetTest {
         assertEquals("04", sent.get(sent.size() - 1));
         assertEquals("02 5A", sent.get(sent.size() - 2));
 
-        // Auto shutdown: 15 typed in the dialog goes to the device.
+        // Auto shutdown: OK on an empty field keeps the dialog open; 15 typed goes to the device.
         set.getShut_down().performClick();
         idle(300);
         DialogFragment shutDown = dialog(set);
+        shutDown.requireView().findViewById(R.id.tv_move_data_ok).performClick();
+        idle(300);
+        assertTrue(shutDown.isAdded());
+        assertFalse(written().stream().anyMatch(f -> f.startsWith("03 ")));
         ((EditText) shutDown.requireView().findViewById(R.id.et_move_data_context)).setText("15");
         shutDown.requireView().findViewById(R.id.tv_move_data_ok).performClick();
         idle(500);
