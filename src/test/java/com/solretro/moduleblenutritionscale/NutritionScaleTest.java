@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.android.material.tabs.TabLayout;
 import com.normevik.bluetoothlib.AILinkBleManager;
 import com.normevik.bluetoothlib.device.BleDevice;
 import com.normevik.bluetoothlib.server.ELinkBleServer;
@@ -142,6 +143,11 @@ public class NutritionScaleTest {
         idle(200);
         assertTrue(text(main, R.id.tv_records), text(main, R.id.tv_records).startsWith("Rice 250.0g 250.0kcal"));
         assertEquals("1", text(main, R.id.tv_point));
+
+        // The me tab names the units the scale supports.
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        idle(100);
+        assertEquals("g, ml, oz, lb", text(main, R.id.tv_support_unit));
     }
 
     @Test
