@@ -530,7 +530,8 @@ public class BroadcastScaleTest {
         // 68.5 kg, 3.2 kg more than the record just taken (whole kg compared): a warning, nothing saved
         activity.getWeightData(255, 0, 0, "kg", 1, 0, 0, 1, "68.5", 500, 1, 0, 0, true, 0);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(fm.getFragments().stream().anyMatch(f -> f instanceof HintDataDialogFragment));
+        assertEquals("Tips", ((TextView) dialog(activity, HintDataDialogFragment.class).getDialog()
+                .findViewById(R.id.tv_hint_data_title)).getText().toString());
         assertEquals(1, records(deviceId).size());
         // 66.5 kg without impedance: the no-impedance dialog, nothing saved
         activity.getWeightData(255, 0, 0, "kg", 1, 0, 0, 1, "66.5", 0, 1, 0, 0, true, 0);
