@@ -21,11 +21,13 @@ import com.normevik.greendaolib.db.DBHelper
 import com.normevik.module4GSphygmometer.db.SPSphy
 import com.normevik.module4GSphygmometer.device.SphyDeviceSetActivity
 import com.normevik.module4GSphygmometer.record.contract.SphyDataSyncContract
+import com.normevik.module4GSphygmometer.record.presenter.SphyDataSyncPresenter
 import com.normevik.module4GSphygmometer.record.view.SphyRecordFragment
 import com.normevik.module4GSphygmometer.test.view.TestContainerFragment
 import com.normevik.modulebase.dialog.MyToast
 import com.normevik.modulebase.menu.MenuUtils
 import com.normevik.modulebase.utils.AppStart
+import com.normevik.modulebase.utils.SP
 
 class SphyMainNewActivity : SphyBaseActivity(), SphyDataSyncContract.View {
 
@@ -62,6 +64,7 @@ class SphyMainNewActivity : SphyBaseActivity(), SphyDataSyncContract.View {
         // created.
         sphyDataIsChanged = false
         deviceId = intent.getLongExtra("device_id", -1)
+        SPSphy.getInstance().putSphyDeviceId(deviceId)
         initView()
         val deviceName = intent.getStringExtra("device_name")
         toolbar_title.text = deviceName
@@ -123,6 +126,8 @@ class SphyMainNewActivity : SphyBaseActivity(), SphyDataSyncContract.View {
         }
         //初始化侧拉栏
         initMenu()
+        syncPresenter = SphyDataSyncPresenter(this)
+        syncPresenter?.syncData()
     }
 
     private fun initView(){
@@ -233,6 +238,9 @@ class SphyMainNewActivity : SphyBaseActivity(), SphyDataSyncContract.View {
         log_i("TAG", "SphyMainNewActivity onSyncDataComplete 同步数据完成 isChanged $isChanged")
         // Kept in the shared companion flag rather than in this instance.
         sphyDataIsChanged = isChanged
+        if (isChanged) {
+            (fragments!![0] as SphyRecordFragment).reloadData(SP.getInstance().appUserId)
+        }
     }
 
     override fun onDestroy() {

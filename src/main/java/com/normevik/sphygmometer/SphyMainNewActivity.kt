@@ -24,9 +24,11 @@ import com.normevik.greendaolib.db.DBHelper
 import com.normevik.modulebase.dialog.MyToast
 import com.normevik.modulebase.menu.MenuUtils
 import com.normevik.modulebase.utils.AppStart
+import com.normevik.modulebase.utils.SP
 import com.normevik.sphygmometer.db.SPSphy
 import com.normevik.sphygmometer.device.SphyDeviceSetActivity
 import com.normevik.sphygmometer.record.contract.SphyDataSyncContract
+import com.normevik.sphygmometer.record.presenter.SphyDataSyncPresenter
 import com.normevik.sphygmometer.record.view.SphyRecordFragment
 import com.normevik.sphygmometer.test.view.TestContainerFragment
 
@@ -55,6 +57,7 @@ class SphyMainNewActivity : SphyBaseActivity(), SphyDataSyncContract.View {
         // This is -1 when the extra is missing. The same value goes to both fragments and to the
         // settings screen.
         deviceId = intent.getLongExtra("device_id",-1)
+        SPSphy.getInstance().putSphyDeviceId(deviceId)
         val deviceName = intent.getStringExtra("device_name")
         toolbar_title.text = deviceName
         val toolbar = findViewById<Toolbar>(R.id.toolbar)
@@ -105,6 +108,8 @@ class SphyMainNewActivity : SphyBaseActivity(), SphyDataSyncContract.View {
             }
         }
         initMenu()
+        syncPresenter = SphyDataSyncPresenter(this)
+        syncPresenter!!.syncData()
     }
 
     private fun initView() {
@@ -223,6 +228,9 @@ class SphyMainNewActivity : SphyBaseActivity(), SphyDataSyncContract.View {
     override fun onSyncDataComplete(isChanged: Boolean) {
         log_i("TAG", "SphyMainNewActivity onSyncDataComplete 同步数据完成 isChanged $isChanged")
         sphyDataIsChanged = isChanged
+        if (isChanged) {
+            (fragments!![0] as SphyRecordFragment).reloadData(SP.getInstance().appUserId)
+        }
     }
 
     private var syncPresenter: SphyDataSyncContract.Presenter? = null

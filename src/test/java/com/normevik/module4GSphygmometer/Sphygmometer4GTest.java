@@ -26,6 +26,8 @@ import com.normevik.elink.ShellTestSupport;
 import com.normevik.greendaolib.bean.SphyRecord;
 import com.normevik.greendaolib.db.DBHelper;
 import com.normevik.modulebase.utils.SP;
+import com.normevik.httplib.device.sphy.SphyHttpUtils;
+import com.normevik.httplib.device.sphy.bean.AddSphyBean;
 import com.normevik.module4GSphygmometer.record.view.SphyReportActivity;
 import com.normevik.module4GSphygmometer.record.view.WhoseSphyListActivity;
 import com.normevik.module4GSphygmometer.claim.SphyClaimActivity;
@@ -151,6 +153,8 @@ public class Sphygmometer4GTest {
 
     @Test
     public void connectMeasureStoreAndReport() {
+        // the product's name, as the server's admin sets it (cid 48, vid and pid of sphygmometer.txt)
+        CloudServer.shared().addCustomizeInfo(48, 1, 1, "Arm monitor 4G", new byte[0], new byte[0]);
         signedIn("sphygmometer.txt");
         SphyMainNewActivity main = openMain();
         ShellTestSupport.until(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -166,6 +170,7 @@ public class Sphygmometer4GTest {
         SphyReportActivity report = ShellTestSupport.next(main, SphyReportActivity.class);
         assertEquals("122 mmHg", text(report.getWindow().getDecorView(), R.id.high_pressure));
         assertEquals("81 mmHg", text(report.getWindow().getDecorView(), R.id.low_pressure));
+        assertTrue(text(report.getWindow().getDecorView(), R.id.tv_device_name).startsWith("Arm monitor 4G"));
     }
 
     @Test
@@ -209,5 +214,37 @@ public class Sphygmometer4GTest {
         rows.getChildAt(0).findViewById(R.id.iv_delete).performClick();
         ShellTestSupport.until(() -> serverRecords().isEmpty()
                 && DBHelper.getInstance().getSphy().getSphyData(mDeviceId, mSubUserId, 10, 0).isEmpty());
+    }
+
+    @Test
+    public void openingTakesTheMemberReadingsFromTheCloudAndUploadsThoseStoredOffline() {
+        signedIn("sphygmometer-idle.txt");
+        long appUserId = SP.getInstance().getAppUserId();
+        // a reading taken for the member on another phone
+        new SphyHttpUtils().postAddSphy(appUserId, SP.getInstance().getToken(), mDeviceId, mSubUserId, "84", 0, 0, "128", 66, 0, 0,
+                1700000600000L, new SphyHttpUtils.OnAddSphyListener() {
+                    @Override
+                    public void onSuccess(AddSphyBean data) {
+                    }
+
+                    @Override
+                    public void onFailed(AddSphyBean data) {
+                    }
+                });
+        ShellTestSupport.until(() -> serverRecords().size() == 1);
+        // one taken on this phone while offline: kept here only, with no bpId
+        DBHelper.getInstance().getSphy().addSphyData(new SphyRecord(1700000000000L, null, appUserId, mSubUserId, mDeviceId,
+                "118", "78", 70, 0, 0, 0, 0));
+
+        SphyMainNewActivity main = openMain();
+        ShellTestSupport.until(() -> serverRecords().size() == 2
+                && DBHelper.getInstance().getSphy().getSphyData(mSubUserId, 1700000000000L).getBpId() != null);
+        // the records tab: the member's chart, which lists both readings
+        RecyclerView members = main.findViewById(R.id.recyclerView);
+        ShellTestSupport.until(() -> members.getChildCount() == 1);
+        members.getChildAt(0).findViewById(R.id.sphyLineChartView).performClick();
+        WhoseSphyListActivity list = ShellTestSupport.next(main, WhoseSphyListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        ShellTestSupport.until(() -> rows.getChildCount() == 2);
     }
 }

@@ -25,7 +25,6 @@ import com.normevik.bluetoothlib.server.ELinkBleServer;
 import com.normevik.bluetoothlib.standin.StandInDevice;
 import com.normevik.cloudstub.CloudServer;
 import com.normevik.elink.ShellTestSupport;
-import com.normevik.greendaolib.bean.LockDecodeInfo;
 import com.normevik.greendaolib.bean.LockKey;
 import com.normevik.greendaolib.db.DBHelper;
 import com.normevik.modulelock.activity.LockMainActivity;
@@ -211,18 +210,48 @@ public class LockMainActivityTest {
     }
 
     @Test
-    public void oneTimePasswordComesFromTheDecodeInfoAndIsSaved() {
-        openLock();
-        DBHelper.getInstance().getLock().addLockDecodeInfo(new LockDecodeInfo(null, deviceId, MAC,
-                "1,2,3,4,5,6,7,8,9,10,11,12,13,14,15,16", "7,8,9"));
-        AddLockOneTimePwdActivity pwd = start(AddLockOneTimePwdActivity.class, null);
+    public void oneTimePasswordComesFromTheKeyTheLockGaveAndIsSaved() {
+        LockMainActivity main = openLock();
+        // on connecting, the phone asked the lock for its one-time password key (lock.txt, command 0x0C)
+        until(() -> DBHelper.getInstance().getLock().getLockDecodeInfo(MAC) != null);
+        assertEquals("42,127,195", DBHelper.getInstance().getLock().getLockDecodeInfo(MAC).getRandomStr());
+        // Passwords → Add → One-time password
+        main.findViewById(R.id.tv_lock_key_password).performClick();
+        LockKeyActivity list = next(main, LockKeyActivity.class);
+        list.findViewById(R.id.tv_add_device).performClick();
+        RecyclerView choices = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.rv_dialog_list);
+        choices.measure(0, 0);
+        choices.layout(0, 0, 1000, 1000);
+        choices.getChildAt(0).performClick();
+        AddLockOneTimePwdActivity pwd = next(list, AddLockOneTimePwdActivity.class);
+        byte[] key = {0x3C, (byte) 0xA1, 0x5E, 0x09, 0x72, (byte) 0xD4, 0x18, (byte) 0xB6, 0x4F, 0x27, (byte) 0xE8, (byte) 0x91, 0x0D, 0x63, (byte) 0xCA, 0x5B};
+        byte[] random = {0x2A, 0x7F, (byte) 0xC3};
+        java.util.Set<String> codes = codes(key, random);
         pwd.findViewById(R.id.tv_lock_one_time_pwd_ok).performClick();
         until(() -> cloudKey(65534) != null && !DBHelper.getInstance().getLock().getLockKeyPwd(deviceId, 0, 255).isEmpty());
+        pwd.findViewById(R.id.tv_lock_one_time_pwd_copy).performClick();
+        String code = ((android.content.ClipboardManager) pwd.getSystemService(android.content.Context.CLIPBOARD_SERVICE))
+                .getPrimaryClip().getItemAt(0).getText().toString();
+        // six digits from the lock's key, the current minute and the code's number (its last digit)
+        codes.addAll(codes(key, random));
+        assertTrue(code, codes.contains(code));
         assertEquals(255L, cloudKey(65534).get("lockOpenMethod"));
         long minutes = ((Long) cloudKey(65534).get("stopTime") - (Long) cloudKey(65534).get("startTime")) / 60000;
         assertTrue(minutes >= 29 && minutes <= 30);
-        assertEquals(255, (int) DBHelper.getInstance().getLock().getLockKeyPwd(deviceId, 0, 255).get(0).getKeyType());
         assertTrue(SPLock.getInstance().getPwdT().matches(",\\d"));
+    }
+
+    /** The ten one-time passwords of this minute. */
+    private static java.util.Set<String> codes(byte[] key, byte[] random) {
+        java.util.Set<String> codes = new java.util.HashSet<>();
+        for (int t = 0; t < 10; t++) {
+            StringBuilder builder = new StringBuilder();
+            for (byte b : LockDevice.getOnePassword(key, random, t)) {
+                builder.append(b);
+            }
+            codes.add(builder.toString());
+        }
+        return codes;
     }
 
     @Test

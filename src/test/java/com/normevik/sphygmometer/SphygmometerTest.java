@@ -27,6 +27,8 @@ import com.normevik.elink.ShellTestSupport;
 import com.normevik.greendaolib.bean.SphyRecord;
 import com.normevik.greendaolib.db.DBHelper;
 import com.normevik.modulebase.utils.SP;
+import com.normevik.httplib.device.sphy.SphyHttpUtils;
+import com.normevik.httplib.device.sphy.bean.AddSphyBean;
 import com.normevik.sphygmometer.ble.SphyDevice;
 import com.normevik.sphygmometer.record.view.SphyReportActivity;
 import com.normevik.sphygmometer.record.view.WhoseSphyListActivity;
@@ -171,6 +173,8 @@ public class SphygmometerTest {
 
     @Test
     public void measurementShowsThePressureStoresTheResultAndOpensTheReport() {
+        // the product's name, as the server's admin sets it (cid 1, vid and pid of sphygmometer.txt)
+        CloudServer.shared().addCustomizeInfo(1, 1, 1, "Arm monitor", new byte[0], new byte[0]);
         signedIn("sphygmometer.txt");
         SphyMainNewActivity main = openMain();
         ShellTestSupport.until(() -> shadowOf(main).peekNextStartedActivity() != null);
@@ -188,6 +192,7 @@ public class SphygmometerTest {
         assertEquals("122 mmHg", text(report.getWindow().getDecorView(), R.id.high_pressure));
         assertEquals("81 mmHg", text(report.getWindow().getDecorView(), R.id.low_pressure));
         assertEquals("72", text(report.getWindow().getDecorView(), R.id.heart_rate));
+        assertTrue(text(report.getWindow().getDecorView(), R.id.tv_device_name).startsWith("Arm monitor"));
     }
 
     @Test
@@ -272,5 +277,37 @@ public class SphygmometerTest {
         ViewGroup view = activity.findViewById(id);
         assertNotNull(view);
         return ((TextView) view.getChildAt(1)).getText().toString();
+    }
+
+    @Test
+    public void openingTakesTheMemberReadingsFromTheCloudAndUploadsThoseStoredOffline() {
+        signedIn("sphygmometer-idle.txt");
+        long appUserId = SP.getInstance().getAppUserId();
+        // a reading taken for the member on another phone
+        new SphyHttpUtils().postAddSphy(appUserId, SP.getInstance().getToken(), mDeviceId, mSubUserId, "84", 0, 0, "128", 66, 0, 0,
+                1700000600000L, new SphyHttpUtils.OnAddSphyListener() {
+                    @Override
+                    public void onSuccess(AddSphyBean data) {
+                    }
+
+                    @Override
+                    public void onFailed(AddSphyBean data) {
+                    }
+                });
+        ShellTestSupport.until(() -> serverRecords().size() == 1);
+        // one taken on this phone while offline: kept here only, with no bpId
+        DBHelper.getInstance().getSphy().addSphyData(new SphyRecord(1700000000000L, null, appUserId, mSubUserId, mDeviceId,
+                "118", "78", 70, 0, 0, 0, 0));
+
+        SphyMainNewActivity main = openMain();
+        ShellTestSupport.until(() -> serverRecords().size() == 2
+                && DBHelper.getInstance().getSphy().getSphyData(mSubUserId, 1700000000000L).getBpId() != null);
+        // the records tab: the member's chart, which lists both readings
+        RecyclerView members = main.findViewById(R.id.recyclerView);
+        ShellTestSupport.until(() -> members.getChildCount() == 1);
+        members.getChildAt(0).findViewById(R.id.sphyLineChartView).performClick();
+        WhoseSphyListActivity list = ShellTestSupport.next(main, WhoseSphyListActivity.class);
+        RecyclerView rows = list.findViewById(R.id.recyclerView);
+        ShellTestSupport.until(() -> rows.getChildCount() == 2);
     }
 }

@@ -14,6 +14,7 @@ import com.normevik.bluetoothlib.device.BleDevice;
 import com.normevik.bluetoothlib.listener.OnCallbackBle;
 import com.normevik.bluetoothlib.listener.OnMcuParameterListener;
 import com.normevik.greendaolib.bean.Device;
+import com.normevik.greendaolib.bean.LockDecodeInfo;
 import com.normevik.greendaolib.bean.LockKey;
 import com.normevik.greendaolib.bean.LockRecord;
 import com.normevik.greendaolib.bean.User;
@@ -50,7 +51,7 @@ import java.util.List;
  * 智能门锁主页 (AppStart 类型 11): 连接门锁, 状态 (连接、电量) 和开锁记录两页, 进入钥匙、同步和分享页面
  */
 public class LockMainActivity extends LockBleAppBaseActivity implements OnCallbackBle, LockDevice.OnLockLogListener,
-        OnMcuParameterListener {
+        OnMcuParameterListener, LockDevice.OnLockDecodeListener {
     private static final int SCAN_TIME_OUT = 30_000;
     private long mDeviceId;
     private String mMac;
@@ -268,6 +269,7 @@ public class LockMainActivity extends LockBleAppBaseActivity implements OnCallba
         }
         if (mLockDevice != null) {
             mLockDevice.setOnLockLogListener(null);
+            mLockDevice.setOnLockDecodeListener(null);
         }
     }
 
@@ -294,7 +296,29 @@ public class LockMainActivity extends LockBleAppBaseActivity implements OnCallba
         mLockDevice = LockDevice.init(bleDevice);
         mLockDevice.setOnLockLogListener(this);
         mLockDevice.getMcuBatteryStatus(this);
+        // 一次性密码需要锁的密钥: 本机还没有时向锁读取
+        if (DBHelper.getInstance().getLock().getLockDecodeInfo(mMac.toUpperCase()) == null) {
+            mLockDevice.setOnLockDecodeListener(this);
+            mLockDevice.getLockDecodeInfo();
+        }
         showStatus();
+    }
+
+    @Override
+    public void onLockDecodeInfo(byte[] key, byte[] randomData) {
+        DBHelper.getInstance().getLock().addLockDecodeInfo(new LockDecodeInfo(null, mDeviceId, mMac.toUpperCase(),
+                getDecodeStr(key), getDecodeStr(randomData)));
+    }
+
+    /**
+     * 逗号分隔的字节 (0-255)
+     */
+    private static String getDecodeStr(byte[] data) {
+        StringBuilder builder = new StringBuilder();
+        for (byte b : data) {
+            builder.append(builder.length() == 0 ? "" : ",").append(b & 0xFF);
+        }
+        return builder.toString();
     }
 
     @Override

@@ -15,6 +15,7 @@ import com.normevik.bluetoothlib.utils.BleStrUtils;
 import java.nio.ByteBuffer;
 import java.security.GeneralSecurityException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.crypto.Cipher;
@@ -31,6 +32,7 @@ import javax.crypto.spec.SecretKeySpec;
  * 0x09 读取遥控器SN app: 09   锁: 每个遥控器 09 用户编号(2) SN(6), 结束 09 FF FE, 没有 09 FF FF
  * 0x0A 同步用户  app: 0A   锁: 每个用户 0A 总数 类型 用户编号(2) 有效期类型 开始(4) 结束(4) 重复 重复日期位(4), 没有用户 0A 00
  * 0x0B 开锁记录  锁: 0B 记录类型(1开锁,2失败) 开锁方式(FF为手机) 用户编号(2) 时间(4,秒)
+ * 0x0C 读取一次性密码的密钥 app: 0C   锁: 0C 密钥(16) 随机数(3)
  * </pre>
  */
 public class LockDevice extends BaseBleDeviceData {
@@ -43,6 +45,7 @@ public class LockDevice extends BaseBleDeviceData {
     public static final int CMD_GET_SN = 0x09;
     public static final int CMD_SYN_USER = 0x0A;
     public static final int CMD_OPEN_LOG = 0x0B;
+    public static final int CMD_DECODE_INFO = 0x0C;
     /**
      * 同步用户时两帧之间最长等待 ms, 超时回调 onLockKeyInfo(null, -1)
      */
@@ -57,6 +60,7 @@ public class LockDevice extends BaseBleDeviceData {
     private OnLockKeyListener mOnLockKeyListener;
     private OnLockSnListener mOnLockSnListener;
     private OnLockLogListener mOnLockLogListener;
+    private OnLockDecodeListener mOnLockDecodeListener;
     private int mSynCount;
     private final Runnable mSynTimeOut = () -> {
         if (mOnLockKeyListener != null) {
@@ -181,6 +185,13 @@ public class LockDevice extends BaseBleDeviceData {
         mHandler.postDelayed(mSynTimeOut, SYN_TIME_OUT);
     }
 
+    /**
+     * 读取锁的一次性密码密钥和随机数, 结果在 OnLockDecodeListener.onLockDecodeInfo
+     */
+    public void getLockDecodeInfo() {
+        send(new byte[]{CMD_DECODE_INFO});
+    }
+
     @Override
     public void onNotifyData(String uuid, byte[] data, int type) {
         if (type != CID || data == null || data.length == 0) {
@@ -214,6 +225,11 @@ public class LockDevice extends BaseBleDeviceData {
                     int keyType = (data[2] & 0xFF) == 0xFF ? -1 : data[2] & 0xFF;
                     long time = (ByteBuffer.wrap(data, 5, 4).getInt() & 0xFFFFFFFFL) * 1000;
                     mOnLockLogListener.onLockLog(new LockOpenLogBean(data[1] & 0xFF, keyType, u16(data, 3), time));
+                }
+                break;
+            case CMD_DECODE_INFO:
+                if (data.length >= 20 && mOnLockDecodeListener != null) {
+                    mOnLockDecodeListener.onLockDecodeInfo(Arrays.copyOfRange(data, 1, 17), Arrays.copyOfRange(data, 17, 20));
                 }
                 break;
             default:
@@ -348,6 +364,10 @@ public class LockDevice extends BaseBleDeviceData {
         mOnLockLogListener = onLockLogListener;
     }
 
+    public void setOnLockDecodeListener(OnLockDecodeListener onLockDecodeListener) {
+        mOnLockDecodeListener = onLockDecodeListener;
+    }
+
     public interface OnSettingResult {
         /**
          * @param cmdType 命令 (7 删除用户)
@@ -385,5 +405,12 @@ public class LockDevice extends BaseBleDeviceData {
 
     public interface OnLockLogListener {
         void onLockLog(LockOpenLogBean bean);
+    }
+
+    public interface OnLockDecodeListener {
+        /**
+         * 一次性密码用的密钥(16字节)和随机数(3字节)
+         */
+        void onLockDecodeInfo(byte[] key, byte[] randomData);
     }
 }

@@ -23,6 +23,10 @@ class SPSphy private constructor(context: Context) {
     val sphyDeviceId: Long
         get() = sp.getLong(SPHY_DEVICE_ID, -1L)
 
+    fun putSphyDeviceId(deviceId: Long) {
+        sp.edit().putLong(SPHY_DEVICE_ID, deviceId).apply()
+    }
+
     companion object {
         private const val SP_NAME = "sphy_sp"
         private const val SPHY_ID = "sphy_id"

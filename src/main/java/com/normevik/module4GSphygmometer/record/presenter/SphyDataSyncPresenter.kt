@@ -50,6 +50,7 @@ class SphyDataSyncPresenter(var view: SphyDataSyncContract.View?) : SphyDataSync
         // Any other code, or a null body, ends the sync here, with no upload and no view callback.
         if (data?.code == 200) {
             val record = SphyTableUtil.getSphyRecord(data.data)
+            isChanged = record.isNotEmpty()
             sphyDataModel.addSphyDataToDb(record)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe {

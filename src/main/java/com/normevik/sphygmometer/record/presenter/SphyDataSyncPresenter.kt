@@ -51,6 +51,7 @@ class SphyDataSyncPresenter : SphyDataSyncContract.Presenter,
     override fun onSuccess(data: ListSphyBean?) {
         if(null != data && data.code == 200){
             val sphyRecord = SphyTableUtil.getSphyRecord(data.data)
+            isChanged = sphyRecord.isNotEmpty()
             sphyDataModel.addSphyDataToDb(sphyRecord)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe{
