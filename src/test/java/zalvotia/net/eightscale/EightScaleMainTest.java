@@ -180,6 +180,45 @@ public class EightScaleMainTest {
     }
 
     @Test
+    public void eachScaleKeepsItsOwnUnitAfterARestart() {
+        CloudServer server = CloudServer.shared();
+        long other = accountWithDevice(server, "eight.units@example.com", 19, "C1:13:00:00:00:12");
+        long deviceId = accountWithDevice(server, "eight.units@example.com", 19, "C1:13:00:00:00:13");
+        System.setProperty(StandInDevice.PROPERTY, "");
+        // this scale in lb, through its settings
+        EightBodyFatScaleMainActivity main = openScale(deviceId);
+        main.findViewById(R.id.tab_bottom_personal_ll).performClick();
+        main.findViewById(R.id.me_setting_ll).performClick();
+        OtherActivity settings = Robolectric.buildActivity(OtherActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.setting_setUnit).performClick();
+        SetUnitAcitivy unit = Robolectric.buildActivity(SetUnitAcitivy.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        unit.findViewById(R.id.unit_lb).performClick();
+        unit.findViewById(R.id.unit_ok).performClick();
+
+        // the other scale keeps kg; after a restart (the app's memory gone, its DB kept) this one shows lb
+        assertEquals("kg", goalUnit(other));
+        zalvotia.net.eightscale.Utils.EightScaleHelper.INSTANCE.setShowUnit(0);
+        assertEquals("lb", goalUnit(deviceId));
+    }
+
+    private static EightBodyFatScaleMainActivity openScale(long deviceId) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EightBodyFatScaleMainActivity.class)
+                .putExtra("device_id", deviceId).putExtra("device_name", "Eight Scale");
+        return Robolectric.buildActivity(EightBodyFatScaleMainActivity.class, intent).setup().get();
+    }
+
+    /** The unit of the goal screen, opened from the scale's main screen (personal tab, goal). */
+    private static String goalUnit(long deviceId) {
+        EightBodyFatScaleMainActivity main = openScale(deviceId);
+        main.findViewById(R.id.tab_bottom_personal_ll).performClick();
+        main.findViewById(R.id.me_goal_tv).performClick();
+        zalvotia.net.eightscale.Activity.SetGoalActivity goal = Robolectric.buildActivity(
+                zalvotia.net.eightscale.Activity.SetGoalActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        return ((android.widget.TextView) goal.findViewById(R.id.tv_change_goal_unit)).getText().toString();
+    }
+
+    @Test
     public void heartRateAddOnSamplesGoUpWithTheRecord() throws Exception {
         CloudServer server = CloudServer.shared();
         String mac = "C1:13:00:00:00:0C";

@@ -96,6 +96,8 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
         binding = ActivityEightBodyFatMainBinding.inflate(getLayoutInflater());
         setContentView(binding.getRoot());
         mDevice = DBHelper.getInstance().findDevice(deviceId);
+        // the unit this scale keeps (SetUnitAcitivy), for the goal and the cards
+        EightScaleHelper.INSTANCE.setShowUnit(mDevice == null || mDevice.getUnit1() == null ? 0 : mDevice.getUnit1());
         mUser = DBHelper.getInstance().findUserId(SPEightbodyfat.getInstance().getCurrenSubUserId());
         if (mUser == null) {
             mUser = DBHelper.getInstance().findUserMain();
