@@ -219,51 +219,65 @@ public class EightScaleMainTest {
     }
 
     @Test
-    public void heartRateAddOnSamplesGoUpWithTheRecord() throws Exception {
+    public void heartRateAddOnSamplesAreAnalysedIntoTheRecordsCards() {
         CloudServer server = CloudServer.shared();
-        String mac = "C1:13:00:00:00:0C";
-        long deviceId = accountWithDevice(server, "eight.bm40@example.com", 19, mac);
-        SPEightbodyfat.init(RuntimeEnvironment.getApplication());
-        SPEightbodyfat.getInstance().setDeviceId(deviceId);
-        SPEightbodyfat.getInstance().setSwitchBM40(true);
-        // the add-on answers it is there (0x80), and once asked to collect (0x81 01) sends two
-        // samples (heart rate 72, SpO2 98) and "complete"
-        byte[] samples = new byte[4 + 36];
-        samples[0] = (byte) 0x82;
-        samples[1] = 0x03;
-        for (int r = 0; r < 2; r++) {
-            // a sample: its sequence number, 12 bytes of data, heart rate at 15, SpO2 at 16
-            samples[4 + 18 * r] = (byte) (1 + r);
-            byte[] rec = (r == 0 ? "ABCDEFGHIJKL" : "MNOPQRSTUVWX").getBytes(java.nio.charset.StandardCharsets.US_ASCII);
-            System.arraycopy(rec, 0, samples, 5 + 18 * r, 12);
-            samples[4 + 18 * r + 15] = 72;
-            samples[4 + 18 * r + 16] = 98;
-        }
-        java.io.File file = java.io.File.createTempFile("eight-bm40", ".txt");
-        java.nio.file.Files.write(file.toPath(), java.util.List.of(
-                "name Eight Scale", "mac " + mac, "adv 00 13 00 01 00 01",
-                "notify " + a5(new byte[]{(byte) 0x80, 0x01}),
-                "notify " + a7(0x13, new byte[]{0x01, 0x02, 0x00, 0x02, (byte) 0xBC, 0x00, 0x01}),
-                "notify " + a7(0x13, new byte[]{0x02, 0x01, 0x05, 0, 0, 0, (byte) 230, 0, 0, 0, (byte) 225, 0, 0, 0, (byte) 200, 0, 0, 0, (byte) 205, 0, 0, 0, 25}),
-                "notify " + a7(0x13, new byte[]{0x04}),
-                "reply A5 00 00 00 06 81 01 = " + a5(new byte[]{(byte) 0x82, 0x01}),
-                "reply A5 00 00 00 06 81 01 = " + a5(samples),
-                "reply A5 00 00 00 06 81 01 = " + a5(new byte[]{(byte) 0x82, 0x02})));
-        System.setProperty(StandInDevice.PROPERTY, file.getPath());
+        // the add-on collects 320 samples carrying a pulse of 75 a minute, SpO2 95 (its live reading: 72, 98)
+        long deviceId = accountWithDevice(server, "eight.bm40@example.com", 19, "C1:13:00:00:00:09");
+        System.setProperty(StandInDevice.PROPERTY, getClass().getResource("/ble/eight-scale-bm40.txt").getPath());
         BluetoothAdapter.getDefaultAdapter().enable();
         ELinkBleServer ble = Robolectric.setupService(ELinkBleServer.class);
         shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(
                 new ComponentName(RuntimeEnvironment.getApplication(), ELinkBleServer.class), ble.onBind(null));
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), EightBodyFatScaleMainActivity.class)
-                .putExtra("device_id", deviceId).putExtra("device_name", "Eight Scale");
-        Robolectric.buildActivity(EightBodyFatScaleMainActivity.class, intent).setup();
-        until(() -> server.bodyFatRecords.values().stream().anyMatch(r -> r.get("deviceId").equals(deviceId)));
-
+        EightBodyFatScaleMainActivity main = openScale(deviceId);
+        long subUserId = SPEightbodyfat.getInstance().getCurrenSubUserId();
+        until(() -> DBHelper.getInstance().getEightBodyFat().getNewData(subUserId, deviceId) != null
+                && DBHelper.getInstance().getEightBodyFat().getNewData(subUserId, deviceId).getBm40Id() != null);
         Map<String, Object> bm40 = server.bm40Records.values().stream()
                 .filter(r -> r.get("deviceId").equals(String.valueOf(deviceId))).findFirst().get();
-        assertEquals("ABCDEFGHIJKLMNOPQRSTUVWX", bm40.get("data"));
-        assertEquals("2", bm40.get("datalen"));
+        assertEquals("320", bm40.get("datalen"));
         assertEquals("70", bm40.get("weight"));
+
+        // the record as the user opens it: history tab, its calendar, the record
+        main.findViewById(R.id.tab_bottom_history_ll).performClick();
+        main.findViewById(R.id.history_calendar_iv).performClick();
+        zalvotia.net.eightscale.Activity.HistoryRecordActivity list = Robolectric.buildActivity(
+                zalvotia.net.eightscale.Activity.HistoryRecordActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        androidx.recyclerview.widget.RecyclerView rows = list.findViewById(R.id.history_calendar_rl);
+        until(() -> rows.getAdapter().getItemCount() == 1);
+        layout(rows);
+        rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.linearLayout2).performClick();
+        zalvotia.net.eightscale.Activity.HistoryDetailActivityNew detail = Robolectric.buildActivity(
+                zalvotia.net.eightscale.Activity.HistoryDetailActivityNew.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        androidx.recyclerview.widget.RecyclerView grid = detail.findViewById(R.id.history_detail_rv);
+        layout(grid);
+        java.util.List<String> texts = new java.util.ArrayList<>();
+        texts(grid, texts);
+        assertEquals("75", texts.get(texts.indexOf(detail.getString(zalvotia.net.eightscale.Utils.metrics.HeartRateUtil.INSTANCE.getTYPE_RES_ID())) + 1));
+        assertEquals("95", texts.get(texts.indexOf(detail.getString(zalvotia.net.eightscale.Utils.metrics.BloodOxygenSaturationUtil.INSTANCE.getTYPE_RES_ID())) + 1));
+        // the scatter plot and the waveform open their help pages
+        for (int[] card : new int[][]{{R.id.view_scatter_plot, 0}, {R.id.view_line_chart, 1}}) {
+            ((android.view.View) grid.findViewById(card[0]).getParent()).findViewById(R.id.tv_sub_title).performClick();
+            Intent help = shadowOf(detail).getNextStartedActivity();
+            assertEquals(card[1], help.getIntExtra(zalvotia.net.eightscale.Activity.IndexHelpActivity.TYPE_HELP, -1));
+            androidx.recyclerview.widget.RecyclerView page = Robolectric.buildActivity(
+                    zalvotia.net.eightscale.Activity.IndexHelpActivity.class, help).setup().get().findViewById(R.id.rv_data);
+            assertTrue(page.getAdapter().getItemCount() > 0);
+        }
+    }
+
+    private static void layout(android.view.View v) {
+        v.measure(android.view.View.MeasureSpec.makeMeasureSpec(1080, android.view.View.MeasureSpec.EXACTLY),
+                android.view.View.MeasureSpec.makeMeasureSpec(20000, android.view.View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1080, 20000);
+    }
+
+    private static void texts(android.view.View v, java.util.List<String> out) {
+        if (v instanceof android.widget.TextView && ((android.widget.TextView) v).getText().length() > 0) {
+            out.add(((android.widget.TextView) v).getText().toString());
+        }
+        if (v instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) v).getChildCount(); i++) texts(((android.view.ViewGroup) v).getChildAt(i), out);
+        }
     }
 
     @Test
@@ -405,16 +419,6 @@ public class EightScaleMainTest {
         dialog.getView().findViewById(R.id.iv_confirm).performClick();
         until(() -> "0".equals(String.valueOf(server.subUsers.get(subUserId).get("modeType"))));
         assertEquals(0, (int) DBHelper.getInstance().findUserId(subUserId).getModeType());
-    }
-
-    private static String a5(byte[] payload) {
-        StringBuilder sb = new StringBuilder(String.format("A5 00 00 %02X %02X", payload.length >> 8, payload.length & 0xFF));
-        int sum = (payload.length >> 8) + (payload.length & 0xFF);
-        for (byte b : payload) {
-            sb.append(String.format(" %02X", b));
-            sum += b & 0xFF;
-        }
-        return sb.append(String.format(" %02X 5A", sum & 0xFF)).toString();
     }
 
     private static String a7(int cid, byte[] payload) {

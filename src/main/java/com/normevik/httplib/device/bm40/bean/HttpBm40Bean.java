@@ -9,6 +9,11 @@ public class HttpBm40Bean {
     private String htrate;
     private String dbp;
     private String sbp;
+    // passed on with the record (deDataBm40Json) as its BM40Data: its id, HRV, RR intervals, pulse wave
+    private long id;
+    private String hrv;
+    private String rrInterval;
+    private String pulseWave;
 
     public String getSpo() {
         return spo;
