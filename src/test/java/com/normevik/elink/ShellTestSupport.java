@@ -147,6 +147,30 @@ public final class ShellTestSupport {
         return deviceId;
     }
 
+    /**
+     * Exact alarms not allowed yet (Android 12+): the screen shows the permission dialog, the user
+     * taps "allow", allows exact alarms on the system page it opens and comes back.
+     */
+    public static void allowExactAlarms(androidx.fragment.app.FragmentActivity screen) {
+        until(() -> permissionDialog(screen) != null && permissionDialog(screen).getDialog() != null
+                && permissionDialog(screen).getDialog().isShowing());
+        permissionDialog(screen).getDialog().findViewById(com.solretro.modulepermission.R.id.tv_allow).performClick();
+        org.robolectric.shadows.ShadowActivity.IntentForResult settings = shadowOf(screen).getNextStartedActivityForResult();
+        org.junit.Assert.assertEquals(android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM, settings.intent.getAction());
+        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        shadowOf(screen).receiveResult(settings.intent, Activity.RESULT_OK, null);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static androidx.fragment.app.DialogFragment permissionDialog(androidx.fragment.app.FragmentActivity screen) {
+        for (androidx.fragment.app.Fragment f : screen.getSupportFragmentManager().getFragments()) {
+            if (f instanceof com.solretro.modulepermission.ui.PermissionDialogFragment) {
+                return (androidx.fragment.app.DialogFragment) f;
+            }
+        }
+        return null;
+    }
+
     private ShellTestSupport() {
     }
 }

@@ -54,21 +54,26 @@ public class CheckExactAlarmPermissionUtils {
             super.onCreate(savedInstanceState);
             mActivityResultLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(),
                     result -> onResult(hasAlarmPermission(requireContext())));
+            ask();
         }
 
         void requestPermission(OnPermissionListener listener) {
             mOnPermissionListener = listener;
-            try {
-                if (!isAdded() && !mFragmentManager.isDestroyed()) {
-                    mFragmentManager.beginTransaction().add(0, this).commitAllowingStateLoss();
-                    mFragmentManager.executePendingTransactions();
-                }
-            } catch (Exception e) {
-                e.printStackTrace();
+            if (isAdded()) {
+                ask();
+            } else if (mFragmentManager.isDestroyed()) {
+                onResult(false);
+            } else {
+                // Asked from a fragment's creation, the manager is running its transactions: this
+                // fragment is added after them and asks in onCreate, once it has its context.
+                mFragmentManager.beginTransaction().add(0, this).commitAllowingStateLoss();
             }
-            Context context = getContext();
-            if (context == null || hasAlarmPermission(context)) {
-                onResult(context != null);
+        }
+
+        private void ask() {
+            Context context = requireContext();
+            if (hasAlarmPermission(context)) {
+                onResult(true);
                 return;
             }
             PermissionDialogFragment.newInstance()
@@ -85,7 +90,7 @@ public class CheckExactAlarmPermissionUtils {
                         public void onCancelListener(View v) {
                             onResult(false);
                         }
-                    }).show(mFragmentManager);
+                    }).show(getParentFragmentManager());
         }
 
         private void onResult(boolean granted) {

@@ -1,6 +1,7 @@
 package cn.net.zalvotia.wifibodyfatscale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -43,13 +44,12 @@ public class WifiBodyFatTest {
 
     @Before
     public void setUp() {
-        mDeviceId = ShellTestSupport.signedInWithDevice("wifiscale@example.com", 25, "C4:19:00:00:00:01", "Wi-Fi scale");
+        // an account of its own: the cloud stand-in outlives the test
+        mDeviceId = ShellTestSupport.signedInWithDevice("wifiscale" + System.nanoTime() + "@example.com", 25, "C4:19:00:00:00:01", "Wi-Fi scale");
         mMain = DBHelper.getInstance().findUserMain();
-        // The user allows exact alarms, which the reminders need.
-        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
     }
 
-    /** A record as the scale uploads it for a member (sub-user 1: not yet claimed). */
+    /** A record of a member, as the app uploads it. */
     private void upload(long subUserId, long createTime, String weight) {
         User user = new User();
         user.setAppUserId(SP.getInstance().getAppUserId());
@@ -75,6 +75,23 @@ public class WifiBodyFatTest {
             }
         });
         ShellTestSupport.until(() -> done.get() == 1);
+    }
+
+    /** A measurement the scale sends to the server by itself, matched to no member: raw weight, 1 decimal, 500 ohm. */
+    private static void scaleSends(long createTime, int weight) throws Exception {
+        java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(ShellTestSupport.server().baseUrl()
+                + "api/wifi/record?mac=C4:19:00:00:00:01&subUserId=0&weight=" + weight
+                + "&weightPoint=1&weightUnit=0&adc=500&deviceAlgorithm=1&createTime=" + createTime).openConnection();
+        c.setRequestMethod("POST");
+        assertEquals(200, c.getResponseCode());
+        c.disconnect();
+    }
+
+    private static <T extends DialogFragment> T dialog(WifiBodyFatMainActivity main, Class<T> type) {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) return type.cast(f);
+        }
+        return null;
     }
 
     private WifiBodyFatMainActivity open() {
@@ -118,32 +135,60 @@ public class WifiBodyFatTest {
     }
 
     @Test
-    public void claimsARecordTheScaleUploadedForNoMember() {
-        upload(1, 1_700_200_000_000L, "72.3");
+    public void claimsARecordTheScaleUploadedForNoMemberWithItsValues() throws Exception {
+        scaleSends(1_700_200_000_000L, 723);
         WifiBodyFatMainActivity main = open();
         View claim = main.findViewById(R.id.tv_claim);
         ShellTestSupport.until(() -> claim.getVisibility() == View.VISIBLE);
         assertEquals("", rows(main));
         claim.performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
-        DialogFragment dialog = null;
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof cn.net.zalvotia.wifibodyfatscale.Dialog.ClaimDataDialong) dialog = (DialogFragment) f;
-        }
         // The current member is selected: confirming gives the record to them.
-        dialog.getDialog().findViewById(R.id.dialog_affirm).performClick();
+        dialog(main, cn.net.zalvotia.wifibodyfatscale.Dialog.ClaimDataDialong.class).getDialog().findViewById(R.id.dialog_affirm).performClick();
         ShellTestSupport.until(() -> rows(main).contains("72.3"));
         ShellTestSupport.until(() -> claim.getVisibility() == View.GONE);
+        // worked out for the member (a man of 30, 175 cm) from 72.3 kg and 500 ohm
+        BodyFatRecord record = DBHelper.getInstance().getBodyFat().getDataById(mMain.getSubUserId(), mDeviceId, 1_700_200_000_000L);
+        assertEquals(23.6f, record.getBmi(), 0.01f);
+        assertTrue(record.getBfr() > 5f);
     }
 
     @Test
-    public void keepsTheWeighInReminders() {
+    public void aClaimFarFromTheMembersLastWeightIsConfirmedFirst() throws Exception {
+        upload(mMain.getSubUserId(), 1_700_000_000_000L, "61.5");
+        scaleSends(1_700_200_000_000L, 723);
         WifiBodyFatMainActivity main = open();
+        View claim = main.findViewById(R.id.tv_claim);
+        ShellTestSupport.until(() -> claim.getVisibility() == View.VISIBLE && rows(main).contains("61.5"));
+        claim.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        dialog(main, cn.net.zalvotia.wifibodyfatscale.Dialog.ClaimDataDialong.class).getDialog().findViewById(R.id.dialog_affirm).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        DialogFragment diff = dialog(main, cn.net.zalvotia.wifibodyfatscale.Dialog.DiffDataDialog.class);
+        String text = ((TextView) diff.getDialog().findViewById(R.id.tv_hint_data_context)).getText().toString();
+        assertTrue(text, text.contains("61.5kg") && text.contains("72.3kg"));
+        assertFalse(rows(main).contains("72.3"));
+        diff.getDialog().findViewById(R.id.tv_hint_data_ok).performClick();
+        ShellTestSupport.until(() -> rows(main).contains("72.3"));
+    }
+
+    @Test
+    public void asksForExactAlarmsAndKeepsTheWeighInReminders() {
+        // AlarmUtils keeps the first application it was given (an earlier test's)
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.solretro.alarmlib.AlarmUtils.class, "sInstance", null);
+        // exact alarms are not allowed yet: the screen stays and asks for them
+        WifiBodyFatMainActivity main = open();
+        ShellTestSupport.allowExactAlarms(main);
+        assertFalse(main.isFinishing());
         Switch first = main.findViewById(R.id.switch1);
         first.performClick();
         // Saved once the screen goes to the background (or after 3 s).
-        main.getSupportFragmentManager().getFragments().get(0).onPause();
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof cn.net.zalvotia.wifibodyfatscale.Fragment.AlarmClockFragment) f.onPause();
+        }
         ShellTestSupport.until(() -> DBHelper.getInstance().getsDBAlarmHelper().getAlarmData(mDeviceId).stream()
                 .anyMatch(a -> Boolean.TRUE.equals(a.getStatus())));
+        android.app.AlarmManager am = (android.app.AlarmManager) main.getSystemService(android.content.Context.ALARM_SERVICE);
+        ShellTestSupport.until(() -> shadowOf(am).peekNextScheduledAlarm() != null);
     }
 }

@@ -15,17 +15,20 @@ import com.normevik.modulebase.utils.TimeUtils;
 import java.util.ArrayList;
 import java.util.List;
 
+import cn.net.zalvotia.modulebodyfatscale.Util.Tools;
 import cn.net.zalvotia.modulebodyfatscale.Util.UnitUtil;
 import cn.net.zalvotia.wifibodyfatscale.Bean.HistoryBean;
 import cn.net.zalvotia.wifibodyfatscale.Dialog.ClaimDataDialong;
+import cn.net.zalvotia.wifibodyfatscale.Dialog.DiffDataDialog;
 import cn.net.zalvotia.wifibodyfatscale.Fragment.AlarmClockFragment;
 import cn.net.zalvotia.wifibodyfatscale.R;
+import cn.net.zalvotia.wifibodyfatscale.Util.ArithmeticUtils;
 import cn.net.zalvotia.wifibodyfatscale.Util.HttpUtil;
 import cn.net.zalvotia.wifibodyfatscale.Util.WifiSPbodyfat;
 
 /**
- * Wi-Fi 体脂秤主页（AppStart 25）：当前成员在服务器上的记录（点一条分享），认领秤上传的未归属数据，
- * 称重提醒。
+ * Wi-Fi 体脂秤主页（AppStart 25）：当前成员在服务器上的记录（点一条分享），认领秤上传的未归属数据
+ * （按成员算出各项；与成员上次体重相差较大时先确认），称重提醒。
  */
 public class WifiBodyFatMainActivity extends BaseActivity {
     private LinearLayout ll_records;
@@ -74,6 +77,9 @@ public class WifiBodyFatMainActivity extends BaseActivity {
                     @Override
                     public void onSuccess(HistoryBean bean) {
                         List<BodyFatRecord> list = bean.getData() == null ? new ArrayList<>() : bean.getData();
+                        for (BodyFatRecord record : list) {
+                            record.setIsofflineRecord(0);
+                        }
                         DBHelper.getInstance().getBodyFat().addBabyData(list);
                         showRecords(list);
                     }
@@ -89,6 +95,11 @@ public class WifiBodyFatMainActivity extends BaseActivity {
                         mOffline.clear();
                         if (bean.getData() != null) {
                             mOffline.addAll(bean.getData());
+                        }
+                        // 秤上传的是原始体重（如 723，一位小数即 72.3）
+                        for (BodyFatRecord record : mOffline) {
+                            float weightValue = (float) (Float.parseFloat(record.getWeight()) * Math.pow(10, 0 - record.getWeightPoint()));
+                            record.setWeight(record.getWeightUnit() == 4 ? UnitUtil.stLb(weightValue) : weightValue + "");
                         }
                         tv_claim.setVisibility(mOffline.isEmpty() ? View.GONE : View.VISIBLE);
                     }
@@ -132,16 +143,39 @@ public class WifiBodyFatMainActivity extends BaseActivity {
 
             @Override
             public void confirm(long selectsubid) {
-                HttpUtil.getHttpUtil().updataHistoryBean(selectsubid, record, new HttpUtil.ResultCallback() {
-                    @Override
-                    public void onSuccess(Object bean) {
-                        refresh();
-                    }
+                User member = DBHelper.getInstance().findUserId(selectsubid);
+                try {
+                    toMember(record, member);
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    return;
+                }
+                BodyFatRecord last = DBHelper.getInstance().getBodyFat().getNewData(selectsubid, mDeviceId);
+                // 与成员上次体重相差 2kg 以上（四电极秤认人的界限）先确认
+                if (last != null && Math.abs(UnitUtil.getKg(last.getWeight(), last.getWeightUnit())
+                        - UnitUtil.getKg(record.getWeight(), record.getWeightUnit())) > 2f) {
+                    DiffDataDialog.newInstance().initData(getString(R.string.body_fat_scale_wifi_diff_title),
+                            getString(R.string.body_fat_scale_wifi_diff_content, member.getNickname(),
+                                    last.getWeight() + UnitUtil.weightUnitToString(last.getWeightUnit()),
+                                    record.getWeight() + UnitUtil.weightUnitToString(record.getWeightUnit())),
+                            getString(R.string.cancel_bt), getString(R.string.ok_bt))
+                            .setOnClickListener(new DiffDataDialog.OnDialogListener() {
+                                @Override
+                                public void cancel() {
+                                }
 
-                    @Override
-                    public void onFailed() {
-                    }
-                });
+                                @Override
+                                public void confirm() {
+                                    upload(selectsubid, record);
+                                }
+
+                                @Override
+                                public void nextshow(boolean isShow) {
+                                }
+                            }).show(getSupportFragmentManager());
+                } else {
+                    upload(selectsubid, record);
+                }
             }
 
             @Override
@@ -150,4 +184,30 @@ public class WifiBodyFatMainActivity extends BaseActivity {
             }
         }).show(getSupportFragmentManager());
     }
+
+    /**
+     * 按成员的性别、身高、年龄与记录的体重、阻抗算出各项
+     */
+    private void toMember(BodyFatRecord record, User member) throws Exception {
+        ArithmeticUtils.getInstance().getBodyFat(record,
+                record.getDeviceAlgorithm() == null ? 1 : Integer.parseInt(record.getDeviceAlgorithm()),
+                member.getSex(),
+                UnitUtil.SynHeightUnit(member.getHeightUnit(), "cm", member.getHeight()),
+                UnitUtil.getKg(record.getWeight(), record.getWeightUnit()),
+                Tools.getAge(member.getBirthday()), record.getAdc().intValue());
+    }
+
+    private void upload(long subUserId, BodyFatRecord record) {
+        HttpUtil.getHttpUtil().updataHistoryBean(subUserId, record, new HttpUtil.ResultCallback() {
+            @Override
+            public void onSuccess(Object bean) {
+                refresh();
+            }
+
+            @Override
+            public void onFailed() {
+            }
+        });
+    }
 }
+
