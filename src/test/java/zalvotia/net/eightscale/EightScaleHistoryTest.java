@@ -31,6 +31,7 @@ import zalvotia.net.eightscale.Activity.ReportBodyFatActivity;
 import zalvotia.net.eightscale.Activity.ShareActivity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -182,15 +183,19 @@ public class EightScaleHistoryTest {
         deviceId = accountWithDevice(CloudServer.shared(), "eight.alarm@example.com", 19, "C1:13:00:00:01:05");
         SPEightbodyfat.init(RuntimeEnvironment.getApplication());
         SPEightbodyfat.getInstance().setDeviceId(deviceId);
-        // the user lets the app set exact alarms
-        org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
+        // AlarmUtils keeps the first application it was given (an earlier test's)
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.solretro.alarmlib.AlarmUtils.class, "sInstance", null);
+        // exact alarms are not allowed yet: the reminder page stays and asks for them
         zalvotia.net.eightscale.Activity.OtherActivity alarm = Robolectric.buildActivity(
                 zalvotia.net.eightscale.Activity.OtherActivity.class,
                 new Intent().putExtra(BaseConfig.TO_OTHER_ACTIVITY_TYPE, BaseConfig.ALARM)).setup().get();
-        shadowOf(Looper.getMainLooper()).idle();
+        com.normevik.elink.ShellTestSupport.allowExactAlarms(alarm);
+        assertFalse(alarm.isFinishing());
         ((android.widget.CompoundButton) alarm.findViewById(R.id.switch1)).setChecked(true);
         java.util.List<com.normevik.greendaolib.bean.AlarmData> alarms = DBHelper.getInstance().getsDBAlarmHelper().getAlarmData(deviceId);
         assertTrue(alarms.stream().anyMatch(a -> a.getTimeHm() == 480 && a.getStatus()));
+        android.app.AlarmManager am = (android.app.AlarmManager) alarm.getSystemService(android.content.Context.ALARM_SERVICE);
+        until(() -> shadowOf(am).peekNextScheduledAlarm() != null);
 
         zalvotia.net.eightscale.Activity.OtherActivity theme = Robolectric.buildActivity(
                 zalvotia.net.eightscale.Activity.OtherActivity.class,

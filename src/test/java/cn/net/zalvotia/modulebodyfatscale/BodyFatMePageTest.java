@@ -1,6 +1,7 @@
 package cn.net.zalvotia.modulebodyfatscale;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -33,7 +34,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
  * The network scale's "me" page and the pages it opens in MeActivity: the theme colour, the
@@ -83,10 +83,12 @@ public class BodyFatMePageTest {
 
     @Test
     public void aReminderSwitchedOnIsScheduledForTheAlarmReceiver() {
-        ShadowAlarmManager.setCanScheduleExactAlarms(true);
         // AlarmUtils keeps the first application it was given (an earlier test's)
         org.robolectric.util.ReflectionHelpers.setStaticField(AlarmUtils.class, "sInstance", null);
+        // exact alarms are not allowed yet: the page stays and asks for them
         MeActivity reminders = openMePage("reminder@example.com", 403);
+        com.normevik.elink.ShellTestSupport.allowExactAlarms(reminders);
+        assertFalse(reminders.isFinishing());
         long deviceId = SPbodyfat.getInstance().getDeviceId();
         // three reminders, off, at 08:00, 12:00 and 18:00
         assertEquals("08:00", ((TextView) reminders.findViewById(R.id.fragment_clock_1)).getText().toString());
