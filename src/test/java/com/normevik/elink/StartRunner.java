@@ -144,6 +144,16 @@ public class StartRunner {
     /** Follows the screens each activity starts, as the system would. */
     private static Activity follow(Activity activity) throws Exception {
         for (int i = 0; i < 5; i++) {
+            Intent page = shadowOf(activity).peekNextStartedActivity();
+            if (page != null && android.provider.Settings.ACTION_REQUEST_SCHEDULE_EXACT_ALARM.equals(page.getAction())) {
+                // the system's exact-alarm page: the user allows them and comes back
+                System.out.println("-> " + page.getAction() + " (allowed)");
+                org.robolectric.shadows.ShadowAlarmManager.setCanScheduleExactAlarms(true);
+                shadowOf(activity).getNextStartedActivity();
+                shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+                shadowOf(Looper.getMainLooper()).idle();
+                continue;
+            }
             Intent next = shadowOf(activity).getNextStartedActivity();
             if (next == null || next.getComponent() == null) break;
             System.out.println("-> " + next.getComponent().getClassName());
