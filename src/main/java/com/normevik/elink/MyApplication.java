@@ -4,6 +4,7 @@ import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
 import com.alibaba.android.arouter.facade.template.IRouteRoot;
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.normevik.elink.activity.main.MainActivity;
 import com.normevik.modulebase.BaseApplication;
 import com.normevik.modulebase.utils.SP;
 
@@ -55,5 +56,7 @@ public class MyApplication extends BaseApplication {
         }
         ARouter.init(this);
         AliPushUtils.getInstance().initCloudChannel(this);
+        // a push notification opens the home screen, which opens the device's module (device_id)
+        AliPushUtils.getInstance().setNotificationBasicparameter(MainActivity.class, getString(R.string.app_name), "device_id", R.mipmap.ic_launcher);
     }
 }

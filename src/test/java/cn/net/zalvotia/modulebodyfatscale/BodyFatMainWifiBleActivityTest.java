@@ -2,6 +2,14 @@ package cn.net.zalvotia.modulebodyfatscale;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Bundle;
 
 import android.content.Intent;
 
@@ -10,10 +18,15 @@ import androidx.fragment.app.DialogFragment;
 import cn.net.zalvotia.modulebodyfatscale.Wifi.BodyFatMainWifiBleActivity;
 
 import com.normevik.bluetoothlib.standin.StandInDevice;
+import com.alibaba.sdk.android.push.MessageReceiver;
 import com.normevik.cloudstub.CloudServer;
+import com.normevik.elink.MyApplication;
+import com.normevik.elink.activity.main.MainActivity;
+import com.normevik.greendaolib.db.DBHelper;
 import com.normevik.modulebase.WiFiBaseInfo.WiFiUrlConfig;
 
 import zalvotia.net.ailipushlibrary.AliPushUtils;
+import zalvotia.net.ailipushlibrary.AlipushReceiver;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +43,9 @@ import java.util.Map;
  * The type-17 scale: the records it sent to the server by itself are taken when its screen opens:
  * the one it matched to the member is worked out and kept for the member (313, then updated on the
  * server), the unmatched one (314) is offered to a member and claimed; over BLE the scale is given
- * the server host from the elink.wifi.host setting; a push fetches the scale's new records.
+ * the server host from the elink.wifi.host setting; a push fetches the scale's new records. A
+ * weighing over BLE is kept and uploaded. A push notification is posted (it fetches the scale's
+ * records), and tapping it opens the home screen, which opens the scale's screen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BodyFatMainWifiBleActivityTest {
@@ -80,5 +95,46 @@ public class BodyFatMainWifiBleActivityTest {
         byte[] host = WiFiUrlConfig.host().getBytes();
         BodyFatTestSupport.until(() -> StandInDevice.find(mac).getWritten().stream().anyMatch(f -> (f[0] & 0xFF) == 0xA6 && (f[2] & 0xFF) == 0x8B
                 && f[3] == 0 && Arrays.equals(Arrays.copyOfRange(f, 4, f.length - 2), host)));
+    }
+
+    @Test
+    public void aWeighingOverBleIsUploaded() {
+        String mac = "C1:11:00:00:00:17";
+        long deviceId = BodyFatTestSupport.loggedInWithScale("bodyfat17ble@example.com", mac, 17, "bodyfat-17.txt");
+        BodyFatTestSupport.open(BodyFatMainWifiBleActivity.class, new Intent(RuntimeEnvironment.getApplication(), BodyFatMainWifiBleActivity.class)
+                .putExtra("device_id", deviceId).putExtra("device_name", "WiFi Body Fat Scale"));
+
+        // the scale weighs 72.4 kg with an impedance of 480 ohm
+        BodyFatTestSupport.until(() -> CloudServer.shared().bodyFatRecords.values().stream()
+                .anyMatch(r -> "72.4".equals(r.get("weight")) && String.valueOf(deviceId).equals(String.valueOf(r.get("deviceId")))
+                        && r.get("bfr") != null && !"0".equals(String.valueOf(r.get("bfr")))));
+        assertTrue(DBHelper.getInstance().getBodyFat().getNewData(BodyFatTestSupport.member.getSubUserId(), deviceId).getBodyFatId() > 0);
+    }
+
+    @Test
+    public void aPushNotificationFetchesTheScalesRecordsAndItsTapOpensTheScale() throws Exception {
+        String mac = "C1:11:00:00:00:17";
+        long deviceId = BodyFatTestSupport.loggedInWithScale("bodyfat17push@example.com", mac, 17, "bodyfat-17.txt");
+        Application app = RuntimeEnvironment.getApplication();
+        // the user agreed to the privacy policy: the app sets up push
+        MyApplication.getInstance().init();
+        BodyFatTestSupport.open(BodyFatMainWifiBleActivity.class, new Intent(app, BodyFatMainWifiBleActivity.class)
+                .putExtra("device_id", deviceId).putExtra("device_name", "WiFi Body Fat Scale"));
+        scaleSends(mac, BodyFatTestSupport.member.getSubUserId(), 680);
+
+        Bundle extra = new Bundle();
+        extra.putString("deviceId", String.valueOf(deviceId));
+        new AlipushReceiver().onReceive(app, new Intent(MessageReceiver.ACTION_NOTIFICATION)
+                .putExtra("title", "New record").putExtra("summary", " 68.0 kg").putExtra("extraMap", extra));
+        BodyFatTestSupport.until(() -> CloudServer.shared().bodyFatRecords.values().stream().anyMatch(r -> "68.0".equals(r.get("weight"))
+                && "0".equals(String.valueOf(r.get("source")))));
+        NotificationManager nm = (NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification notification = shadowOf(nm).getAllNotifications().get(0);
+
+        // the tap opens the home screen with the device, which opens the scale's screen
+        Intent tapped = shadowOf(notification.contentIntent).getSavedIntent();
+        assertEquals(MainActivity.class.getName(), tapped.getComponent().getClassName());
+        MainActivity home = BodyFatTestSupport.open(MainActivity.class, tapped);
+        assertEquals(BodyFatMainWifiBleActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
     }
 }

@@ -36,8 +36,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
 
 /**
- * The network scale's "me" page and the pages it opens in MeActivity: the theme colour, the
- * measurement reminders, the device's settings, the member (and switching the member measured).
+ * The "me" pages (the network scale's, the BLE scales') and the pages they open in MeActivity: the
+ * theme colour, the measurement reminders, the device's settings, the member (and switching the
+ * member measured).
  */
 @RunWith(RobolectricTestRunner.class)
 public class BodyFatMePageTest {
@@ -86,19 +87,26 @@ public class BodyFatMePageTest {
         ShadowAlarmManager.setCanScheduleExactAlarms(true);
         // AlarmUtils keeps the first application it was given (an earlier test's)
         org.robolectric.util.ReflectionHelpers.setStaticField(AlarmUtils.class, "sInstance", null);
-        MeActivity reminders = openMePage("reminder@example.com", 403);
-        long deviceId = SPbodyfat.getInstance().getDeviceId();
+        CloudServer.shared();
+        long deviceId = BodyFatTestSupport.loggedInWithScale("reminder@example.com", MAC, 14, "bodyfat-14.txt");
+        SPbodyfat.getInstance().saveTHemeColor(0);
+        BodyFatMainActivity main = BodyFatTestSupport.open(BodyFatMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BodyFatMainActivity.class)
+                        .putExtra("device_id", deviceId).putExtra("device_name", "Body Fat Scale"));
+        main.findViewById(R.id.tab_bottom_personal_ll).performClick();
+        main.findViewById(R.id.me_mr_ll).performClick();
+        MeActivity reminders = BodyFatTestSupport.open(MeActivity.class, shadowOf(main).getNextStartedActivity());
         // three reminders, off, at 08:00, 12:00 and 18:00
-        assertEquals("08:00", ((TextView) reminders.findViewById(R.id.fragment_clock_1)).getText().toString());
-        ((Switch) reminders.findViewById(R.id.switch1)).setChecked(true);
+        assertEquals("18:00", ((TextView) reminders.findViewById(R.id.fragment_clock_3)).getText().toString());
+        ((Switch) reminders.findViewById(R.id.switch3)).setChecked(true);
         assertTrue(DBHelper.getInstance().getsDBAlarmHelper().getAlarmData(deviceId).stream()
-                .anyMatch(a -> a.getTimeHm() == 480 && a.getStatus()));
+                .anyMatch(a -> a.getTimeHm() == 1080 && a.getStatus()));
 
         AlarmManager am = (AlarmManager) RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE);
         BodyFatTestSupport.until(() -> shadowOf(am).peekNextScheduledAlarm() != null);
         Intent fired = shadowOf(shadowOf(am).peekNextScheduledAlarm().operation).getSavedIntent();
         assertEquals("com.normevik.elink.Broad.AlarmReceiver", fired.getComponent().getClassName());
-        assertEquals("08:00", fired.getStringExtra(AlarmUtils.ALARM_EXTRA_TIME));
+        assertEquals("18:00", fired.getStringExtra(AlarmUtils.ALARM_EXTRA_TIME));
         assertEquals(deviceId, fired.getLongExtra(AlarmUtils.ALARM_EXTRA_DEVICE_ID, 0));
     }
 

@@ -4,15 +4,18 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.Typeface;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import androidx.recyclerview.widget.LinearLayoutManager;
 
-import cn.net.zalvotia.modulebodyfatscale.Adapter.TestResultAdapter;
+import cn.net.zalvotia.modulebodyfatscale.Adapter.main.ExtensionsKt;
+import cn.net.zalvotia.modulebodyfatscale.Adapter.main.FourElectrodesMainAdapter;
+import cn.net.zalvotia.modulebodyfatscale.Adapter.main.MainGridLayoutManager;
+import cn.net.zalvotia.modulebodyfatscale.Adapter.main.MainItemBean;
 import cn.net.zalvotia.modulebodyfatscale.Bean.AppHistoryRecordBean;
 import cn.net.zalvotia.modulebodyfatscale.Bean.McuHistoryRecordBean;
 import cn.net.zalvotia.modulebodyfatscale.Bean.BM41CacheBean;
@@ -22,13 +25,13 @@ import cn.net.zalvotia.modulebodyfatscale.Dialog.Bm41TipDialog;
 import cn.net.zalvotia.modulebodyfatscale.Dialog.NetworkTipDialog;
 import cn.net.zalvotia.modulebodyfatscale.Fragment.BaseFragment;
 import cn.net.zalvotia.modulebodyfatscale.Fragment.HistoryFragment;
-import cn.net.zalvotia.modulebodyfatscale.Fragment.SettingBodyfatFragment;
+import cn.net.zalvotia.modulebodyfatscale.Fragment.MeFragment;
 import cn.net.zalvotia.modulebodyfatscale.Model.BaseModel;
 import cn.net.zalvotia.modulebodyfatscale.Model.MainModel;
 import cn.net.zalvotia.modulebodyfatscale.Model.TestModel;
 import cn.net.zalvotia.modulebodyfatscale.R;
 import cn.net.zalvotia.modulebodyfatscale.Util.ArithmeticUtils;
-import cn.net.zalvotia.modulebodyfatscale.Util.HealthStatusUtils;
+import cn.net.zalvotia.modulebodyfatscale.Util.BodyFatScaleHelper;
 import cn.net.zalvotia.modulebodyfatscale.Util.HttpUtil;
 import cn.net.zalvotia.modulebodyfatscale.Util.PregnantUtils;
 import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
@@ -42,7 +45,6 @@ import cn.net.zalvotia.modulebodyfatscale.ble.aifit.AifitFatData;
 import cn.net.zalvotia.modulebodyfatscale.ble.bm41.BM41Callback;
 import cn.net.zalvotia.modulebodyfatscale.ble.hmi.HMIListener;
 import cn.net.zalvotia.modulebodyfatscale.hmi.HMIManagerUtil;
-import cn.net.zalvotia.modulebodyfatscale.network.NetworkMeFragment;
 import cn.net.zalvotia.modulebodyfatscale.databinding.ActivityBodyfatMainBinding;
 import cn.net.zalvotia.modulebodyfatscale.databinding.FragmentTestBinding;
 import cn.net.zalvotia.modulebodyfatscale.imp.OnRefreshUICallback;
@@ -85,7 +87,8 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
     public static final int INFANT_MODE_AGE = 2;
     protected ActivityBodyfatMainBinding binding;
     protected FragmentTestBinding testBinding;
-    protected TestResultAdapter resultAdapter;
+    protected final ArrayList<MainItemBean> dataList = new ArrayList<>();
+    protected FourElectrodesMainAdapter resultAdapter;
     protected MainModel mainModel;
     protected TestModel testModel;
     protected Device mDevice;
@@ -107,14 +110,12 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
         binding.titleFl.titleBack.setImageResource(R.mipmap.body_fat_back_bt);
         binding.titleFl.titleBack.setOnClickListener(v -> finish());
         testBinding = FragmentTestBinding.inflate(getLayoutInflater(), binding.mainFl, true);
-        resultAdapter = new TestResultAdapter(this);
-        resultAdapter.setList(new ArrayList<>());
-        testBinding.mainRl.setLayoutManager(new LinearLayoutManager(this));
+        resultAdapter = new FourElectrodesMainAdapter(dataList, 3, Typeface.createFromAsset(getAssets(), "Oswald-Light-TTF.sfd.ttf"));
+        testBinding.mainRl.setLayoutManager(new MainGridLayoutManager(this, 3, resultAdapter));
         testBinding.mainRl.setAdapter(resultAdapter);
         binding.bottom.tabBottomMeasureLl.setOnClickListener(v -> showMeasure());
-        // the HMI screen scale's "me" page also holds its card order and start-up picture entries
-        binding.bottom.tabBottomPersonalLl.setOnClickListener(v -> showTab(mDevice != null && HMIManagerUtil.INSTANCE.isHMIDevice(mDevice.getType())
-                ? new NetworkMeFragment() : new SettingBodyfatFragment()));
+        // the "me" page (the HMI screen scale's also holds its card order and start-up picture entries)
+        binding.bottom.tabBottomPersonalLl.setOnClickListener(v -> showTab(new MeFragment()));
         binding.bottom.tabBottomHistoryLl.setOnClickListener(v -> showTab(new HistoryFragment()));
         binding.bottom.tabBottomFlutterHistoryLl.setOnClickListener(v -> showTab(createFlutterHistoryFragment()));
         createModels();
@@ -311,7 +312,8 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
     }
 
     /**
-     * The result grid of a record, for the member measuring.
+     * The result grid of a record, for the member measuring, with the goal card; a latest record
+     * older than 30 days asks once for a new weighing.
      */
     protected void showRecord(BodyFatRecord record) {
         User user = mUser != null ? mUser : DBHelper.getInstance().findUserId(SPbodyfat.getInstance().getDataSubUserId());
@@ -319,13 +321,13 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
             return;
         }
         try {
-            HealthStatusUtils healthStatusUtils = new HealthStatusUtils(this);
-            healthStatusUtils.setWeight(user, record.getWeight(), record.getWeightUnit(), record.getWeightPoint());
-            resultAdapter.setList(healthStatusUtils.getDataList(record, user));
-            resultAdapter.notifyDataSetChanged();
+            dataList.clear();
+            dataList.addAll(ExtensionsKt.toMainItemBeanList(record, this, user, InfantModeUtil.checkOnlyWeight(record), true, null, true));
+            resultAdapter.applyPersistedSort();
             testBinding.mainNodataLl.setVisibility(View.GONE);
             testBinding.mainTv.setText(record.getWeight() + UnitUtil.getWeightUnitStr(record.getWeightUnit()));
             testBinding.resultTimeTv.setText(Tools.longtostr(record.getCreateTime()));
+            BodyFatScaleHelper.INSTANCE.checkOneMonthDialog(this, record);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -356,7 +358,10 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
             record.setCreateTime(System.currentTimeMillis());
             record.setBodyFatId(-1L);
             record.setDataFrom(1);
+            BodyFatRecord last = DBHelper.getInstance().getBodyFat().getNewData(user.getSubUserId(), deviceId);
             saveRecord(record, user, deviceId);
+            // how the weighing stands against the member's goal
+            BodyFatScaleHelper.INSTANCE.showGoalStatusDialog(this, user, record, last);
             ArrayList<String> bm41Data = mainModel.getBm40CollectionData();
             if (Bm41ManagerUtil.getInstance().requestBM41Data() && !bm41Data.isEmpty()) {
                 // heart rate, SpO2 and blood pressure worked out from the samples by the BM40 service

@@ -13,6 +13,7 @@ import cn.net.zalvotia.modulebodyfatscale.Activity.BodyFatMainActivity;
 import cn.net.zalvotia.modulebodyfatscale.Bean.AppHistoryRecordBean;
 import cn.net.zalvotia.modulebodyfatscale.Bean.McuHistoryRecordBean;
 import cn.net.zalvotia.modulebodyfatscale.Dialog.ClaimDataDialong;
+import cn.net.zalvotia.modulebodyfatscale.Model.MainModel;
 import cn.net.zalvotia.modulebodyfatscale.Model.MainModelWifiBle;
 import cn.net.zalvotia.modulebodyfatscale.Model.TestModel;
 import cn.net.zalvotia.modulebodyfatscale.R;
@@ -81,6 +82,8 @@ public class BodyFatMainWifiBleActivity extends BodyFatMainActivity implements O
 
     @Override
     protected void createModels() {
+        // the BLE weighing's BM41 samples are kept by MainModel, as on the BLE scale
+        mainModel = new MainModel(this, this, this, deviceId, mDevice, this);
         wifiModel = new MainModelWifiBle(this, this, this, this, deviceId);
         testModel = new TestModel(this, true);
     }

@@ -4,7 +4,10 @@ import android.content.Context
 import com.normevik.greendaolib.bean.BodyFatRecord
 import com.normevik.greendaolib.bean.User
 import com.normevik.modulebase.utils.AllUnitUtils
+import cn.net.zalvotia.modulebodyfatscale.Bean.GoalAndCompareBean
+import cn.net.zalvotia.modulebodyfatscale.Bean.GoalBean
 import cn.net.zalvotia.modulebodyfatscale.Bean.RangeIndicatorItemBean
+import cn.net.zalvotia.modulebodyfatscale.Util.BodyFatScaleHelper
 import cn.net.zalvotia.modulebodyfatscale.Util.UnitUtil
 import cn.net.zalvotia.modulebodyfatscale.Util.metrics.BFRUtil
 import cn.net.zalvotia.modulebodyfatscale.Util.metrics.BMIUtil
@@ -14,11 +17,13 @@ import cn.net.zalvotia.modulebodyfatscale.Util.metrics.ProteinRateUtil
 import cn.net.zalvotia.modulebodyfatscale.Util.metrics.SubcutaneousFatRateUtil
 import cn.net.zalvotia.modulebodyfatscale.Util.metrics.VFIUtil
 import cn.net.zalvotia.modulebodyfatscale.Util.metrics.WeightUtil
+import cn.net.zalvotia.modulebodyfatscale.viewmodel.SetGoalViewModel
 
 /**
  * The grid items of one record: weight, then (unless the record is weight only) BMI, body fat
  * rate, muscle rate, body water, protein rate, subcutaneous fat and visceral fat, each with its
- * status, colour, range and suggestion. A sort entry comes first when showSortItem is set.
+ * status, colour, range and suggestion. A sort entry comes first when showSortItem is set, and the
+ * goal card (the member's start, current and goal weight) when showGoalItem is set.
  */
 @JvmOverloads
 fun BodyFatRecord.toMainItemBeanList(
@@ -44,6 +49,12 @@ fun BodyFatRecord.toMainItemBeanList(
             suggest = WeightUtil.getSuggest(context, weightStatus)
         )
     )
+    if (showGoalItem) {
+        val showUnit = BodyFatScaleHelper.showUnit
+        val initWeightBean = SetGoalViewModel().resolveInitWeightBean(user, this, showUnit)
+        val goalWeightBean = BodyFatScaleHelper.getShowWeightBean(user.wieghtGoal, user.weightGoalUnit, showUnit)
+        list.add(0, GoalAndCompareRecordItemBean(GoalAndCompareBean(GoalBean(kg, initWeightBean, goalWeightBean))))
+    }
     if (onlyWeight) {
         return list
     }
