@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.widget.RadioGroup;
 
 import cn.net.zalvotia.modulebodyfatscale.Activity.BodyFatMainActivity;
+import cn.net.zalvotia.modulebodyfatscale.Activity.MeActivity;
 import cn.net.zalvotia.modulebodyfatscale.Activity.SetUnitActivity;
 import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
 
@@ -60,13 +61,20 @@ public class BodyFatUnitTest {
         scaleToldUnit(6);
     }
 
+    /** The "me" page's settings entry (MeActivity 401). */
+    private static MeActivity openSettings(BodyFatMainActivity main) {
+        main.findViewById(R.id.tab_bottom_personal_ll).performClick();
+        main.findViewById(R.id.me_setting_ll).performClick();
+        return BodyFatTestSupport.open(MeActivity.class, shadowOf(main).getNextStartedActivity());
+    }
+
     @Test
     public void settingsChangeTheUnit() {
         long deviceId = BodyFatTestSupport.loggedInWithScale("unit2@example.com", MAC, 14, "bodyfat-14.txt");
         BodyFatMainActivity main = open(deviceId);
         scaleToldUnit(0);
-        main.findViewById(R.id.tab_bottom_personal_ll).performClick();
-        ((RadioGroup) main.findViewById(R.id.seting_unit_sg)).check(R.id.setting_st);
+        MeActivity settings = openSettings(main);
+        ((RadioGroup) settings.findViewById(R.id.seting_unit_sg)).check(R.id.setting_st);
         assertEquals(4, SPbodyfat.getInstance().getWeightUnit());
         scaleToldUnit(4);
         BodyFatTestSupport.until(() -> Integer.valueOf(4).equals(DBHelper.getInstance().findDevice(deviceId).getUnit1()));
@@ -78,11 +86,11 @@ public class BodyFatUnitTest {
         com.normevik.modulebase.utils.SP.getInstance().setIsAgreePolicy(true);
         com.normevik.elink.MyApplication.getInstance().init();
         BodyFatMainActivity main = open(deviceId);
-        main.findViewById(R.id.tab_bottom_personal_ll).performClick();
-        android.view.View del = main.findViewById(R.id.setting_del);
+        MeActivity page = openSettings(main);
+        android.view.View del = page.findViewById(R.id.setting_del);
         del.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 0, android.view.MotionEvent.ACTION_DOWN, 0, 0, 0));
         del.dispatchTouchEvent(android.view.MotionEvent.obtain(0, 10, android.view.MotionEvent.ACTION_UP, 0, 0, 0));
-        androidx.fragment.app.FragmentManager settings = main.getSupportFragmentManager().getFragments().stream()
+        androidx.fragment.app.FragmentManager settings = page.getSupportFragmentManager().getFragments().stream()
                 .filter(f -> f instanceof cn.net.zalvotia.modulebodyfatscale.Fragment.SettingBodyfatFragment)
                 .findFirst().get().getChildFragmentManager();
         BodyFatTestSupport.until(() -> !settings.getFragments().isEmpty());
