@@ -43,6 +43,8 @@ public class StartRunner {
         bindableServices();
         // A phone with Bluetooth on, whose user grants the permissions the app asks for.
         android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable();
+        // the public Pictures folder lies in external storage, as on a device (the share pictures)
+        ShellTestSupport.picturesInExternalStorage();
         android.app.Application app = org.robolectric.RuntimeEnvironment.getApplication();
         shadowOf(app).grantPermissions(app.getPackageManager().getPackageInfo(app.getPackageName(),
                 android.content.pm.PackageManager.GET_PERMISSIONS).requestedPermissions);
