@@ -210,4 +210,3 @@ public class WifiBodyFatMainActivity extends BaseActivity {
         });
     }
 }
-
