@@ -37,7 +37,7 @@ public final class ShellTestSupport {
      */
     public static void until(BooleanSupplier condition) {
         long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (!condition.getAsBoolean() && System.nanoTime() < end) {
+        while (!holds(condition) && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(50);
@@ -45,7 +45,14 @@ public final class ShellTestSupport {
                 throw new AssertionError(e);
             }
         }
-        assertTrue("condition not reached", condition.getAsBoolean());
+        assertTrue("condition not reached", holds(condition));
+    }
+
+    /** Reads under the cloud stand-in's lock: it changes its records on its own thread. */
+    public static boolean holds(BooleanSupplier condition) {
+        synchronized (CloudServer.shared()) {
+            return condition.getAsBoolean();
+        }
     }
 
     /**

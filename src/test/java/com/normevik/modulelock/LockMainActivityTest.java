@@ -96,7 +96,7 @@ public class LockMainActivityTest {
 
     private static void until(BooleanSupplier condition, java.util.function.Supplier<String> state) {
         long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (!condition.getAsBoolean() && System.nanoTime() < end) {
+        while (!com.normevik.elink.ShellTestSupport.holds(condition) && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
@@ -104,7 +104,7 @@ public class LockMainActivityTest {
                 throw new AssertionError(e);
             }
         }
-        assertTrue("condition not reached " + state.get(), condition.getAsBoolean());
+        assertTrue("condition not reached " + state.get(), com.normevik.elink.ShellTestSupport.holds(condition));
     }
 
     private <T extends Activity> T start(Class<T> type, Intent extras) {

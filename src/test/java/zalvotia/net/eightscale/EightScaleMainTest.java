@@ -514,7 +514,7 @@ public class EightScaleMainTest {
 
     static void until(BooleanSupplier condition) {
         long end = System.nanoTime() + Duration.ofSeconds(30).toNanos();
-        while (!condition.getAsBoolean() && System.nanoTime() < end) {
+        while (!com.normevik.elink.ShellTestSupport.holds(condition) && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(50);
@@ -522,6 +522,6 @@ public class EightScaleMainTest {
                 throw new AssertionError(e);
             }
         }
-        assertTrue("condition not reached", condition.getAsBoolean());
+        assertTrue("condition not reached", com.normevik.elink.ShellTestSupport.holds(condition));
     }
 }

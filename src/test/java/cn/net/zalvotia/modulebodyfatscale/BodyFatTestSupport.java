@@ -56,7 +56,7 @@ final class BodyFatTestSupport {
 
     static void until(BooleanSupplier condition) {
         long end = System.nanoTime() + Duration.ofSeconds(10).toNanos();
-        while (!condition.getAsBoolean() && System.nanoTime() < end) {
+        while (!com.normevik.elink.ShellTestSupport.holds(condition) && System.nanoTime() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
             try {
                 Thread.sleep(20);
@@ -64,7 +64,7 @@ final class BodyFatTestSupport {
                 throw new AssertionError(e);
             }
         }
-        assertTrue("condition not reached", condition.getAsBoolean());
+        assertTrue("condition not reached", com.normevik.elink.ShellTestSupport.holds(condition));
     }
 
     /** Keeps a measured record of the member (1700000000000, 63.4 kg with its body composition) in the DB. */
