@@ -83,7 +83,8 @@ public class StartRunner {
             int resId = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
             View v = dialog != null && dialog.isShowing() ? dialog.findViewById(resId) : null;
             if (v == null) v = activity.findViewById(resId);
-            System.out.println("tap " + id);
+            System.out.println("tap " + id + (v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 ? ""
+                    : "  (not on the screen or of no size: a user could not tap it)"));
             v.performClick();
             ShadowLooper looper = shadowOf(Looper.getMainLooper());
             for (int i = 0; i < 30; i++) looper.idleFor(Duration.ofMillis(100));
