@@ -80,9 +80,16 @@ public class StartRunner {
         for (String id : System.getProperty("start.tap", "").split(",")) {
             if (id.isEmpty()) continue;
             android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
-            int resId = activity.getResources().getIdentifier(id, "id", activity.getPackageName());
+            // "tab_layout:1": the second tab of a TabLayout (or child of a group), which has no id of its own
+            String[] at = id.split(":");
+            int resId = activity.getResources().getIdentifier(at[0], "id", activity.getPackageName());
             View v = dialog != null && dialog.isShowing() ? dialog.findViewById(resId) : null;
             if (v == null) v = activity.findViewById(resId);
+            if (at.length > 1) {
+                int n = Integer.parseInt(at[1]);
+                v = v instanceof com.google.android.material.tabs.TabLayout
+                        ? ((com.google.android.material.tabs.TabLayout) v).getTabAt(n).view : ((android.view.ViewGroup) v).getChildAt(n);
+            }
             System.out.println("tap " + id + (v.isShown() && v.getWidth() > 0 && v.getHeight() > 0 ? ""
                     : "  (not on the screen or of no size: a user could not tap it)"));
             v.performClick();
