@@ -50,6 +50,8 @@ class ShareVsActivity : AppCompatActivity() {
             isDual(DBHelper.getInstance().findDevice(sp.deviceId)))
         binding.weightRl.layoutManager = LinearLayoutManager(this)
         binding.weightRl.adapter = ShareVsAdapter(items)
+        // the title bar is shared with screens that have no right-hand action: only this one shows the share icon
+        binding.clTitle.imgRight.setImageResource(R.mipmap.eight_body_fat_home_share_ic)
         binding.clTitle.imgRight.setOnClickListener { share() }
     }
 
