@@ -100,7 +100,11 @@ public class StartRunner {
             while (activity.isFinishing() && CAME_FROM.containsKey(activity)) {
                 Activity parent = CAME_FROM.get(activity);
                 System.out.println("<- " + parent.getClass().getName());
+                // and comes back: restarted, handed the result, resumed
+                boolean stopped = CONTROLLERS.containsKey(parent) && !parent.isDestroyed();
+                if (stopped) CONTROLLERS.get(parent).restart();
                 shadowOf(parent).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
+                if (stopped) CONTROLLERS.get(parent).resume();
                 for (int i = 0; i < 30; i++) looper.idleFor(Duration.ofMillis(100));
                 // recreate(): the screen's controller holds the new instance
                 if (parent.isDestroyed() && CONTROLLERS.containsKey(parent)) {
@@ -168,8 +172,11 @@ public class StartRunner {
             if (next == null || next.getComponent() == null) break;
             System.out.println("-> " + next.getComponent().getClassName());
             Activity from = activity;
+            // the screen below is paused and stopped while the new one covers it, as on a device
+            if (CONTROLLERS.containsKey(from)) CONTROLLERS.get(from).pause();
             activity = run(Robolectric.buildActivity(
                     Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next));
+            if (CONTROLLERS.containsKey(from) && !from.isFinishing()) CONTROLLERS.get(from).stop();
             CAME_FROM.put(activity, from);
         }
         return activity;
