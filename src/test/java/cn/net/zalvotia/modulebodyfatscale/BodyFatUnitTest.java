@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.widget.RadioGroup;
 
 import cn.net.zalvotia.modulebodyfatscale.Activity.BodyFatMainActivity;
 import cn.net.zalvotia.modulebodyfatscale.Activity.MeActivity;
@@ -74,7 +73,7 @@ public class BodyFatUnitTest {
         BodyFatMainActivity main = open(deviceId);
         scaleToldUnit(0);
         MeActivity settings = openSettings(main);
-        ((RadioGroup) settings.findViewById(R.id.seting_unit_sg)).check(R.id.setting_st);
+        settings.findViewById(R.id.setting_st).performClick();
         assertEquals(4, SPbodyfat.getInstance().getWeightUnit());
         scaleToldUnit(4);
         BodyFatTestSupport.until(() -> Integer.valueOf(4).equals(DBHelper.getInstance().findDevice(deviceId).getUnit1()));
