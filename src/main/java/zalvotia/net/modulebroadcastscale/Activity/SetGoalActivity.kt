@@ -63,6 +63,7 @@ class SetGoalActivity : BaseBindingActivity<ActivityBodyfatBroadGoalSetBinding>(
     override fun initView() {
         setupThemeTopBar(themeColor, colorWhite, Gravity.NO_GRAVITY)
         binding.clTitle.titleTv.text = getString(R.string.broadcast_fat_scale_set_goal)
+        binding.clTitle.titleTv.setTextColor(colorWhite)
 
         binding.topBg.setBackgroundColor(themeColor)
 

@@ -55,6 +55,7 @@ class SetGoalActivity : BaseBindingActivity<ActivityBodyfatGoalSetBinding>() {
         // Right icon 0 hides it, and the back icon is tinted white.
         setupThemeTopBar(themeColor, colorWhite, 0)
         binding.clTitle.tvTitle.text = getString(R.string.body_fat_scale_set_goal_title)
+        binding.clTitle.tvTitle.setTextColor(colorWhite)
         binding.topBg.setBackgroundColor(themeColor)
         binding.tvChangeInitValue.setTextColor(themeColor)
         binding.tvChangeGoalValue.setTextColor(themeColor)
