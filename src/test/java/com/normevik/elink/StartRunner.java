@@ -133,6 +133,48 @@ public class StartRunner {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         System.out.println("screenshot: " + png.getAbsolutePath());
+        // the controls a user could not use: shown and listening for taps, but of no size, below the screen, or blank
+        String screen = activity.getClass().getSimpleName();
+        unusable(screen, root);
+        if (dialog != null && dialog.isShowing()) unusable(screen + " (dialog)", dialog.getWindow().getDecorView());
+    }
+
+    private static void unusable(String screen, View v) {
+        if (!v.isShown()) return;
+        String why = null;
+        if (v.hasOnClickListeners()) {
+            int[] at = new int[2];
+            v.getLocationOnScreen(at);
+            if (v.getWidth() == 0 || v.getHeight() == 0) why = "no size";
+            else if (at[1] >= v.getResources().getDisplayMetrics().heightPixels && !scrolls(v)) why = "below the screen";
+            else if (v instanceof TextView && !(v instanceof android.widget.EditText) && !(v instanceof android.widget.CompoundButton)
+                    && ((TextView) v).getText().length() == 0 && !hasIcon((TextView) v)) why = "no word";
+            else if (v instanceof android.widget.ImageView && ((android.widget.ImageView) v).getDrawable() == null
+                    && v.getBackground() == null) why = "no picture";
+        }
+        if (why != null) {
+            String id = v.getId() == View.NO_ID ? v.getClass().getSimpleName() : v.getResources().getResourceEntryName(v.getId());
+            System.out.println("UNUSABLE " + screen + " " + id + ": " + why);
+        }
+        if (v instanceof ViewGroup) {
+            ViewGroup g = (ViewGroup) v;
+            for (int i = 0; i < g.getChildCount(); i++) unusable(screen, g.getChildAt(i));
+        }
+    }
+
+    private static boolean hasIcon(TextView v) {
+        for (android.graphics.drawable.Drawable d : v.getCompoundDrawablesRelative()) if (d != null) return true;
+        for (android.graphics.drawable.Drawable d : v.getCompoundDrawables()) if (d != null) return true;
+        return v.getBackground() != null && !(v.getBackground() instanceof android.graphics.drawable.ColorDrawable);
+    }
+
+    /** A view in a list or a scrolling view: the user scrolls to it. */
+    private static boolean scrolls(View v) {
+        for (android.view.ViewParent p = v.getParent(); p instanceof View; p = p.getParent()) {
+            if (p instanceof android.widget.ScrollView || p instanceof androidx.core.widget.NestedScrollView
+                    || p instanceof android.widget.AdapterView || p instanceof androidx.recyclerview.widget.RecyclerView) return true;
+        }
+        return false;
     }
 
     /** The system's part of bindService: each service of the manifest hands out its binder. */
