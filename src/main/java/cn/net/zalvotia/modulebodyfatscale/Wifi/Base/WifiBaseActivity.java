@@ -130,9 +130,7 @@ public abstract class WifiBaseActivity extends BaseLanguageActivity implements V
         mTvTopTitle = (TextView) findViewById(R.id.title_tv);
         title_right= (ImageView) findViewById(R.id.title_right);
         title_fl= (FrameLayout) findViewById(R.id.title_fl);
-        // The right icon shows when the layout gives it a picture; none of these screens has an
-        // action for it otherwise (a screen that wants one sets its picture and shows it).
-        title_right.setVisibility(title_right.getDrawable() != null ? View.VISIBLE : View.GONE);
+        title_right.setVisibility(View.VISIBLE);
         title_back.setOnClickListener(this);
         mTvTopTitle.setOnClickListener(this);
         title_right.setOnClickListener(this);
