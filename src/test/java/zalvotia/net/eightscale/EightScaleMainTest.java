@@ -37,6 +37,7 @@ import zalvotia.net.eightscale.Activity.OtherActivity;
 import zalvotia.net.eightscale.Activity.SetUnitAcitivy;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -318,11 +319,27 @@ public class EightScaleMainTest {
         SPEightbodyfat.init(RuntimeEnvironment.getApplication());
         SPEightbodyfat.getInstance().setDeviceId(deviceId);
         SPEightbodyfat.getInstance().saveCurrenSubUserId(subUserId);
+        // a measured record and no first weight (nor goal) yet: opening uploads the record's weight as the first
+        EightBodyFatRecord record = new EightBodyFatRecord(System.currentTimeMillis());
+        record.setDeviceId(deviceId);
+        record.setAppUserId(DBHelper.getInstance().findUserMain().getAppUserId());
+        record.setSubUserId(subUserId);
+        record.setWeight("70.0");
+        record.setWeightUnit(0);
+        DBHelper.getInstance().getEightBodyFat().addEightBodyFat(record);
         zalvotia.net.eightscale.Activity.SetGoalActivity goal =
                 Robolectric.buildActivity(zalvotia.net.eightscale.Activity.SetGoalActivity.class).setup().get();
+        until(() -> "70.0".equals(server.subUsers.get(subUserId).get("weightFirst")));
+        assertFalse(goal.isFinishing());
         // what the rulers show after the user moved them to 72.0 and 65.0 kg
         ((android.widget.TextView) goal.findViewById(R.id.tv_change_init_value)).setText("72.0");
         ((android.widget.TextView) goal.findViewById(R.id.tv_change_goal_value)).setText("65.0");
+        // refused (the member was taken off the account elsewhere): the screen stays, with its toast
+        Map<String, Object> member = server.subUsers.remove(subUserId);
+        goal.findViewById(R.id.btn_save).performClick();
+        until(() -> goal.getString(R.string.upload_failed_tips).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        assertFalse(goal.isFinishing());
+        server.subUsers.put(subUserId, member);
         goal.findViewById(R.id.btn_save).performClick();
         until(goal::isFinishing);
 

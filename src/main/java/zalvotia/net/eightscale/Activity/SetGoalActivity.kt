@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.normevik.greendaolib.db.DBHelper
 import com.normevik.httplib.app.bean.HttpUser
+import com.normevik.modulebase.dialog.MyToast
 import zalvotia.net.eightscale.R
 import zalvotia.net.eightscale.SPEightbodyfat
 import zalvotia.net.eightscale.Utils.EightScaleHelper
@@ -35,7 +36,8 @@ class SetGoalActivity : AppCompatActivity() {
         val unit = EightScaleHelper.showUnit
         val unitStr = UnitUtil.weightUnitToString(unit)
         val record = DBHelper.getInstance().eightBodyFat.getNewData(user.subUserId, SPEightbodyfat.getInstance().deviceId)
-        val init = if (record != null) viewModel.resolveInitWeightBean(user, record, unit)
+        // the first weight's own upload answers to a view model of its own, as on the main screen
+        val init = if (record != null) SetGoalViewModel().resolveInitWeightBean(user, record, unit)
         else EightScaleHelper.getShowWeightBean(user.weightFirst, user.weightUnitFirst, unit)
         val goal = EightScaleHelper.getShowWeightBean(user.wieghtGoal, user.weightGoalUnit, unit)
         binding.tvChangeInitUnit.text = unitStr
@@ -63,7 +65,7 @@ class SetGoalActivity : AppCompatActivity() {
         }
         viewModel.uploadResult.observe(this) {
             setResult(RESULT_OK)
-            finish()
+            if (it) finish() else MyToast.makeText(this, getString(R.string.upload_failed_tips))
         }
     }
 }

@@ -112,8 +112,8 @@ class SetGoalViewModel : ViewModel() {
         val uploadUser = HttpUser().apply {
             weightFirst = newWeightBean.weightStr
             weightUnitFirst = showUnit.toString()
-            weightGoal = user.wieghtGoal
-            weightGoalUnit = user.weightGoalUnit
+            weightGoal = user.wieghtGoal ?: ""
+            weightGoalUnit = user.weightGoalUnit ?: ""
         }
         // The user object is changed before the upload, so it keeps the new weightFirst even if
         // the server rejects it. The outcome arrives through uploadResult.
