@@ -117,8 +117,8 @@ class SetGoalViewModel : ViewModel() {
             weightUnitFirst = showUnit.toString()
             // The current goal is resent because uploadLocalUserInfo copies weightGoal back to the
             // user. Left unset, it would overwrite the goal.
-            weightGoal = user.wieghtGoal
-            weightGoalUnit = user.weightGoalUnit
+            weightGoal = user.wieghtGoal ?: ""
+            weightGoalUnit = user.weightGoalUnit ?: ""
         })
         return historyWeightBean
     }

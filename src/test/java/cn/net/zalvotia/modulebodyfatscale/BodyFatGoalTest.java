@@ -50,6 +50,9 @@ public class BodyFatGoalTest {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), BodyFatMainActivity.class)
                 .putExtra("device_id", deviceId).putExtra("device_name", "Body Fat Scale");
         BodyFatMainActivity main = BodyFatTestSupport.open(BodyFatMainActivity.class, intent);
+        // the first weighing is the member's start weight, uploaded though no goal is set yet
+        BodyFatTestSupport.until(() -> CloudServer.shared().subUsers.get(subUserId) != null
+                && !String.valueOf(CloudServer.shared().subUsers.get(subUserId).get("weightFirst")).matches("null|"));
         main.findViewById(R.id.tab_bottom_personal_ll).performClick();
         main.findViewById(R.id.me_goal_tv).performClick();
         Intent goalIntent = shadowOf(main).getNextStartedActivity();

@@ -136,8 +136,8 @@ class SetGoalViewModel : ViewModel() {
             val httpUser = HttpUser()
             httpUser.weightFirst = recordWeightBean.weightStr
             httpUser.weightUnitFirst = showUnit.toString()
-            httpUser.weightGoal = user.wieghtGoal
-            httpUser.weightGoalUnit = user.weightGoalUnit
+            httpUser.weightGoal = user.wieghtGoal ?: ""
+            httpUser.weightGoalUnit = user.weightGoalUnit ?: ""
             // The upload is asynchronous, so the record bean is returned and the user is changed
             // in memory before the server answers.
             uploadUserGoal(user, httpUser)
