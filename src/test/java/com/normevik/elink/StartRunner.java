@@ -96,7 +96,11 @@ public class StartRunner {
                     : "  (not on the screen or of no size: a user could not tap it)"));
             v.performClick();
             ShadowLooper looper = shadowOf(Looper.getMainLooper());
-            for (int i = 0; i < 30; i++) looper.idleFor(Duration.ofMillis(100));
+            for (int i = 0; i < 30; i++) {
+                looper.idleFor(Duration.ofMillis(100));
+                // the server's answer to the tap comes on another thread, in real time
+                Thread.sleep(30);
+            }
             activity = follow(activity);
             // A screen that finished hands its result back to the one that opened it, as the system does.
             while (activity.isFinishing() && CAME_FROM.containsKey(activity)) {
