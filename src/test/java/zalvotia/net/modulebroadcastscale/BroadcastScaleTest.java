@@ -52,6 +52,7 @@ import zalvotia.net.modulebroadcastscale.Dialog.NoDataDialog;
 import zalvotia.net.modulebroadcastscale.Model.BaseModel;
 import zalvotia.net.modulebroadcastscale.Model.MainModel;
 import zalvotia.net.modulebroadcastscale.Util.SPBroadCastBodyFat;
+import zalvotia.net.modulebroadcastscale.Util.Tools;
 
 /**
  * The broadcast body-fat scale opened as AppStart opens it (types 65536/65557), measuring from
@@ -185,18 +186,44 @@ public class BroadcastScaleTest {
     }
 
     @Test
-    public void theHistoryTabShowsTheMetricsOfTheLatestRecord() throws Exception {
+    public void theHistoryTabChartsAMetricAndOpensTheRecordListAtThePointChosen() throws Exception {
         long deviceId = signedIn();
+        // a weighing of an earlier day (weight and BMI), within 2 kg of the scale's, which is kept without asking
+        BodyFatRecord earlier = new BodyFatRecord();
+        earlier.setCreateTime(1700000000000L);
+        earlier.setSubUserId(DBHelper.getInstance().findUser().get(0).getSubUserId());
+        earlier.setDeviceId(deviceId);
+        earlier.setWeight("66.0");
+        earlier.setBmi(21.6f);
+        earlier.setWeightUnit(0);
+        earlier.setIsofflineRecord(0);
+        DBHelper.getInstance().getBodyFat().addBabyData(earlier);
         BroadCastBodyFatMainActivity activity = open(deviceId);
-        ShellTestSupport.until(() -> records(deviceId).size() == 1);
+        ShellTestSupport.until(() -> records(deviceId).size() == 2);
+        BodyFatRecord latest = records(deviceId).get(0);
         activity.findViewById(R.id.tab_bottom_history_ll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         RecyclerView metrics = activity.findViewById(R.id.history_rv);
-        ShellTestSupport.until(() -> metrics.getAdapter().getItemCount() > 2);
-        metrics.measure(0, 0);
-        metrics.layout(0, 0, 1080, 1920);
-        TextView weight = metrics.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_value);
-        assertTrue(weight.getText().toString().startsWith("65.3"));
+        ShellTestSupport.until(() -> "65.3".equals(shown(activity, R.id.tv_current_value)));
+        assertEquals(List.of(" kg", Tools.longtostr(latest.getCreateTime())), List.of(shown(activity, R.id.tv_current_unit), shown(activity, R.id.tv_current_time)));
+        assertTrue(shown(activity, R.id.tv_current_status).trim().length() > 0);
+        activity.findViewById(R.id.history_calendar_iv).performClick();
+        assertEquals(latest.getCreateTime(), shadowOf(activity).getNextStartedActivity().getLongExtra("shijan", 0));
+
+        // BMI over both days; the earlier day's point (the second) shows that weighing
+        cell(metrics, 1).performClick();
+        ShellTestSupport.until(() -> String.valueOf(latest.getBmi()).equals(shown(activity, R.id.tv_current_value)));
+        android.view.View chart = activity.findViewById(R.id.outsideLineChart);
+        float x = com.normevik.modulebase.utils.LeafUtil.dp2px(activity, 24 + 50);
+        long t = android.os.SystemClock.uptimeMillis();
+        chart.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
+        chart.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, 10, 0));
+        ShellTestSupport.until(() -> "21.6".equals(shown(activity, R.id.tv_current_value)));
+        assertEquals(Tools.longtostr(1700000000000L), shown(activity, R.id.tv_current_time));
+        activity.findViewById(R.id.tv_click).performClick();
+        Intent list = shadowOf(activity).getNextStartedActivity();
+        assertEquals(HistoryCalendarActivity.class.getName(), list.getComponent().getClassName());
+        assertEquals(1700000000000L, list.getLongExtra("shijan", 0));
     }
 
     @Test
@@ -456,6 +483,11 @@ public class BroadcastScaleTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** The text of a view of the screen. */
+    private static String shown(android.app.Activity activity, int id) {
+        return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
     private static String text(androidx.fragment.app.FragmentActivity activity, int id) {
