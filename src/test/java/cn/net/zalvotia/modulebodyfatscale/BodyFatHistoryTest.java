@@ -103,8 +103,10 @@ public class BodyFatHistoryTest {
         Intent vs = shadowOf(calendar).getNextStartedActivity();
         assertEquals(ShareVsActivity.class.getName(), vs.getComponent().getClassName());
         assertEquals(1700000000000L, Math.min(vs.getLongExtra("share_data_id", 0), vs.getLongExtra("share_data_id_two", 0)));
-        RecyclerView rows = BodyFatTestSupport.open(ShareVsActivity.class, vs).findViewById(R.id.weight_rl);
+        ShareVsActivity share = BodyFatTestSupport.open(ShareVsActivity.class, vs);
+        RecyclerView rows = share.findViewById(R.id.weight_rl);
         assertTrue(rows.getAdapter().getItemCount() > 0);
+        assertEquals(share.getString(R.string.body_fat_scale_data_vs), ((TextView) share.findViewById(R.id.tv_title)).getText().toString());
         calendar.findViewById(R.id.btn_cancel_vs).performClick();
 
         // delete the newest one

@@ -61,7 +61,7 @@ abstract class BaseBindingActivity<VB : ViewBinding> : BaseLanguageActivity() {
                 finishCurActivity()
             }
         }
-        val titleView = binding.root.findViewById<TextView>(R.id.title_tv)
+        val titleView = binding.root.findViewById<TextView>(R.id.tv_title)
         // A title resource of 0 leaves the layout's own title text unchanged.
         if (titleView != null && getTitleRes() != 0) {
             titleView.setText(getString(getTitleRes()))

@@ -48,6 +48,7 @@ class ShareVsActivity : BaseBindingActivity<ActivityBodyfatShareVsBinding>() {
     override fun initView() {
         with(binding) {
             setupThemeTopBar(themeColor, colorWhite, R.drawable.body_fat_home_share_ic)
+            clTitle.tvTitle.setTextColor(colorWhite)
             weightRl.layoutManager = LinearLayoutManager(this@ShareVsActivity)
             clTitle.titleRight.setOnClickListener {
                 startShare(true)
