@@ -96,6 +96,7 @@ public class EightScaleHistoryTest {
         layout(cards);
         TextView value = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_value);
         assertTrue(value.getText().toString().startsWith("70.0"));
+        assertEquals(View.GONE, main.findViewById(R.id.history_tips_tv).getVisibility());
     }
 
     @Test
@@ -111,6 +112,11 @@ public class EightScaleHistoryTest {
         list.findViewById(R.id.btn_delete).performClick();
         until(() -> server.bodyFatRecords.values().stream().noneMatch(r -> r.get("deviceId").equals(deviceId)));
         assertNull(DBHelper.getInstance().getEightBodyFat().getNewData(record.getSubUserId(), deviceId));
+        // with no records left, the history tab shows its tip
+        main.findViewById(R.id.tab_bottom_history_ll).performClick();
+        TextView tip = main.findViewById(R.id.history_tips_tv);
+        until(() -> tip.getVisibility() == View.VISIBLE);
+        assertEquals("No weight data", tip.getText().toString());
     }
 
     @Test
