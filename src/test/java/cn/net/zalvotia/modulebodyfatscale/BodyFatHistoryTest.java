@@ -29,7 +29,8 @@ import org.robolectric.RuntimeEnvironment;
 
 /**
  * The history tab shows the member's latest record value by value; its calendar lists the records
- * (two picked ones compared in ShareVsActivity) and deletes a picked one from the DB and the server.
+ * (two picked ones compared in ShareVsActivity) and deletes a picked one from the DB and the server,
+ * and the tab then shows the record left.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BodyFatHistoryTest {
@@ -118,6 +119,11 @@ public class BodyFatHistoryTest {
         assertTrue(DBHelper.getInstance().getBodyFat().getNewData(subUserId, deviceId) == null
                 || !Long.valueOf(bodyFatId).equals(DBHelper.getInstance().getBodyFat().getNewData(subUserId, deviceId).getBodyFatId()));
         assertFalse(CloudServer.shared().bodyFatRecords.containsKey(bodyFatId));
+
+        // back on the tab: the record left shows
+        calendar.findViewById(R.id.title_back).performClick();
+        shadowOf(main).receiveResult(next, shadowOf(calendar).getResultCode(), shadowOf(calendar).getResultIntent());
+        BodyFatTestSupport.until(() -> "80.0".equals(((TextView) main.findViewById(R.id.tv_current_value)).getText().toString()));
     }
 
     private static void layOut(RecyclerView list) {

@@ -60,6 +60,7 @@ public class HistoryCalendarActivity extends BaseLanguageActivity {
         });
         binding.btnDelete.setOnClickListener(v -> {
             if (viewModel.deleteSelectedRecords()) {
+                setResult(RESULT_OK);
                 setDeleteMode(false);
             }
         });
