@@ -21,6 +21,8 @@ import com.normevik.greendaolib.bean.BodyFatRecord;
 import com.normevik.greendaolib.bean.Device;
 import com.normevik.greendaolib.bean.User;
 import com.normevik.greendaolib.db.DBHelper;
+import com.normevik.modulebase.LineChart.Axis;
+import com.normevik.modulebase.LineChart.AxisValue;
 import com.normevik.modulebase.dialog.HintDataDialogFragment;
 
 import androidx.fragment.app.FragmentManager;
@@ -33,6 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -207,14 +210,19 @@ public class BroadcastScaleTest {
         ShellTestSupport.until(() -> "65.3".equals(shown(activity, R.id.tv_current_value)));
         assertEquals(List.of(" kg", Tools.longtostr(latest.getCreateTime())), List.of(shown(activity, R.id.tv_current_unit), shown(activity, R.id.tv_current_time)));
         assertTrue(shown(activity, R.id.tv_current_status).trim().length() > 0);
+        // the weight chart reads from the earlier day at the left, and its chosen point is the weighing shown
+        android.view.View chart = activity.findViewById(R.id.outsideLineChart);
+        ShellTestSupport.until(() -> ReflectionHelpers.getField(chart, "axisX") != null);
+        List<AxisValue> points = ReflectionHelpers.<Axis>getField(chart, "axisX").getValues();
+        assertEquals(List.of(1700000000000L, latest.getCreateTime()), List.of(points.get(0).getTime(), points.get(1).getTime()));
+        assertEquals("65.3kg", points.get(ReflectionHelpers.<Integer>getField(chart, "selectPoint")).getValue_1());
         activity.findViewById(R.id.history_calendar_iv).performClick();
         assertEquals(latest.getCreateTime(), shadowOf(activity).getNextStartedActivity().getLongExtra("shijan", 0));
 
-        // BMI over both days; the earlier day's point (the second) shows that weighing
+        // BMI over both days; the earlier day's point (the left one) shows that weighing
         cell(metrics, 1).performClick();
         ShellTestSupport.until(() -> String.valueOf(latest.getBmi()).equals(shown(activity, R.id.tv_current_value)));
-        android.view.View chart = activity.findViewById(R.id.outsideLineChart);
-        float x = com.normevik.modulebase.utils.LeafUtil.dp2px(activity, 24 + 50);
+        float x = com.normevik.modulebase.utils.LeafUtil.dp2px(activity, 24);
         long t = android.os.SystemClock.uptimeMillis();
         chart.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t, android.view.MotionEvent.ACTION_DOWN, x, 10, 0));
         chart.dispatchTouchEvent(android.view.MotionEvent.obtain(t, t + 50, android.view.MotionEvent.ACTION_UP, x, 10, 0));

@@ -27,6 +27,7 @@ import com.normevik.modulebase.LineChart.OutsideLineChart;
 import com.normevik.modulebase.utils.ChangeIconColorUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -159,11 +160,14 @@ public class HistoryFragment extends BaseFragment implements BaseModel, HistoryT
                 lastDataTime = (Long) msg.obj;
                 break;
             case HistoryModel.UPDATA_TIME:
-                // A negative index (no points) selects the first point.
+                // Counted from the end of the model's newest-first points, it is the index in the
+                // oldest-first order the chart gets. A negative index (no points) selects the first point.
                 lineChart.setSelectPoint(Math.max(0, (Integer) msg.obj));
                 break;
             case HistoryModel.WEEK_MONTH:
                 Axis axisX = (Axis) msg.obj;
+                // the points read from the oldest to the newest, left to right
+                Collections.reverse(axisX.getValues());
                 axisX.setTextColor(getResources().getColor(R.color.white)).setHasLines(false).setShowText(true);
                 lineChart.setAxisX(axisX);
                 break;
