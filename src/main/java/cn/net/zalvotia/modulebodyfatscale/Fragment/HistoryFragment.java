@@ -30,6 +30,7 @@ import com.normevik.modulebase.utils.L;
 import com.normevik.modulebase.utils.TimeUtils;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -203,10 +204,12 @@ public class HistoryFragment extends BaseFragment implements OnItemEventListener
                 // point, 5 means no data, and anything else carries the X axis.
                 switch (Type) {
                     default:
-                        // any other type carries the X axis of the chart
+                        // any other type carries the X axis of the chart, newest first: reversed, so the
+                        // points read oldest to newest and type 4's index (counted from the end) falls on them
                         setViewVisble();
                         if (outsideLineChart != null) {
                             Axis axisx = (Axis) Data;
+                            Collections.reverse(axisx.getValues());
                             axisx.setTextColor(getResources().getColor(R.color.white)).setHasLines(false).setShowText(true);
                             outsideLineChart.setAxisX(axisx);
                         }
