@@ -28,8 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 /**
- * The history tab shows the member's latest record value by value; its calendar lists the records
- * (two picked ones compared in ShareVsActivity) and deletes a picked one from the DB and the server.
+ * The history tab shows the member's latest record value by value ("No data" while there is none);
+ * its calendar lists the records (two picked ones compared in ShareVsActivity) and deletes a picked
+ * one from the DB and the server.
  */
 @RunWith(RobolectricTestRunner.class)
 public class BodyFatHistoryTest {
@@ -57,6 +58,19 @@ public class BodyFatHistoryTest {
         Intent next = shadowOf(main).getNextStartedActivity();
         assertEquals(HistoryCalendarActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(1700000000000L, next.getLongExtra("shijan", 0));
+    }
+
+    @Test
+    public void aMemberWithNoRecordsSeesNoDataOnTheHistoryTab() {
+        // a scale that is not about: no weighing, no record
+        long deviceId = BodyFatTestSupport.loggedInWithScale("historynone@example.com", "C1:0E:00:00:00:19", 14, "bodyfat-14.txt");
+        BodyFatMainActivity main = BodyFatTestSupport.open(BodyFatMainActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), BodyFatMainActivity.class).putExtra("device_id", deviceId));
+        main.findViewById(R.id.tab_bottom_history_ll).performClick();
+        TextView tip = main.findViewById(R.id.history_tips_tv);
+        BodyFatTestSupport.until(() -> tip.isShown());
+        assertEquals(main.getString(R.string.no_data_txt), tip.getText().toString());
+        assertEquals(View.GONE, main.findViewById(R.id.outsideLineChart).getVisibility());
     }
 
     @Test
