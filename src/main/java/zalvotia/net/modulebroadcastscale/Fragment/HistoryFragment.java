@@ -43,7 +43,7 @@ public class HistoryFragment extends BaseFragment implements BaseModel, HistoryT
     private OutsideLineChart lineChart;
     private View historyView;
     private ImageView calendarIv;
-    private TextView tipsTv;
+    private TextView tipsTv, clickTv;
     private TextView currentTime, currentValue, currentUnit, currentStatus;
     private String title;
     private int textColor;
@@ -74,7 +74,8 @@ public class HistoryFragment extends BaseFragment implements BaseModel, HistoryT
         calendarIv = view.findViewById(R.id.history_calendar_iv);
         calendarIv.setImageDrawable(ChangeIconColorUtil.getTintDrawable(view.getContext(), R.mipmap.body_fat_scale_history_calendar_bt, getResources().getColor(R.color.white)));
         calendarIv.setOnClickListener(this);
-        view.findViewById(R.id.tv_click).setOnClickListener(this);
+        clickTv = view.findViewById(R.id.tv_click);
+        clickTv.setOnClickListener(this);
         currentTime = view.findViewById(R.id.tv_current_time);
         currentValue = view.findViewById(R.id.tv_current_value);
         currentUnit = view.findViewById(R.id.tv_current_unit);
@@ -154,6 +155,7 @@ public class HistoryFragment extends BaseFragment implements BaseModel, HistoryT
                 tipsTv.setVisibility(View.GONE);
                 lineChart.setVisibility(View.VISIBLE);
                 calendarIv.setVisibility(View.VISIBLE);
+                clickTv.setVisibility(View.VISIBLE);
                 adapter.notifyDataSetChanged();
                 break;
             case HistoryModel.HISTORY_LAST_TIME:
@@ -175,8 +177,12 @@ public class HistoryFragment extends BaseFragment implements BaseModel, HistoryT
                 list.clear();
                 tipsTv.setVisibility(View.VISIBLE);
                 currentTime.setText("");
+                currentValue.setText("");
+                currentUnit.setText("");
+                currentStatus.setText("");
                 lineChart.setVisibility(View.GONE);
                 calendarIv.setVisibility(View.GONE);
+                clickTv.setVisibility(View.GONE);
                 adapter.notifyDataSetChanged();
                 break;
             case -1:

@@ -71,6 +71,7 @@ public class BodyFatHistoryTest {
         BodyFatTestSupport.until(() -> tip.isShown());
         assertEquals(main.getString(R.string.no_data_txt), tip.getText().toString());
         assertEquals(View.GONE, main.findViewById(R.id.outsideLineChart).getVisibility());
+        assertEquals(View.GONE, main.findViewById(R.id.tv_click).getVisibility());
     }
 
     @Test

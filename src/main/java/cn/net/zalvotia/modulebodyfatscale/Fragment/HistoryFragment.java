@@ -144,6 +144,7 @@ public class HistoryFragment extends BaseFragment implements OnItemEventListener
             history_rv.setVisibility(View.VISIBLE);
             outsideLineChart.setVisibility(View.VISIBLE);
             history_calendar_iv.setVisibility(View.VISIBLE);
+            tv_click.setVisibility(View.VISIBLE);
         }
     }
 
@@ -152,8 +153,12 @@ public class HistoryFragment extends BaseFragment implements OnItemEventListener
             history_tip_tv.setVisibility(View.VISIBLE);
             history_rv.setVisibility(View.GONE);
             tv_current_time.setText("");
+            tv_current_value.setText("");
+            tv_current_unit.setText("");
+            tv_current_status.setText("");
             outsideLineChart.setVisibility(View.GONE);
             history_calendar_iv.setVisibility(View.GONE);
+            tv_click.setVisibility(View.GONE);
         }
     }
 
@@ -225,7 +230,8 @@ public class HistoryFragment extends BaseFragment implements OnItemEventListener
                         }
                         break;
                     case 2:
-                        List<HistoryTypeBean> list = (List<HistoryTypeBean>) Data;
+                        // a copy: the model clears and refills its own list on its thread
+                        List<HistoryTypeBean> list = new ArrayList<>((List<HistoryTypeBean>) Data);
 
                         // The list must not be empty. Its first entry's time is shown and is used
                         // when tv_click opens the calendar.
