@@ -380,6 +380,37 @@ public class BroadcastScaleTest {
     }
 
     @Test
+    public void aRecordDeletedInTheRecordListLeavesTheDbTheListAndTheHistoryTab() throws Exception {
+        long deviceId = signedIn();
+        // a weighing of an earlier day, which the tab shows once the scale's is gone
+        BodyFatRecord earlier = new BodyFatRecord();
+        earlier.setCreateTime(1700000000000L);
+        earlier.setSubUserId(DBHelper.getInstance().findUser().get(0).getSubUserId());
+        earlier.setDeviceId(deviceId);
+        earlier.setWeight("66.0");
+        earlier.setWeightUnit(0);
+        earlier.setIsofflineRecord(0);
+        DBHelper.getInstance().getBodyFat().addBabyData(earlier);
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        ShellTestSupport.until(() -> records(deviceId).size() == 2);
+        activity.findViewById(R.id.tab_bottom_history_ll).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ShellTestSupport.until(() -> "65.3".equals(shown(activity, R.id.tv_current_value)));
+        activity.findViewById(R.id.history_calendar_iv).performClick();
+        HistoryCalendarActivity history = ShellTestSupport.next(activity, HistoryCalendarActivity.class);
+        history.findViewById(R.id.title_right).performClick();
+        RecyclerView list = history.findViewById(R.id.history_calendar_rl);
+        cell(list, 0).findViewById(R.id.history_del_iv).performClick();
+        history.findViewById(R.id.btn_delete).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of(1700000000000L), records(deviceId).stream().map(BodyFatRecord::getCreateTime).collect(java.util.stream.Collectors.toList()));
+        assertEquals(1, list.getAdapter().getItemCount());
+        // back on the tab, the earlier weighing shows
+        shadowOf(activity).receiveResult(history.getIntent(), shadowOf(history).getResultCode(), shadowOf(history).getResultIntent());
+        ShellTestSupport.until(() -> "66.0".equals(shown(activity, R.id.tv_current_value)));
+    }
+
+    @Test
     @org.robolectric.annotation.GraphicsMode(org.robolectric.annotation.GraphicsMode.Mode.NATIVE)
     public void aRecordsReportPictureGoesToTheShareSheet() throws Exception {
         long deviceId = signedIn();

@@ -12,8 +12,8 @@ import zalvotia.net.modulebroadcastscale.viewmodel.HistorySelectionMode
 
 /**
  * The user's records on this scale, the one of extra shijan (a createTime) in view. A record opens
- * its detail (extra share_data_id, its createTime); in compare mode (extra enter_vs_mode) two picked records open the comparison; in
- * delete mode the picked records are deleted.
+ * its detail (extra share_data_id, its createTime); in compare mode (extra enter_vs_mode) two picked records open the comparison; the
+ * title's right icon starts delete mode, whose picked records are deleted (DB and server) and the history tab told (RESULT_OK).
  */
 class HistoryCalendarActivity : BaseBindingActivity<ActivityHistoryBroadCalendarBinding>() {
 
@@ -29,6 +29,7 @@ class HistoryCalendarActivity : BaseBindingActivity<ActivityHistoryBroadCalendar
         adapter = HistoryAdapter(this)
         binding.historyCalendarRl.layoutManager = LinearLayoutManager(this)
         binding.historyCalendarRl.adapter = adapter
+        binding.clTitle.titleRight.setImageResource(R.drawable.broad_cid_data_set_ic_off)
         adapter.setOnItemClickListener { record ->
             startActivity(Intent(this, RecordDetailActivity::class.java).putExtra("share_data_id", record.createTime))
         }
@@ -57,6 +58,7 @@ class HistoryCalendarActivity : BaseBindingActivity<ActivityHistoryBroadCalendar
     }
 
     override fun initListener() {
+        binding.clTitle.titleRight.setOnClickListener { viewModel.setSelectionMode(HistorySelectionMode.DELETE) }
         binding.btnEnterVsMode.setOnClickListener { viewModel.setSelectionMode(HistorySelectionMode.VS) }
         binding.btnCancelVs.setOnClickListener { viewModel.setSelectionMode(HistorySelectionMode.NONE) }
         binding.btnCancelDelete.setOnClickListener { viewModel.setSelectionMode(HistorySelectionMode.NONE) }
@@ -72,6 +74,7 @@ class HistoryCalendarActivity : BaseBindingActivity<ActivityHistoryBroadCalendar
         }
         binding.btnDelete.setOnClickListener {
             if (viewModel.deleteSelectedRecords()) {
+                setResult(RESULT_OK)
                 viewModel.setSelectionMode(HistorySelectionMode.NONE)
                 viewModel.getAllData()
             }
