@@ -171,6 +171,10 @@ public class BroadcastScaleTest {
             list.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.history_del_iv).performClick();
             shadowOf(Looper.getMainLooper()).idle();
         }
+        // the panel: the earlier weight first, and the days between the two
+        long days = java.time.temporal.ChronoUnit.DAYS.between(day(both.get(1).getCreateTime()), day(both.get(0).getCreateTime()));
+        assertEquals(List.of("66.5kg", "65.3kg", String.valueOf(days)), List.of(shown(history, R.id.tv_vs_first_weight),
+                shown(history, R.id.tv_vs_second_weight), shown(history, R.id.tv_vs_days)));
         history.findViewById(R.id.btn_vs).performClick();
         Intent vs = shadowOf(history).getNextStartedActivity();
         assertEquals(ShareVsActivity.class.getName(), vs.getComponent().getClassName());
@@ -514,6 +518,10 @@ public class BroadcastScaleTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static java.time.LocalDate day(long time) {
+        return java.time.Instant.ofEpochMilli(time).atZone(java.time.ZoneId.systemDefault()).toLocalDate();
     }
 
     /** The text of a view of the screen. */

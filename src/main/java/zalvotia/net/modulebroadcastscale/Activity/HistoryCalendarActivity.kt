@@ -44,6 +44,14 @@ class HistoryCalendarActivity : BaseBindingActivity<ActivityHistoryBroadCalendar
             list.indexOfFirst { it.createTime == shown }.takeIf { it >= 0 }?.let { binding.historyCalendarRl.scrollToPosition(it) }
         }
         viewModel.selectedIds.observe(this) { ids -> adapter.setSelectedIds(ids) }
+        viewModel.vsPanelState.observe(this) { state ->
+            binding.tvVsFirstWeight.text = state.firstWeight
+            binding.tvVsFirstTime.text = state.firstTime
+            binding.tvVsSecondWeight.text = state.secondWeight
+            binding.tvVsSecondTime.text = state.secondTime
+            binding.tvVsDays.text = state.dayCount.toString()
+            binding.btnVs.isEnabled = state.readyToCompare
+        }
         viewModel.selectionMode.observe(this) { mode ->
             val selecting = mode != HistorySelectionMode.NONE
             adapter.setIsShow(selecting, true)
