@@ -11,9 +11,10 @@ import zalvotia.net.modulebroadcastscale.viewmodel.HistoryRecordViewModel
 import zalvotia.net.modulebroadcastscale.viewmodel.HistorySelectionMode
 
 /**
- * The user's records on this scale, the one of extra shijan (a createTime) in view. A record opens
- * its detail (extra share_data_id, its createTime); in compare mode (extra enter_vs_mode) two picked records open the comparison; the
- * title's right icon starts delete mode, whose picked records are deleted (DB and server) and the history tab told (RESULT_OK).
+ * The user's records on this scale, the one of extra shijan (a createTime) in view and its date marked
+ * on the calendar. A record opens its detail (extra share_data_id, its createTime); in compare mode
+ * (extra enter_vs_mode) two picked records open the comparison; the title's right icon starts delete
+ * mode, whose picked records are deleted (DB and server) and the history tab told (RESULT_OK).
  */
 class HistoryCalendarActivity : BaseBindingActivity<ActivityHistoryBroadCalendarBinding>() {
 
@@ -37,7 +38,8 @@ class HistoryCalendarActivity : BaseBindingActivity<ActivityHistoryBroadCalendar
     }
 
     override fun initData() {
-        val shown = intent.getLongExtra("shijan", 0)
+        val shown = intent.getLongExtra("shijan", System.currentTimeMillis())
+        binding.historyCalendar.setDate(shown, themeColor)
         viewModel.recordList.observe(this) { list ->
             adapter.setList(list, themeColor, viewModel.user, true)
             // the record asked for (extra shijan, its createTime) is scrolled into view
