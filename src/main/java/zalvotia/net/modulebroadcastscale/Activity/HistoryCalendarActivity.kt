@@ -11,9 +11,10 @@ import zalvotia.net.modulebroadcastscale.viewmodel.HistoryRecordViewModel
 import zalvotia.net.modulebroadcastscale.viewmodel.HistorySelectionMode
 
 /**
- * The user's records on this scale, the one of extra shijan (a createTime) in view. A record opens
- * its detail (extra share_data_id, its createTime); in compare mode (extra enter_vs_mode) two picked records open the comparison; in
- * delete mode the picked records are deleted.
+ * The user's records on this scale, the one of extra shijan (a createTime) in view and its date marked
+ * on the calendar. A record opens its detail (extra share_data_id, its createTime); in compare mode
+ * (extra enter_vs_mode) two picked records open the comparison; the title's right icon starts delete
+ * mode, whose picked records are deleted (DB and server) and the history tab told (RESULT_OK).
  */
 class HistoryCalendarActivity : BaseBindingActivity<ActivityHistoryBroadCalendarBinding>() {
 
@@ -29,6 +30,7 @@ class HistoryCalendarActivity : BaseBindingActivity<ActivityHistoryBroadCalendar
         adapter = HistoryAdapter(this)
         binding.historyCalendarRl.layoutManager = LinearLayoutManager(this)
         binding.historyCalendarRl.adapter = adapter
+        binding.clTitle.titleRight.setImageResource(R.drawable.broad_cid_data_set_ic_off)
         adapter.setOnItemClickListener { record ->
             startActivity(Intent(this, RecordDetailActivity::class.java).putExtra("share_data_id", record.createTime))
         }
@@ -36,13 +38,22 @@ class HistoryCalendarActivity : BaseBindingActivity<ActivityHistoryBroadCalendar
     }
 
     override fun initData() {
-        val shown = intent.getLongExtra("shijan", 0)
+        val shown = intent.getLongExtra("shijan", System.currentTimeMillis())
+        binding.historyCalendar.setDate(shown, themeColor)
         viewModel.recordList.observe(this) { list ->
             adapter.setList(list, themeColor, viewModel.user, true)
             // the record asked for (extra shijan, its createTime) is scrolled into view
             list.indexOfFirst { it.createTime == shown }.takeIf { it >= 0 }?.let { binding.historyCalendarRl.scrollToPosition(it) }
         }
         viewModel.selectedIds.observe(this) { ids -> adapter.setSelectedIds(ids) }
+        viewModel.vsPanelState.observe(this) { state ->
+            binding.tvVsFirstWeight.text = state.firstWeight
+            binding.tvVsFirstTime.text = state.firstTime
+            binding.tvVsSecondWeight.text = state.secondWeight
+            binding.tvVsSecondTime.text = state.secondTime
+            binding.tvVsDays.text = state.dayCount.toString()
+            binding.btnVs.isEnabled = state.readyToCompare
+        }
         viewModel.selectionMode.observe(this) { mode ->
             val selecting = mode != HistorySelectionMode.NONE
             adapter.setIsShow(selecting, true)
@@ -57,6 +68,7 @@ class HistoryCalendarActivity : BaseBindingActivity<ActivityHistoryBroadCalendar
     }
 
     override fun initListener() {
+        binding.clTitle.titleRight.setOnClickListener { viewModel.setSelectionMode(HistorySelectionMode.DELETE) }
         binding.btnEnterVsMode.setOnClickListener { viewModel.setSelectionMode(HistorySelectionMode.VS) }
         binding.btnCancelVs.setOnClickListener { viewModel.setSelectionMode(HistorySelectionMode.NONE) }
         binding.btnCancelDelete.setOnClickListener { viewModel.setSelectionMode(HistorySelectionMode.NONE) }
@@ -72,6 +84,7 @@ class HistoryCalendarActivity : BaseBindingActivity<ActivityHistoryBroadCalendar
         }
         binding.btnDelete.setOnClickListener {
             if (viewModel.deleteSelectedRecords()) {
+                setResult(RESULT_OK)
                 viewModel.setSelectionMode(HistorySelectionMode.NONE)
                 viewModel.getAllData()
             }
