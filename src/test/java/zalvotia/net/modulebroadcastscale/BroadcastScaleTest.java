@@ -196,15 +196,7 @@ public class BroadcastScaleTest {
     public void theHistoryTabChartsAMetricAndOpensTheRecordListAtThePointChosen() throws Exception {
         long deviceId = signedIn();
         // a weighing of an earlier day (weight and BMI), within 2 kg of the scale's, which is kept without asking
-        BodyFatRecord earlier = new BodyFatRecord();
-        earlier.setCreateTime(1700000000000L);
-        earlier.setSubUserId(DBHelper.getInstance().findUser().get(0).getSubUserId());
-        earlier.setDeviceId(deviceId);
-        earlier.setWeight("66.0");
-        earlier.setBmi(21.6f);
-        earlier.setWeightUnit(0);
-        earlier.setIsofflineRecord(0);
-        DBHelper.getInstance().getBodyFat().addBabyData(earlier);
+        addEarlierWeighing(deviceId);
         BroadCastBodyFatMainActivity activity = open(deviceId);
         ShellTestSupport.until(() -> records(deviceId).size() == 2);
         BodyFatRecord latest = records(deviceId).get(0);
@@ -395,14 +387,7 @@ public class BroadcastScaleTest {
     public void aRecordDeletedInTheRecordListLeavesTheDbTheListAndTheHistoryTab() throws Exception {
         long deviceId = signedIn();
         // a weighing of an earlier day, which the tab shows once the scale's is gone
-        BodyFatRecord earlier = new BodyFatRecord();
-        earlier.setCreateTime(1700000000000L);
-        earlier.setSubUserId(DBHelper.getInstance().findUser().get(0).getSubUserId());
-        earlier.setDeviceId(deviceId);
-        earlier.setWeight("66.0");
-        earlier.setWeightUnit(0);
-        earlier.setIsofflineRecord(0);
-        DBHelper.getInstance().getBodyFat().addBabyData(earlier);
+        addEarlierWeighing(deviceId);
         BroadCastBodyFatMainActivity activity = open(deviceId);
         ShellTestSupport.until(() -> records(deviceId).size() == 2);
         activity.findViewById(R.id.tab_bottom_history_ll).performClick();
@@ -593,6 +578,19 @@ public class BroadcastScaleTest {
         ActivityController<BroadCastBodyFatMainActivity> controller = Robolectric.buildActivity(BroadCastBodyFatMainActivity.class, intent).setup();
         opened.add(controller);
         return controller.get();
+    }
+
+    /** 66.0 kg and BMI 21.6 on an earlier day (1700000000000), for the member measured. */
+    private static void addEarlierWeighing(long deviceId) {
+        BodyFatRecord earlier = new BodyFatRecord();
+        earlier.setCreateTime(1700000000000L);
+        earlier.setSubUserId(DBHelper.getInstance().findUser().get(0).getSubUserId());
+        earlier.setDeviceId(deviceId);
+        earlier.setWeight("66.0");
+        earlier.setBmi(21.6f);
+        earlier.setWeightUnit(0);
+        earlier.setIsofflineRecord(0);
+        DBHelper.getInstance().getBodyFat().addBabyData(earlier);
     }
 
     private static List<BodyFatRecord> records(long deviceId) {
