@@ -111,7 +111,11 @@ public class StartRunner {
                 if (stopped) CONTROLLERS.get(parent).restart();
                 shadowOf(parent).receiveResult(activity.getIntent(), shadowOf(activity).getResultCode(), shadowOf(activity).getResultIntent());
                 if (stopped) CONTROLLERS.get(parent).resume();
-                for (int i = 0; i < 30; i++) looper.idleFor(Duration.ofMillis(100));
+                for (int i = 0; i < 30; i++) {
+                    looper.idleFor(Duration.ofMillis(100));
+                    // the reload that the result starts answers on another thread, in real time
+                    Thread.sleep(30);
+                }
                 // recreate(): the screen's controller holds the new instance
                 if (parent.isDestroyed() && CONTROLLERS.containsKey(parent)) {
                     parent = CONTROLLERS.get(parent).get();
