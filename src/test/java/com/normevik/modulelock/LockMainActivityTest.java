@@ -40,6 +40,7 @@ import com.normevik.modulelock.activity.password.AddLockOneTimePwdActivity;
 import com.normevik.modulelock.activity.password.AddLockPasswordActivity;
 import com.normevik.modulelock.activity.share.LockKeyShareActivity;
 import com.normevik.modulelock.ble.LockDevice;
+import com.normevik.modulelock.utils.LockTimeUtils;
 import com.normevik.modulelock.utils.SPLock;
 
 import org.junit.After;
@@ -278,6 +279,7 @@ public class LockMainActivityTest {
                 Robolectric.buildActivity(AddLockBabysitterPasswordActivity.class, request.intent).setup();
         screens.add(controller);
         AddLockBabysitterPasswordActivity nanny = controller.get();
+        nanny.okListener("22", "00", "06", "00");
         nanny.onItemListener(1);
         shadowOf(Looper.getMainLooper()).idle();
         ViewGroup days = nanny.findViewById(R.id.gl_lock_babysitter_days);
@@ -292,6 +294,8 @@ public class LockMainActivityTest {
         assertEquals(5L, cloudKey(0x1005).get("validTimeType"));
         assertEquals(2L, cloudKey(0x1005).get("repeat"));
         assertEquals("1,3", cloudKey(0x1005).get("repeatDay"));
+        assertEquals(LockTimeUtils.getTimeNoSec("200001012200"), cloudKey(0x1005).get("startTime"));
+        assertEquals(LockTimeUtils.getTimeNoSec("200001010600"), cloudKey(0x1005).get("stopTime"));
     }
 
     @Test

@@ -107,10 +107,11 @@ public class LockKeyBean implements Serializable, Cloneable {
     }
 
     /**
-     * 信息是否齐全可以发给锁: 有效期已选, 有时间段的类型结束时间在开始之后
+     * 信息是否齐全可以发给锁: 有效期已选, 有时间段的类型结束时间在开始之后;
+     * 保姆类型(5)的时间只是一天中的时刻, 每日时段可跨过午夜(如22:00~06:00), 不比先后
      */
     public boolean isAddStatus() {
-        return isValidTimeType() && (validTimeType == 3 || stopTime > startTime);
+        return isValidTimeType() && (validTimeType == 3 || validTimeType == 5 || stopTime > startTime);
     }
 
     @Override
