@@ -179,4 +179,16 @@ public class BodyFatMePageTest {
         BodyFatTestSupport.until(() -> "Ben".equals(main.onSyncUserInfo().getNickname()));
         assertEquals("Ben", ((TextView) main.findViewById(R.id.me_name_tv)).getText().toString());
     }
+
+    @Test
+    public void aTurnedPageShowsItsEntryOnce() {
+        CloudServer.shared();
+        BodyFatTestSupport.loggedInWithScale("turned@example.com", MAC, 14, "bodyfat-14.txt");
+        SPbodyfat.getInstance().saveTHemeColor(0);
+        org.robolectric.android.controller.ActivityController<MeActivity> page = org.robolectric.Robolectric.buildActivity(MeActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MeActivity.class).putExtra("AcToSFg", 402)).setup();
+        page.recreate();
+        assertEquals(1, page.get().getSupportFragmentManager().getFragments().size());
+        page.pause().stop().destroy();
+    }
 }

@@ -44,6 +44,8 @@ public class MeActivity extends BaseLanguageActivity {
                 return;
         }
         setResult(RESULT_OK);
-        getSupportFragmentManager().beginTransaction().add(R.id.me_fl, fragment).commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction().add(R.id.me_fl, fragment).commit();
+        }
     }
 }
