@@ -123,7 +123,10 @@ public class SetUnitActivity extends BaseActivity {
 
         // Language values 0 and 1 are treated as Chinese, and st is then hidden even when the
         // device lists it.
-        st.setVisibility(chinese ? View.GONE : View.VISIBLE);
+        if (chinese) {
+            st.setVisibility(View.GONE);
+        }
+        selectDefaultUnit();
 
     }
 
@@ -157,6 +160,18 @@ public class SetUnitActivity extends BaseActivity {
             }
         }
 
+    }
+
+    private void selectDefaultUnit() {
+        if (kg.getVisibility() == View.VISIBLE) {
+            onclickEvent(R.id.unit_kg);
+        } else if (lb.getVisibility() == View.VISIBLE) {
+            onclickEvent(R.id.unit_lb);
+        } else if (st.getVisibility() == View.VISIBLE) {
+            onclickEvent(R.id.unit_st);
+        } else if (jing.getVisibility() == View.VISIBLE) {
+            onclickEvent(R.id.unit_jing);
+        }
     }
 
     /**
