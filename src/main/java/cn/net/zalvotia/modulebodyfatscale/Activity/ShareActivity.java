@@ -79,6 +79,8 @@ public class ShareActivity extends BaseActivity {
     private Bitmap picbitMap;
     private String mSavePath;
     private final int CREATESUCCESS = 200;
+    // Set while a capture thread is building the share image.
+    private volatile boolean isCreating = false;
 
 
     @Override
@@ -350,6 +352,12 @@ public class ShareActivity extends BaseActivity {
 
 
     private void initShard() {
+        // A request is ignored while a previous capture is still running, since that thread
+        // still uses the list and the composed image.
+        if (isCreating) {
+            return;
+        }
+        isCreating = true;
         // Each share starts from an empty list. Otherwise older screenshots would stay in the list
         // and be stacked into the new image.
         if (bitmapList == null) {
@@ -376,15 +384,19 @@ public class ShareActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                // Order sets the layout of the shared image: the data card is on top and the code
-                // strip below it.
-                screenshot(cl_share);
-                screenshot(ll_code);
-                picbitMap = compoundBitmap(bitmapList);
+                try {
+                    // Order sets the layout of the shared image: the data card is on top and the code
+                    // strip below it.
+                    screenshot(cl_share);
+                    screenshot(ll_code);
+                    picbitMap = compoundBitmap(bitmapList);
 
-                if (picbitMap != null) {
-                    // The share sheet opens one second after the image is composed.
-                    mHandler.sendEmptyMessageDelayed(CREATESUCCESS, 1000);
+                    if (picbitMap != null) {
+                        // The share sheet opens one second after the image is composed.
+                        mHandler.sendEmptyMessageDelayed(CREATESUCCESS, 1000);
+                    }
+                } finally {
+                    isCreating = false;
                 }
             }
         }).start();
