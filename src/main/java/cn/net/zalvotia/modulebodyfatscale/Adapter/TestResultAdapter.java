@@ -236,11 +236,9 @@ public class TestResultAdapter extends RecyclerView.Adapter<ViewHolder> {
         viewHolder.getScheduleGradeView(R.id.adapter_sg).setVisibility(View.VISIBLE);
         viewHolder.getScheduleGradeView(R.id.adapter_sg).setList(list);
 
-        // This only switches percent handling on. Nothing here switches it back off for a reused
-        // view.
-        if (!TextUtils.isEmpty(unit) && unit.equals("%")){
-            viewHolder.getScheduleGradeView(R.id.adapter_sg).setHandlePercent(true);
-        }
+        // Percent handling is set on every bind, so a reused view does not keep the previous
+        // unit's setting.
+        viewHolder.getScheduleGradeView(R.id.adapter_sg).setHandlePercent(!TextUtils.isEmpty(unit) && unit.equals("%"));
         viewHolder.getScheduleGradeView(R.id.adapter_sg).setUnitStr(unit);
         viewHolder.getScheduleGradeView(R.id.adapter_sg).setValue(value);
     }
