@@ -54,12 +54,14 @@ public class OfflineListBean {
     }
 
     /**
-     * Each list removes its own first equal element independently. The two lists stay paired only
-     * when both removals hit the same index.
+     * Removes the first equal record and the user at the same index, so the two lists stay paired.
      */
     public void delBodyFatRecords(BodyFatRecord bodyFatRecord, User user) {
-        this.bodyFatRecords.remove(bodyFatRecord);
-        this.users.remove(user);
+        int index = this.bodyFatRecords.indexOf(bodyFatRecord);
+        if (index >= 0) {
+            this.bodyFatRecords.remove(index);
+            this.users.remove(index);
+        }
     }
 
 }
