@@ -205,11 +205,21 @@ public class ClaimDataDialong extends DialogFragment {
         super.onActivityResult(requestCode, resultCode, data);
         // The user list is reloaded from the database only for request code 14 with RESULT_OK.
         if (resultCode == Activity.RESULT_OK && requestCode == 14) {
-            userList = DBHelper.getInstance().findUser();
+            reloadUsers();
             if (selceAdapter != null) {
                 selceAdapter.notifyDataSetChanged();
             }
         }
+    }
+
+    private void reloadUsers() {
+        List<User> users = DBHelper.getInstance().findUser();
+        if (userList == null || users == null) {
+            userList = users;
+            return;
+        }
+        userList.clear();
+        userList.addAll(users);
     }
 
     private void initData() {
@@ -252,7 +262,7 @@ public class ClaimDataDialong extends DialogFragment {
         // The flag is cleared first so the reload happens once per add-user trip.
         if (isaddUser) {
             isaddUser = false;
-            userList = DBHelper.getInstance().findUser();
+            reloadUsers();
             if (selceAdapter != null)
                 selceAdapter.notifyDataSetChanged();
         }
