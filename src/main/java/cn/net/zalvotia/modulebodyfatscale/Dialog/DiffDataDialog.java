@@ -53,6 +53,7 @@ public class DiffDataDialog extends DialogFragment {
     private Context mContext;
     private int mCancelColor = 0, mOkColor = 0;
     private boolean isCenter = false;
+    private boolean isSubCenter = false;
     private boolean isshowTipText;
     private View view_cancel_line;
 
@@ -144,6 +145,7 @@ public class DiffDataDialog extends DialogFragment {
         // out with CENTER_VERTICAL even after setContent(..., true). Button colors come from
         // mCancelColor and mOkColor.
         initData(mTitle, mContent, mCancel, mOkStr);
+        setContentSub(mContent_sub, isSubCenter);
         // This runs after initData so the stored flag decides tip visibility. setHintShow before
         // show has no effect because it stores nothing.
         setShowTipText(isshowTipText);
@@ -239,9 +241,10 @@ public class DiffDataDialog extends DialogFragment {
 
     public DiffDataDialog setContentSub(CharSequence content, boolean center) {
         mContent_sub = content;
+        isSubCenter = center;
         if (mTvContent_sub != null) {
-            // Sub-content is only ever shown here, never hidden. It is not reapplied in initView,
-            // so it takes effect only once the view exists.
+            // Sub-content is only ever shown here, never hidden. initView reapplies the stored
+            // value once the view exists.
             if (content != null && !content.equals("")) {
                 mTvContent_sub.setVisibility(View.VISIBLE);
                 mTvContent_sub.setText(mContent_sub);
