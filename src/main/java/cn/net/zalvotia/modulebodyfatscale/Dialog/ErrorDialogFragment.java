@@ -175,10 +175,9 @@ public class ErrorDialogFragment extends DialogFragment {
 
     private void initPaddingTopBottom() {
         if (mLayoutDialog != null) {
-            // The stored values replace the layout's top and bottom padding rather than being
-            // added to it. Start and end padding are kept. With the defaults of 0, both edges end
-            // up with no padding.
-            mLayoutDialog.setPadding(mLayoutDialog.getPaddingStart(), topPadding, mLayoutDialog.getPaddingEnd(), bottomPadding);
+            // The stored values are added to the layout's top and bottom padding. Start and end
+            // padding are kept. With the defaults of 0, the layout's padding stays as it is.
+            mLayoutDialog.setPadding(mLayoutDialog.getPaddingStart(), mLayoutDialog.getPaddingTop() + topPadding, mLayoutDialog.getPaddingEnd(), mLayoutDialog.getPaddingBottom() + bottomPadding);
         }
     }
 
