@@ -34,6 +34,7 @@ public class NoDataDialog extends DialogFragment {
     private CharSequence mCancel;
     private CharSequence mOkStr;
     private CharSequence mContent_sub;
+    private boolean isCenterSub = false;
     private boolean isCenter = false;
     private int mCancelColor = 0;
     private int mOkColor = 0;
@@ -192,6 +193,7 @@ public class NoDataDialog extends DialogFragment {
         // still null. This replays the stored title, content, buttons and colours onto the freshly
         // found views.
         initData(mTitle, mContent, isCenter, mCancel, mOkStr);
+        setContentSub(mContent_sub, isCenterSub);
         initColor(mCancelColor, mOkColor);
     }
 
@@ -249,9 +251,10 @@ public class NoDataDialog extends DialogFragment {
      */
     public NoDataDialog setContentSub(CharSequence content, boolean isCenter) {
         mContent_sub = content;
+        isCenterSub = isCenter;
         if (mTvContent_sub != null) {
-            // The sub text is not replayed by initData, so it appears only if this is called after
-            // the view exists. An empty or null value leaves the view as the layout has it.
+            // The sub text is also replayed by initData once the view exists. An empty or null
+            // value leaves the view as the layout has it.
             if (content != null && !content.equals("")) {
                 mTvContent_sub.setVisibility(View.VISIBLE);
                 mTvContent_sub.setText(content);
