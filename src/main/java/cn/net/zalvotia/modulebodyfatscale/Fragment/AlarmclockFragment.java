@@ -3,6 +3,7 @@ package cn.net.zalvotia.modulebodyfatscale.Fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Build;
 import android.os.Message;
 import android.os.PowerManager;
@@ -342,6 +343,7 @@ public class AlarmclockFragment extends BaseFragment {
                 // such as no activity handling the intent, is ignored.
                 if (!powerManager.isIgnoringBatteryOptimizations(activity.getPackageName())) {
                     Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+                    intent.setData(Uri.parse("package:" + activity.getPackageName()));
                     startActivity(intent);
                 }
             } catch (Exception e) {
