@@ -140,7 +140,9 @@ public class MainModel extends ModelBase {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        refreshUserData();
+        if (mDevice != null) {
+            refreshUserData();
+        }
         getAllData();
     }
 
@@ -171,7 +173,9 @@ public class MainModel extends ModelBase {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        refreshUserData();
+        if (mDevice != null) {
+            refreshUserData();
+        }
         getAllData();
     }
 
@@ -536,13 +540,16 @@ public class MainModel extends ModelBase {
 
     public void selectUserSaveRecord() {
         if (appHistoryRecordBeanList != null && mUsers != null) {
+            final List<AppHistoryRecordBean> appHistoryRecordBeanList = this.appHistoryRecordBeanList;
+            this.appHistoryRecordBeanList = null;
             num = 0;
             // This runs off the main thread because every history record does database reads and
             // writes per candidate user.
             new Thread(new Runnable() {
                 @Override
                 public void run() {
-                    affirmOfflineList = new ArrayList<>();
+                    List<BodyFatRecord> affirmOfflineList = new ArrayList<>();
+                    int num = 0;
                     long deviceId = SPbodyfat.getInstance().getDeviceId();
                     for (int i = 0; i < appHistoryRecordBeanList.size(); i++) {
                         AppHistoryRecordBean appHistoryRecordBean = appHistoryRecordBeanList.get(i);
@@ -692,12 +699,13 @@ public class MainModel extends ModelBase {
                     // showData(119) fires only when the success count reaches num. A failed upload
                     // never counts, so one failure suppresses the notice.
                     if (num >= 1) {
+                        final int savedNum = num;
                         updateAffirmData(affirmOfflineList, new OnSaveOfflineListener() {
                             @Override
                             public void onSuccess(int successNum) {
                                 //全部保存完成
-                                if (successNum == num) {
-                                    baseModel.showData(119, num);
+                                if (successNum == savedNum) {
+                                    baseModel.showData(119, savedNum);
                                 }
                             }
                         });
@@ -707,6 +715,8 @@ public class MainModel extends ModelBase {
         }
         //添加实时显示的或其他的直接云端同步
         if (mcuHistoryRecordBeanList != null && mUsers != null) {
+            final List<McuHistoryRecordBean> mcuHistoryRecordBeanList = this.mcuHistoryRecordBeanList;
+            this.mcuHistoryRecordBeanList = null;
             num = 0;
             new Thread(new Runnable() {
                 @Override
