@@ -364,6 +364,9 @@ public class MainModelWifiBle extends ModelBase {
 
     //查询设备状态
     private void getDeviceStatus() {
+        if (user == null) {
+            return;
+        }
         HttpUtil.getHttpUtil().getDeviceStatus(user.getAppUserId(), SP.getInstance().getToken(), mDevice.getDeviceId(), new HttpUtil.ResultCallback() {
             @Override
             public void onSuccess(Object data) {
@@ -669,9 +672,11 @@ public class MainModelWifiBle extends ModelBase {
         bodyfatRecord.setSubUserId((long) 1);
         bodyfatRecord.setWeightUnit(bodyfatRecord.getWeightUnit());
         bodyfatRecord.setIsofflineRecord(314);
-        int userMode = UserModeThree.getUserModeType(user.getModeType());
-        if (userMode == 3) {//保留重量和bmi
-            PregnantUtils.keepWeightAndBmiOnly(bodyfatRecord, userMode);
+        if (user != null) {
+            int userMode = UserModeThree.getUserModeType(user.getModeType());
+            if (userMode == 3) {//保留重量和bmi
+                PregnantUtils.keepWeightAndBmiOnly(bodyfatRecord, userMode);
+            }
         }
         DBHelper.getInstance().getBodyFat().addNoClaimData(bodyfatRecord);
     }
