@@ -132,7 +132,7 @@ public class TestModel extends ModelBase {
 
               if (homePage.getCode() == 200) {
                 HttpBm40Bean data = homePage.getData();
-                boolean invalidData = isInvalidData(data);
+                boolean invalidData = data == null || isInvalidData(data);
                 // A code-200 response with missing or zero vitals is not stored. Instead the
                 // response JSON replaces the record's cache field and the error dialog gets the
                 // record.
