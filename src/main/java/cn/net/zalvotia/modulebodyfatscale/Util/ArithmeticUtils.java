@@ -85,7 +85,7 @@ public class ArithmeticUtils {
                                 bodyFatRecord.setBmr(Adecimal(bodyFatData.getBmr()));
                             if(bodyFatRecord.getBodyAge()==0)
                                 bodyFatRecord.setBodyAge(Adecimal(bodyFatData.getBodyAge()));
-                            if(bodyFatRecord.getBm().equals("0"))
+                            if(TextUtils.isEmpty(bodyFatRecord.getBm()) || "0".equals(bodyFatRecord.getBm()) || "0.0".equals(bodyFatRecord.getBm()))
                                 bodyFatRecord.setBm(UnitUtil.kgToOther((float) bodyFatData.getBm(),bodyFatRecord.getWeightUnit()));
                             if(bodyFatRecord.getVwc()==0)
                                 bodyFatRecord.setVwc(Adecimal(bodyFatData.getVwc()));
