@@ -25,6 +25,7 @@ class TriggerManager(private val scope: CoroutineScope) {
         // Each key holds at most one job; the new job replaces the cancelled one in the map.
         delayJobs[key] = scope.launch {
             delay(delayMillis)
+            if (delayJobs[key] === coroutineContext[Job]) delayJobs.remove(key)
             action()
         }
     }
