@@ -348,7 +348,7 @@ public class LineChartView extends View {
                     LineDrawBean p1 = dataList.get(i + 1);
                     // The first control point keeps the start point's y, so the curve leaves it
                     // level.
-                    float first1_x = p1.x + (p1.x - p0.x) * SMOOTHNESS;
+                    float first1_x = p0.x + (p1.x - p0.x) * SMOOTHNESS;
                     float first2_y = p0.y;
                     controlPointList.add(new PointF(first1_x, first2_y));
                 } else if (i == dataList.size() - 1) {
@@ -433,8 +433,8 @@ public class LineChartView extends View {
     public void setDataList(ArrayList<LineDrawBean> dataList, int maxValue) {
         this.dataList = dataList;
         // Any max other than 8000 is raised by 16/15 with integer steps, leaving headroom above
-        // the data. For example, 3000 gives 3000 / 15 * 16 = 3200.
-        this.maxValue = maxValue == 8000 ? 8000 : maxValue / 15 * 16;
+        // the data. For example, 3000 gives 3000 * 16 / 15 = 3200.
+        this.maxValue = maxValue == 8000 ? 8000 : maxValue * 16 / 15;
         this.minValue = 0;
 
         if (dataList == null || dataList.size() == 0) {
