@@ -349,9 +349,10 @@ public class ScatterPlotView extends View {
      */
     public void setViewColors(int viewColor, float pointCirRadiusDp) {
         this.dotsColor = viewColor;
-        // The radius is stored as given, with no dp conversion. xPart keeps the old radius until
-        // calXpart runs again, and nothing is invalidated here.
-        this.circleRadius = pointCirRadiusDp;
+        // The radius is converted from dp to px, and xPart is recalculated with the new radius.
+        this.circleRadius = dp2px(pointCirRadiusDp);
+        calXpart();
+        invalidate();
     }
 
     /**
