@@ -114,7 +114,9 @@ public class BodyFatInPutWifiActivity extends WifiBaseActivity {
         } else {
             wifiName = "";
         }
-        tv_wifi_name.setText(wifiName);
+        if (tv_wifi_name != null) {
+            tv_wifi_name.setText(wifiName);
+        }
 
 
         // This local copy only prefills the field. The field wifiPassword is set only when confirm
