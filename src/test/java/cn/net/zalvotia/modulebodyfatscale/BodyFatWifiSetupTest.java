@@ -56,4 +56,16 @@ public class BodyFatWifiSetupTest {
         BodyFatTestSupport.until(() -> status.getText().toString().equals(config.getString(R.string.body_fat_scale_connection_success)));
         assertEquals("Home", SPbodyfat.getInstance().getWifiName());
     }
+
+    @Test
+    public void tryingAgainWithTheScaleAwayShowsTheFailureAgain() {
+        long deviceId = BodyFatTestSupport.loggedInWithScale("wifi17away@example.com", "C1:11:00:00:00:17", 17, "bodyfat-17.txt");
+        // no main screen, so the scale is not connected
+        Intent join = new Intent(RuntimeEnvironment.getApplication(), WifiConfigNewActivity.class).putExtra("device_id", deviceId)
+                .putExtra("wifi_mac", "10:20:30:40:50:60").putExtra("wifi_name", "Home").putExtra("wifi_password", "secret12");
+        WifiConfigNewActivity config = BodyFatTestSupport.open(WifiConfigNewActivity.class, join);
+        config.findViewById(R.id.tv_again).performClick();
+        assertEquals(config.getString(R.string.body_fat_scale_connect_failed_tips),
+                ((TextView) config.findViewById(R.id.tvStatusFail)).getText().toString());
+    }
 }

@@ -48,6 +48,10 @@ public class WifiConfigNewActivity extends BaseLanguageActivity implements OnWif
     }
 
     private void configure() {
+        if (bleDevice == null) {
+            showResult(false);
+            return;
+        }
         binding.tvAgain.setVisibility(View.GONE);
         binding.failTitle.setVisibility(View.GONE);
         byte[] mac = macBytes(getIntent().getStringExtra("wifi_mac"));
