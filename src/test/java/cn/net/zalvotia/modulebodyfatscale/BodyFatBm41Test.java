@@ -1,13 +1,17 @@
 package cn.net.zalvotia.modulebodyfatscale;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 
 import cn.net.zalvotia.modulebodyfatscale.Activity.BodyFatMainActivity;
+import cn.net.zalvotia.modulebodyfatscale.ble.A5BleUtil;
 import cn.net.zalvotia.modulebodyfatscale.Util.bm41.Bm41ManagerUtil;
 
+import com.normevik.bluetoothlib.config.BleConfig;
 import com.normevik.cloudstub.CloudServer;
 import com.normevik.greendaolib.bean.Device;
 import com.normevik.greendaolib.db.DBHelper;
@@ -17,6 +21,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 /**
  * A type-14 scale with the BM41 add-on (src/test/resources/ble/bodyfat-14-bm41.txt): asked at
@@ -96,6 +102,20 @@ public class BodyFatBm41Test {
         org.junit.Assert.assertEquals("65", String.valueOf(sent.get("weight")));
         // the stand-in works out no blood pressure: the member is offered the weight alone
         BodyFatTestSupport.until(() -> activity.getSupportFragmentManager().findFragmentByTag("Bm41NoAdcTipDialog") != null);
+    }
+
+    @Test
+    public void splitFramesStillArriveAfterAPartWasLost() {
+        A5BleUtil a5 = new A5BleUtil();
+        String uuid = BleConfig.UUID_NOTIFY_AILINK.toString();
+        // collection done (82 02), as the add-on sends it, in two notifications
+        byte[] done = {(byte) 0xA5, 0x00, 0x0E, 0x00, 0x02, (byte) 0x82, 0x02, (byte) 0x94, 0x5A};
+        byte[] head = Arrays.copyOf(done, 5);
+        byte[] tail = Arrays.copyOfRange(done, 5, done.length);
+        // the tail of the first one never arrives
+        assertNull(a5.getA5Data(uuid, head));
+        assertNull(a5.getA5Data(uuid, head));
+        assertArrayEquals(done, a5.getA5Data(uuid, tail));
     }
 
     private static String a5(byte[] payload) {

@@ -40,7 +40,7 @@ class A5BleUtil {
             return data
         } else {
             // Fragments are appended until the joined bytes validate; on failure the buffer is
-            // kept, so later fragments keep extending it.
+            // kept until it reaches the declared frame length, then it is dropped.
             if (splitByte != null) {
                 Log.i(TAG, "sub data..." + (BleStrUtils.byte2HexStr(data)))
                 val temp = ByteArray(splitByte!!.size + data.size)
@@ -51,6 +51,13 @@ class A5BleUtil {
                     return temp
                 } else {
                     splitByte = temp
+                    if (temp.size >= 5) {
+                        val expected = (((temp[3].toInt() and 0xff) shl 8) or (temp[4].toInt() and 0xff)) + MINIMAL_PACKAGE
+                        if (temp.size >= expected) {
+                            Log.i(TAG, "broken data..." + BleStrUtils.byte2HexStr(temp))
+                            splitByte = if (data.isNotEmpty() && (data[0].toInt() and 0xff) == COMMAND_A5) data else null
+                        }
+                    }
                 }
             } else {
                 // Only a fragment beginning with 0xA5 starts a new frame; others are dropped when
