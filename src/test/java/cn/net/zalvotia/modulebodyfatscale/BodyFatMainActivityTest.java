@@ -77,4 +77,19 @@ public class BodyFatMainActivityTest {
                 .anyMatch(r -> String.valueOf(r.get("weight")).startsWith("66.0")
                         && String.valueOf(r.get("subUserId")).equals(String.valueOf(subUserId))));
     }
+
+    @Test
+    public void theMembersWeightGoesToTheScaleInTenthsOfAKilogram() {
+        String mac = "C1:0E:00:00:00:14";
+        long deviceId = BodyFatTestSupport.loggedInWithScale("bodyfat14user@example.com", mac, 14, "bodyfat-14.txt");
+        BodyFatTestSupport.member.setWeight("70.1");
+        DBHelper.getInstance().updateUser(BodyFatTestSupport.member);
+        BodyFatTestSupport.open(BodyFatMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), BodyFatMainActivity.class)
+                .putExtra("device_id", deviceId).putExtra("device_name", "Body Fat Scale"));
+        // the member (A7 0x83: mode, sex, age, height, weight) goes to the scale as 701
+        StandInDevice scale = StandInDevice.find(mac);
+        BodyFatTestSupport.until(() -> scale.getWritten().stream().filter(f -> (f[0] & 0xFF) == 0xA7 && f.length > 11)
+                .map(f -> BleDevice.cipherA7(f, BleDevice.a7Key(mac)))
+                .anyMatch(f -> (f[4] & 0xFF) == 0x83 && ((f[9] & 0xFF) << 8 | (f[10] & 0xFF)) == 701));
+    }
 }

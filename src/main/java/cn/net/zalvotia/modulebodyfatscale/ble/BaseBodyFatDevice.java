@@ -100,7 +100,7 @@ public abstract class BaseBodyFatDevice extends BaseBleDeviceData implements OnB
             // Converted to cm with one decimal, then truncated: 170.6 becomes 170.
             mHeightCM = (int) Float.parseFloat(AllUnitUtils.getHeightToCm(Integer.parseInt(heightUnit), mUser.getHeight(), 1));
             // Weight is kept in tenths of a kilogram: 65.4 kg becomes 654.
-            mweightKg = (int) (Float.parseFloat(AllUnitUtils.getWeightToKg(Integer.parseInt(weightUnit), mUser.getWeight(), 1)) * Math.pow(10, 1));
+            mweightKg = (int) Math.round(Float.parseFloat(AllUnitUtils.getWeightToKg(Integer.parseInt(weightUnit), mUser.getWeight(), 1)) * Math.pow(10, 1));
         } catch (Exception e) {
             e.printStackTrace();
         }
