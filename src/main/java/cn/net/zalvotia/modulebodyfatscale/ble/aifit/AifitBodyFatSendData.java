@@ -218,9 +218,13 @@ public class AifitBodyFatSendData extends BaseAifitBodyFatData {
                 //奇数
                 userByte = getUserByteB(deviceUser, i + 1);
                 System.arraycopy(userByte, 0, data, 12, userByte.length);
-                // A frame is added to the list only when its second slot is written.
+                // A full frame is added to the list when its second slot is written; a last frame
+                // holding one user is added after the loop.
                 userList.add(data);
             }
+        }
+        if (size % 2 != 0) {
+            userList.add(data);
         }
         return userList;
     }
