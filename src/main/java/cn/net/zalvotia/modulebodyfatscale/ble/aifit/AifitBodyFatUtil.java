@@ -172,8 +172,8 @@ public class AifitBodyFatUtil{
         }
 
         // Weight is stored as an integer in tenths, matching weightPoint 1. For example "65.4"
-        // becomes 654, and any remainder is truncated.
-        int weght= (int) (Float.parseFloat(number)*Math.pow(10,1));
+        // becomes 654, and the value is rounded to the nearest tenth.
+        int weght= (int) Math.round(Float.parseFloat(number)*Math.pow(10,1));
         int unit = BodyFatDeviceUtils.getUnitAifitToAilink(fat.getWeightUnit());
 
         mcu.setTime(date);
