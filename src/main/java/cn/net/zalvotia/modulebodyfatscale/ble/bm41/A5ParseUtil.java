@@ -93,9 +93,16 @@ public class A5ParseUtil {
                         splitByte = null;
                         parseData(totalDatas,callback);
                     } else {
-                        // A combined frame that still fails the check is kept and keeps growing
-                        // with each later packet.
-                        splitByte = totalDatas;
+                        // A combined frame that still fails the check is kept only while it is
+                        // shorter than its declared length. Otherwise it is dropped, and a packet
+                        // starting with 0xA5 begins a new one.
+                        int declaredLen = totalDatas.length < 5 ? Integer.MAX_VALUE
+                                : (totalDatas[3] << 8 & 0xFFFF) + (totalDatas[4] & 0XFF) + MINIMAL_PACKAGE;
+                        if (totalDatas.length < declaredLen) {
+                            splitByte = totalDatas;
+                        } else {
+                            splitByte = COMMAND_A5 == (value[0] & 0xff) ? value : null;
+                        }
                     }
                 } else {
                     L.i(TAG, "unknown data..." + BleStrUtils.byte2HexStr(value));
