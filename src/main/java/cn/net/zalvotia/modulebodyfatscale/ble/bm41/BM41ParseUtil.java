@@ -50,7 +50,7 @@ public class BM41ParseUtil {
                 //暂时不管
                 callback.supportBM40();
                 return true;
-            } else if (DATA_COLLECT_STATUS == command) {
+            } else if (DATA_COLLECT_STATUS == command && value.length > 6) {
                 // The status byte sits at index 6, right after the command byte.
                 int status = value[6] & 0xff;
                 switch (status) {
