@@ -37,11 +37,15 @@ public class AndroidBMPConverter {
      * 将 Bitmap 保存为 8bit BMP 文件
      */
     public static boolean convertTo8BitBMP(Bitmap src, String outPath) {
-        // Returns false only when encoding throws. saveFile prints its own write errors and does
-        // not throw, so a failed write still returns true.
+        // Returns false when encoding or writing the file throws, so a failed write returns false.
         try {
             byte[] data = encodeTo8bitBmp(src);
-            saveFile(outPath, data);
+            FileOutputStream fos = new FileOutputStream(outPath);
+            try {
+                fos.write(data);
+            } finally {
+                fos.close();
+            }
             return true;
         } catch (IOException e) {
             return false;
