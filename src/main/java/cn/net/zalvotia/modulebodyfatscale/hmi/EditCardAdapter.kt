@@ -57,9 +57,9 @@ class EditCardAdapter(
     }
 
     override fun getItemViewType(position: Int): Int {
-        // The view type depends on position alone, so whatever bean sits at index 4 is shown with
-        // the divider layout.
-        if (position == DIVIDER_POSITION) {
+        // The view type follows the bean, so the divider keeps its layout wherever it is dragged.
+        // The divider is the bean with iconRes 0.
+        if (dataList[position].iconRes == 0) {
             return TYPE_TIPS
         }
         return TYPE_CARD
