@@ -54,13 +54,14 @@ class AneSettingFragment : BaseFragment(), View.OnClickListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         initView(view)
-        // The device id stored in SPAne must match a saved Device; the !! throws if the lookup
-        // finds nothing.
+        // The device id stored in SPAne must match a saved Device; if the lookup finds nothing
+        // the screen is left unset.
         val deviceId = SPAne.deviceId
-        mDevice = DBHelper.getInstance().findDevice(deviceId)!!
-        if (mDevice == null) {
+        val device = DBHelper.getInstance().findDevice(deviceId)
+        if (device == null) {
             return
         }
+        mDevice = device
         // Pushes the top bar down by the status bar height so it is not drawn under the status
         // bar.
         val layoutParams: ViewGroup.LayoutParams = cons_top.getLayoutParams()
@@ -313,7 +314,7 @@ class AneSettingFragment : BaseFragment(), View.OnClickListener {
                         // screen.
                         DBHelper.getInstance().deleteDevice(mDevice)
                         LocalBroadcastManager.getInstance(
-                            context!!
+                            mContext
                         ).sendBroadcast(
                             Intent(BroadcastConfig.REFRESH_DEVICE_DATA)
                         )
