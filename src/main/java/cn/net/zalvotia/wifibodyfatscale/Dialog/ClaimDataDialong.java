@@ -226,12 +226,13 @@ public class ClaimDataDialong extends DialogFragment {
         if (userList == null) {
             return;
         }
-        // On a recreated view the existing adapter is reused; it is refreshed but not attached to
-        // the new RecyclerView.
+        // On a recreated view the existing adapter is reused; it is attached to the new
+        // RecyclerView and refreshed.
         if (selceAdapter == null) {
             selceAdapter = new SelceAdapter();
             dialog_userlist.setAdapter(selceAdapter);
         } else {
+            dialog_userlist.setAdapter(selceAdapter);
             selceAdapter.notifyDataSetChanged();
         }
     }
@@ -412,7 +413,9 @@ public class ClaimDataDialong extends DialogFragment {
             // not the tapped row.
             if (userList.get(position).getSubUserId() == currentsubid) {
                 holder.setText(R.id.adapter_select, getString(R.string.body_fat_scale_wifi_offline_record_selected_user, userList.get(position).getNickname()));
-                selectposition = position;
+                if (selectsubid == currentsubid) {
+                    selectposition = position;
+                }
             } else {
                 holder.setText(R.id.adapter_select, userList.get(position).getNickname());
             }
