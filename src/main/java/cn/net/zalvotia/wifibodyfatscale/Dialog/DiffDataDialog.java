@@ -39,6 +39,7 @@ public class DiffDataDialog extends DialogFragment {
     private CharSequence mTitle;
     private CharSequence mContent;
     private CharSequence mContent_sub;
+    private boolean isCenterSub = false;
     private CharSequence mOkStr;
     private CharSequence mCancel;
 
@@ -166,6 +167,7 @@ public class DiffDataDialog extends DialogFragment {
 
         // Applies the tip visibility that was stored before the view existed.
         setShowTipText(isshowTipText);
+        setContentSub(mContent_sub, isCenterSub);
 
         mTvCancel.setOnClickListener(v -> {
                 onDialogListener.cancel();
@@ -275,6 +277,7 @@ public class DiffDataDialog extends DialogFragment {
      */
     public DiffDataDialog setContentSub(CharSequence content_sub, boolean center) {
         this.mContent_sub = content_sub;
+        this.isCenterSub = center;
         if (mTvContent_sub != null) {
             if (mContent_sub != null && !mContent_sub.equals("")) {
                 mTvContent_sub.setVisibility(View.VISIBLE);
