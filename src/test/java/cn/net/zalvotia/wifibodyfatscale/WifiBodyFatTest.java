@@ -191,4 +191,18 @@ public class WifiBodyFatTest {
         android.app.AlarmManager am = (android.app.AlarmManager) main.getSystemService(android.content.Context.ALARM_SERVICE);
         ShellTestSupport.until(() -> shadowOf(am).peekNextScheduledAlarm() != null);
     }
+
+    @Test
+    public void aReminderSwitchedOnAsksToKeepTheAppOutOfBatteryOptimisation() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(com.solretro.alarmlib.AlarmUtils.class, "sInstance", null);
+        WifiBodyFatMainActivity main = open();
+        ShellTestSupport.allowExactAlarms(main);
+        ((Switch) main.findViewById(R.id.switch1)).performClick();
+        Intent prompt = shadowOf(main).getNextStartedActivity();
+        while (prompt != null && !android.provider.Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS.equals(prompt.getAction())) {
+            prompt = shadowOf(main).getNextStartedActivity();
+        }
+        // the system's prompt is for this app
+        assertEquals("package:" + main.getPackageName(), prompt.getDataString());
+    }
 }

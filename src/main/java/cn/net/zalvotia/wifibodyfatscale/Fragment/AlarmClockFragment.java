@@ -3,6 +3,7 @@ package cn.net.zalvotia.wifibodyfatscale.Fragment;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Message;
 import android.os.PowerManager;
 import android.provider.Settings;
@@ -301,6 +302,7 @@ public class AlarmClockFragment extends BaseFragment {
                 if(!hasIgnored)
                 {
                     Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+                    intent.setData(Uri.parse("package:" + activity.getPackageName()));
                     startActivity(intent);
                 }
             }
