@@ -81,12 +81,13 @@ object BleBloodOxygenDialogUtil {
 
     fun dismissAllDialog(activity: Activity) {
         if (mDialog == null) return
-        // Does nothing while the activity is finishing or destroyed.
-        if (activity.isFinishing || activity.isDestroyed) return
-        mDialog!!.dismiss()
+        // Also runs while the activity is finishing or destroyed, and drops the held dialog.
+        if (mDialog!!.isShowing) mDialog!!.dismiss()
+        mDialog = null
     }
 
     fun showAlertDialog(activity: Activity, alert: String, listener: DialogListener?) {
+        if (activity.isFinishing || activity.isDestroyed) return
         build(activity, R.layout.dialog_ble_bloodoxygen_alert)
         val tvAlert = mDialog!!.findViewById<TextView>(R.id.tv_alert)
         mDialog!!.findViewById<TextView>(R.id.tv_close).setOnClickListener { dismissAllDialog(activity) }
@@ -108,6 +109,7 @@ object BleBloodOxygenDialogUtil {
     }
 
     fun showRenameDialog(activity: Activity, hint: String, listener: DialogListener?) {
+        if (activity.isFinishing || activity.isDestroyed) return
         build(activity, R.layout.dialog_ble_bloodoxygen_rename)
         val etText = mDialog!!.findViewById<EditText>(R.id.et_text)
         val tvConfirm = mDialog!!.findViewById<TextView>(R.id.tv_confirm)
