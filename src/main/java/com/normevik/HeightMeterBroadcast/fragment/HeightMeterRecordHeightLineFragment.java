@@ -118,7 +118,7 @@ public class HeightMeterRecordHeightLineFragment extends Fragment {
 
             @Override
             public String[] getSelectText(BabyCurveView babyCurveView, int i) {
-                // i is used directly as an index into records, the list copied in requestRecord.
+                // i is used directly as an index into records, which holds the plotted records in point order.
                 float pre = records.get(i).getHeight();
                 return (new String[]{String.valueOf(HeightMeterUtil.getInstance().getPreFloat(pre))});//上面显示
             }
@@ -143,9 +143,10 @@ public class HeightMeterRecordHeightLineFragment extends Fragment {
         }
         // Copied so that later changes to the activity's list do not alter what the curve was
         // built from.
-        records = new ArrayList<>(mActivity.getRecords());
+        ArrayList<HeightMeterRecord> allRecords = new ArrayList<>(mActivity.getRecords());
+        records = new ArrayList<>();
         ArrayList<Integer> areadyExist = new ArrayList<>();
-        for (HeightMeterRecord record : records) {
+        for (HeightMeterRecord record : allRecords) {
             int x;
             String birthday = mUser.getBirthday();
             int[] ages = null;
@@ -173,6 +174,7 @@ public class HeightMeterRecordHeightLineFragment extends Fragment {
                 continue;
             }
             areadyExist.add(z);
+            records.add(record);
             list.add(new Pair<Float, Float>((float) (x * 1.0), pre));
         }
     }
