@@ -293,7 +293,7 @@ public class SplashActivity extends AppBaseActivity {
             public void onClick(@NonNull View widget) {
                 Intent intent = new Intent(mContext, WebViewActivity.class);
                 intent.putExtra("title", mContext.getString(R.string.service_agreemen));
-                intent.putExtra("url", "http://h5.vendor.example/agreement/app/agreement.html");
+                intent.putExtra("url", "https://h5.vendor.example/agreement/app/agreement.html");
                 intent.putExtra("jsCode", 1);
                 startActivity(intent);
             }
