@@ -42,6 +42,9 @@ public class SelectTypeDialog extends DialogFragment implements View.OnClickList
     private LinearLayout ll_all, ll_walk, ll_run, ll_climbing, ll_cycling, ll_basketball;
     private boolean mShow;
 
+    public SelectTypeDialog() {
+    }
+
     public SelectTypeDialog(OnItemClick onItemClick) {
         this.onItemClick = onItemClick;
     }
@@ -113,6 +116,10 @@ public class SelectTypeDialog extends DialogFragment implements View.OnClickList
     public void onClick(View v) {
         // A view id that matches none of the branches reports nothing, but the popup still closes.
         int id = v.getId();
+        if (onItemClick == null) {
+            dismiss();
+            return;
+        }
         if (id == com.normevik.elink.R.id.ll_all) {
             onItemClick.onItem(ALL);
         } else if (id == com.normevik.elink.R.id.ll_walk) {
