@@ -37,6 +37,9 @@ public class StyleDialog extends DialogFragment implements View.OnClickListener 
     private LinearLayout ll_scan, ll_search_id, ll_my_code;
     private boolean mShow;
 
+    public StyleDialog() {
+    }
+
     public StyleDialog(OnItemClick onItemClick) {
         this.onItemClick = onItemClick;
     }
@@ -83,6 +86,9 @@ public class StyleDialog extends DialogFragment implements View.OnClickListener 
         // The codes sent are 0, 1 and 3; 2 is never sent. Nothing here dismisses, so the caller
         // must close the popup.
         int id = v.getId();
+        if (onItemClick == null) {
+            return;
+        }
         if (id == com.normevik.elink.R.id.ll_scan) {
             onItemClick.onItem(0);
         } else if (id == com.normevik.elink.R.id.ll_search) {
