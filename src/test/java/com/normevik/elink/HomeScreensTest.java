@@ -214,7 +214,7 @@ public class HomeScreensTest {
         assertTrue(text(share, R.id.tv_sport_kcal).contains("123.46"));
         assertTrue(text(share, R.id.tv_sport_step).contains("6100"));
         assertTrue(text(share, R.id.tv_sport_bpm).contains("128"));
-        assertTrue(text(share, R.id.tv_sport_speed).contains("0.39"));
+        assertTrue(text(share, R.id.tv_sport_speed).contains("5.06"));
         share.findViewById(R.id.iv_download).performClick();
         until(() -> main.getString(R.string.save_success).equals(ShadowToast.getTextOfLatestToast()));
         File[] saved = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).listFiles((d, n) -> n.endsWith(".jpg"));

@@ -58,11 +58,13 @@ public class UserSportShareActivity extends AppBaseActivity implements View.OnCl
     private final int CREATESUCCESS = 200;
     private int shareType = 0;
     private String mSavePath;
+    private volatile boolean isCreating = false;
 
     @Override
     protected void uiHandlerMessage(Message msg) {
         switch (msg.what) {
             case CREATESUCCESS:
+                isCreating = false;
                 switch (shareType) {
                     case FACEBOOK:
                         // If the target app is missing, only a tip is shown and picbitMap is kept
@@ -166,11 +168,11 @@ public class UserSportShareActivity extends AppBaseActivity implements View.OnCl
                     tv_sport_bpm.setText(TextUtils.setTextSmallLineBigSmall(this, getResources().getString(com.normevik.elink.R.string.frame_data_heart_rate), getResources().getColor(com.normevik.elink.R.color.grayTextColor), 12, String.valueOf(watchRecord.getHeartRate()), getResources().getColor(com.normevik.elink.R.color.blackTextColor), 18, "bpm", getResources().getColor(com.normevik.elink.R.color.blackTextColor), 14));
                 }
                 if (!android.text.TextUtils.isEmpty(watchRecord.getRunLength()) && watchRecord.getRunTime() != null) {
-                    // Speed is length over time, and the result is then divided by 3.6 for
+                    // Speed is length over time, and the result is then multiplied by 3.6 for
                     // display. For example, length 3600 and time 1000 give 3.6, which is shown as
-                    // "1.00" Km/h.
+                    // "12.96" Km/h.
                     float speed = Float.parseFloat(watchRecord.getRunLength()) / Float.parseFloat(watchRecord.getRunTime());
-                    tv_sport_speed.setText(TextUtils.setTextSmallLineBigSmall(this, getResources().getString(com.normevik.elink.R.string.user_data_sport_speed), getResources().getColor(com.normevik.elink.R.color.grayTextColor), 12, String.format(Locale.US, "%.2f", speed / 3.6f), getResources().getColor(com.normevik.elink.R.color.blackTextColor), 18, "Km/h", getResources().getColor(com.normevik.elink.R.color.blackTextColor), 14));
+                    tv_sport_speed.setText(TextUtils.setTextSmallLineBigSmall(this, getResources().getString(com.normevik.elink.R.string.user_data_sport_speed), getResources().getColor(com.normevik.elink.R.color.grayTextColor), 12, String.format(Locale.US, "%.2f", speed * 3.6f), getResources().getColor(com.normevik.elink.R.color.blackTextColor), 18, "Km/h", getResources().getColor(com.normevik.elink.R.color.blackTextColor), 14));
                 }
                 break;
             case 3:
@@ -233,6 +235,9 @@ public class UserSportShareActivity extends AppBaseActivity implements View.OnCl
     public void onClick(View v) {
         // The picture is built on a worker thread and only reported back through mHandler, so
         // shareType set below is already in place when uiHandlerMessage reads it on CREATESUCCESS.
+        if (isCreating) {
+            return;
+        }
         initShard();
         if (v.getId() == com.normevik.elink.R.id.iv_wechat) {
             shareType = WECHAT;
@@ -260,6 +265,7 @@ public class UserSportShareActivity extends AppBaseActivity implements View.OnCl
         if (mSavePath == null) {
             mSavePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES).getPath();
         }
+        isCreating = true;
         createPicture();
     }
 
@@ -276,6 +282,8 @@ public class UserSportShareActivity extends AppBaseActivity implements View.OnCl
                 // happens.
                 if (picbitMap != null) {
                     mHandler.sendEmptyMessage(CREATESUCCESS);
+                } else {
+                    isCreating = false;
                 }
             }
         }).start();
