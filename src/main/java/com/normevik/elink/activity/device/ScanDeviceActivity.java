@@ -79,6 +79,7 @@ public class ScanDeviceActivity extends BleAppBaseActivity implements OnCallback
                     L.i(TAG, "开始搜索");
                     // BIND_FAILURE is queued scanOut (30 000 ms) after the scan starts. ADD_DEVICE
                     // removes it.
+                    mHandler.removeMessages(BIND_FAILURE);
                     mHandler.sendEmptyMessageDelayed(BIND_FAILURE, scanOut);
                 }
                 break;
