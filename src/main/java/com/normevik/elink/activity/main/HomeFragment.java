@@ -69,6 +69,9 @@ public class HomeFragment extends AppBaseFragment {
             header.setOnClickListener(v -> startActivity(new Intent(mContext, EditRoomActivity.class)
                     .putExtra("homeId", homeId).putExtra("roomId", room.getRoomId()).putExtra("roomName", room.getRoomName())));
             mLlDevices.addView(header);
+            if (devices == null) {
+                continue;
+            }
             for (Device device : devices) {
                 if (!room.getRoomId().equals(device.getRoomId())) {
                     continue;
