@@ -284,6 +284,10 @@ public class MainActivity extends BaseLanguageActivity implements AliNotificalti
         // selectedItemId is reset to 0 first so showSelectFragment does not skip the first tab as
         // already shown.
         mHandler.postDelayed(() -> {
+            // A tab already chosen by the launch intent is kept.
+            if (selectedItemId != 0) {
+                return;
+            }
             selectedItemId = 0;
             mBottomNavigationView.setSelectedItemId(mBottomNavigationView.getMenu().getItem(0).getItemId());
         }, 100);
