@@ -174,6 +174,7 @@ public class UserMessageActivity extends AppBaseActivity implements UserFaqMessa
 
             @Override
             public <T> void onFailed(T data) {
+                page--;
                 if (UserMessageActivity.this != null) {
                     MyToast.makeText(UserMessageActivity.this, UserMessageActivity.this.getString(R.string.add_no_more_tip), Toast.LENGTH_SHORT);
                 }
