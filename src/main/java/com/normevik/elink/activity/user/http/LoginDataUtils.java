@@ -158,14 +158,16 @@ public class LoginDataUtils {
                 long selectedIndex = listFamilyBean.getData().get(0).getHomeId();
                 SP.getInstance().putSelectedHomeId(selectedIndex);
             }
-            // Marks index 0 as selected in the table, whatever home id is stored in preferences.
-            DBHelper.getInstance().addFamily(TableUtils.getFamily(listFamilyBean.getData(), 0));
-            for (FamilyDataBean familyDataBean : listFamilyBean.getData()) {
-                //保存房间
-                saveRoom(familyDataBean);
-                // Devices are saved after their family's rooms have been written.
-                for (RoomDataBean roomDataBean : familyDataBean.getRoomList()) {
-                    saveDevice(roomDataBean);
+            if (listFamilyBean.getData() != null) {
+                // Marks index 0 as selected in the table, whatever home id is stored in preferences.
+                DBHelper.getInstance().addFamily(TableUtils.getFamily(listFamilyBean.getData(), 0));
+                for (FamilyDataBean familyDataBean : listFamilyBean.getData()) {
+                    //保存房间
+                    saveRoom(familyDataBean);
+                    // Devices are saved after their family's rooms have been written.
+                    for (RoomDataBean roomDataBean : familyDataBean.getRoomList()) {
+                        saveDevice(roomDataBean);
+                    }
                 }
             }
             Gson gson = new Gson();
