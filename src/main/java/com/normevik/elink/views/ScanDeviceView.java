@@ -70,7 +70,7 @@ public class ScanDeviceView extends LinearLayout {
     public void refreshBitmap(String mac, String name, Bitmap bitmap) {
         TextView tv = refreshBitmap(mac, name);
         if (tv != null) {
-            tv.setCompoundDrawablesWithIntrinsicBounds(new BitmapDrawable(getResources(), bitmap), null, null, null);
+            tv.setCompoundDrawablesWithIntrinsicBounds(new BitmapDrawable(getResources(), bitmap), null, tv.getCompoundDrawables()[2], null);
         }
     }
 
