@@ -164,7 +164,7 @@ public class LineChart extends View {
             // mShowSize is one less than the requested count, so the requested number of points
             // spans mMinX to mMaxX. For example, a 300 px span with setShowSize(6) gives a 60 px
             // step. This is integer division, so any remainder is left unused at the right.
-            mPointPlaceX = (mMaxX - mMinX) / mShowSize;
+            mPointPlaceX = mShowSize > 0 ? (mMaxX - mMinX) / mShowSize : 0;
             int selectedIndex = 0;//选中点的下标
             LineChartBean bean;
             //转换y的坐标
@@ -337,7 +337,7 @@ public class LineChart extends View {
 
                 mPath.reset();
                 mPaint.setAntiAlias(true);
-                Shader shader = new LinearGradient(mMinX, y, mViewWeight * 2, y, new int[]{colorbottomLine, 0}, new float[]{0.9f, 0.1f}, Shader.TileMode.CLAMP); // 一个材质,打造出一个线性梯度沿著一条线。
+                Shader shader = new LinearGradient(mMinX, y, mViewWeight * 2, y, new int[]{shadeColorsLine, 0}, new float[]{0.9f, 0.1f}, Shader.TileMode.CLAMP); // 一个材质,打造出一个线性梯度沿著一条线。
 
                 mPaint.setShader(shader);
                 mPath.moveTo(mMinX, y);
@@ -428,6 +428,7 @@ public class LineChart extends View {
         // The entries are copied, so later changes to the caller's list are not seen until setList
         // is called again.
         mList.addAll(list);
+        mBean = null;
 
         invalidate();
     }
@@ -579,7 +580,7 @@ public class LineChart extends View {
      * @param bottomlineColor
      */
     public void setBottomlineColor(int bottomlineColor) {
-        // The bottom line and the start colour of the dashed-line gradient both use this colour.
+        // The bottom line uses this colour.
         colorbottomLine = bottomlineColor;
         invalidate();
     }
