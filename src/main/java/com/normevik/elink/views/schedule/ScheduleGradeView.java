@@ -80,7 +80,7 @@ public class ScheduleGradeView extends View {
             return;
         }
         //获取线段的宽度
-        mGroupWidth = (getWidth() / mList.size() - ((mList.size() - 1) * mGroupGap - mScheduleSize));//获取平均每个区间的宽度
+        mGroupWidth = (getWidth() - (mList.size() - 1) * mGroupGap - 2 * mScheduleSize) / mList.size();//获取平均每个区间的宽度
         drawLine(canvas);//画中间的那条线
         drawText(canvas);//绘制文本
         drawCircle(canvas);//绘制圆，在选中对应的区域范围中
