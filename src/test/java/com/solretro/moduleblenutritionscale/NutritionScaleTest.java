@@ -151,6 +151,31 @@ public class NutritionScaleTest {
     }
 
     @Test
+    public void eachMembersCustomFoodOpensAsItsOwn() {
+        // Two members of the family each make a custom food on the same phone.
+        String[] names = {"Rice", "Bread"};
+        for (int m = 0; m < 2; m++) {
+            SpBleNutritionScale.setSubUserId(m + 1);
+            CustomFoodActivity custom = Robolectric.buildActivity(CustomFoodActivity.class).setup().get();
+            RecyclerView base = custom.findViewById(R.id.rv_base);
+            String[] values = {names[m], "", "80", "17", "1", "2"};
+            for (int i = 0; i < values.length; i++) {
+                base.scrollToPosition(i);
+                idle(50);
+                ((EditText) base.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.et_value)).setText(values[i]);
+            }
+            custom.findViewById(R.id.iv_save).performClick();
+            idle(200);
+        }
+        // The second member's long press opens the food by its id: it is that member's bread.
+        long bread = DBHelper.getInstance().getBlensHelper().getCustomFoods(2).get(0).getFoodId();
+        CustomFoodActivity edit = Robolectric.buildActivity(CustomFoodActivity.class, new Intent().putExtra("foodId", bread)).setup().get();
+        idle(50);
+        RecyclerView rows = edit.findViewById(R.id.rv_base);
+        assertEquals("Bread", ((EditText) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_value)).getText().toString());
+    }
+
+    @Test
     public void displaySettingKeepsTheOrderOfTheNutrientsShown() {
         DisplaySettingActivity activity = Robolectric.buildActivity(DisplaySettingActivity.class).setup().get();
         RecyclerView add = activity.findViewById(R.id.rv_display_add);

@@ -34,8 +34,7 @@ public class DBBlensHelper extends BaseDBHelper<BlensFoodDao> {
 
     public long getNextCustomFoodId(long subUserId) {
         List<BlensFood> list = mDBHelper.queryBuilder()
-                .where(BlensFoodDao.Properties.SubUserId.eq(subUserId),
-                        BlensFoodDao.Properties.IsCustom.eq(true))
+                .where(BlensFoodDao.Properties.IsCustom.eq(true))
                 .orderAsc(BlensFoodDao.Properties.FoodId)
                 .limit(1).list();
         if (list.isEmpty() || list.get(0).getFoodId() == null || list.get(0).getFoodId() >= 0) {
