@@ -175,6 +175,7 @@ public class DBBodyFatHelper extends BaseDBHelper<BodyFatRecordDao> {
                 BodyFatRecordDao.Properties.IsofflineRecord.eq(0))
                 .orderDesc(BodyFatRecordDao.Properties.CreateTime)
                 .limit(limit)
+                .offset(offset)
                 .list();
         return list;
     }
