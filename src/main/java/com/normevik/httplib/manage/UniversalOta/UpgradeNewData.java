@@ -25,7 +25,7 @@ public class UpgradeNewData extends BaseHttpBean {
     @Override
     public String toString() {
         return "UpgradeNewData{" +
-                "data=" + data.toString() +
+                "data=" + data +
                 '}';
     }
 
