@@ -63,8 +63,11 @@ public class OssUploadHttpUtils {
                         listener.onSuccess(null);
                     }
                 } else {
-                    // A non-2xx response is only logged, and the listener gets no call.
+                    // A non-2xx response is logged and reported to the listener as a failure.
                     HttpLog.i("上失败:" + response.code());
+                    if (listener != null) {
+                        listener.onFailed(null);
+                    }
 
                 }
             }
