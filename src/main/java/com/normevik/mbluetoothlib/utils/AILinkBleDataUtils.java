@@ -93,7 +93,7 @@ public class AILinkBleDataUtils {
      * @return
      */
     public static byte[] getA6CompletePackage(byte[] sendBytes) {
-        byte[] bytes = new byte[sendBytes.length + 3];
+        byte[] bytes = new byte[sendBytes.length + 4];
         bytes[0] = (byte) 0xA6;
         bytes[1] = (byte) sendBytes.length;
         //CID(2),VID(2),PID(2)
