@@ -46,7 +46,7 @@ class B7BleUtil {
                     return data
                 } else {
                     // Once a fragment is pending, each new chunk is appended to it until the whole
-                    // passes the check.
+                    // passes the check or reaches its declared length without passing.
                     splitByte?.let { splitByte ->
                         val byteArray = ByteArray(splitByte.size + data.size)
                         System.arraycopy(splitByte, 0, byteArray, 0, splitByte.size)
@@ -55,7 +55,9 @@ class B7BleUtil {
                             this@B7BleUtil.splitByte = null
                             return byteArray
                         } else {
-                            this@B7BleUtil.splitByte = byteArray
+                            this@B7BleUtil.splitByte = if (byteArray.size >= 5 && byteArray.size >= (((byteArray[3].toInt() and 0xFF) shl 8) or (byteArray[4].toInt() and 0xFF)) + MINIMAL_PACKAGE) {
+                                if (COMMAND_B7 == (data[0].toInt() and 0xFF)) data else null
+                            } else byteArray
                             return null
                         }
                     } ?: apply {
