@@ -179,11 +179,12 @@ class SphyRecordFragment : Fragment(), SphyRecordContract.View, View.OnClickList
             list.sortWith { o1, o2 -> (o1.first.subUserId - o2.first.subUserId).toInt() }
             // RecyclerView setup runs only with the first non-empty result, so the gap decoration
             // is added just once.
-            if (adapter == null) {
+            if (adapter == null || recyclerView.adapter == null) {
                 recyclerView.setHasFixedSize(true)
                 recyclerView.itemAnimator = null
                 recyclerView.layoutManager = LinearLayoutManager(context)
                 recyclerView.addItemDecoration(RvItemGapDecoration())
+                dataList.clear()
                 dataList.addAll(list)
                 adapter = SRAdapter()
                 recyclerView.adapter = adapter
@@ -304,7 +305,9 @@ class SphyRecordFragment : Fragment(), SphyRecordContract.View, View.OnClickList
                     // Server claim records are written to the database first, and refreshClaim
                     // then counts them from there, so the banner matches what is stored.
                     DBHelper.getInstance().sphy.addSphyData(SphyTableUtil.getSphyClaimRecord(httpBean))
-                    refreshClaim()
+                    if (isAdded && view != null) {
+                        refreshClaim()
+                    }
                 }
 
                 override fun onFailed(httpBean: HttpSphyClaimBean?) {
