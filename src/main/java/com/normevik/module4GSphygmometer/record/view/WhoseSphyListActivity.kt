@@ -64,6 +64,7 @@ class WhoseSphyListActivity : SphyBaseActivity(), SphyRecordContract.View, SphyD
     private lateinit var dataList: ArrayList<SphyRecord>
     private val pageSize = 20
     private var isNoMore: Boolean = false
+    private var isLoading = false // 是否正在加载
     private lateinit var yyyyMMddSdf: SimpleDateFormat
     private lateinit var hhMMSdf: SimpleDateFormat
     private var deletePosition = -1
@@ -88,7 +89,7 @@ class WhoseSphyListActivity : SphyBaseActivity(), SphyRecordContract.View, SphyD
                 // Only a list taller than the screen counts as scrolled to the bottom, so a short
                 // first page never loads more by itself. With range 3000, extent 1200 and offset
                 // 1800, the sum reaches 3000 and the next page is requested.
-                if (computeVerticalScrollRange > computeVerticalScrollExtent && computeVerticalScrollOffset+computeVerticalScrollExtent >= computeVerticalScrollRange && !isNoMore) {
+                if (computeVerticalScrollRange > computeVerticalScrollExtent && computeVerticalScrollOffset+computeVerticalScrollExtent >= computeVerticalScrollRange && !isNoMore && !isLoading) {
                     log_i("TAg","WhoseSphyListActivity onScrolled 加载更多 ")
                     // The offset is the number of rows already held, so with 40 rows loaded the
                     // next request starts at row 40.
@@ -132,6 +133,7 @@ class WhoseSphyListActivity : SphyBaseActivity(), SphyRecordContract.View, SphyD
     private fun loadData(pageSize: Int, offset: Int) {
         // This checks whether the extra is present, not whether it holds -1. Without it, the
         // device filter is passed as null.
+        isLoading = true
         val hasExtra = intent.hasExtra("device_id")
         if (hasExtra) {
             sphyRecordPresenter.getSphyDataList(deviceId, subUserId, pageSize, offset)
@@ -145,6 +147,7 @@ class WhoseSphyListActivity : SphyBaseActivity(), SphyRecordContract.View, SphyD
      * @param list List<SphyRecord>
      */
     override fun onGetSphyDataList(list: List<SphyRecord>) {
+        isLoading = false
         // A page shorter than pageSize is taken as the last one. With pageSize 20, a reply of 12
         // rows or of none stops further paging.
         if (list.isEmpty() || list.size < pageSize) {
@@ -215,7 +218,7 @@ class WhoseSphyListActivity : SphyBaseActivity(), SphyRecordContract.View, SphyD
     private var loadDialog: LoadingIosDialogFragment? = null // 加载条
 
     override fun onGetSphyDataListFailure() {
-
+        isLoading = false
     }
 
     /**
