@@ -440,6 +440,9 @@ class SphyScanFragment : Fragment(), SphyDevice.onNotifyData, OnMcuParameterList
     override fun onDestroy() {
         super.onDestroy()
         log_i("TAG", "SphyScanFragment onDestroy ")
+        mBluetoothService?.setOnCallback(null)
+        mBleDevice?.setOnMcuParameterListener(null)
+        mBleDevice?.setOnBleVersionListener(null)
         // The service reference is dropped so this fragment no longer uses it after destruction.
         mBluetoothService = null
     }
