@@ -95,7 +95,11 @@ public class SharePicUtil {
 
         // Each call inserts a new image into the shared media store; insertImage returns null when
         // the insert fails.
-        Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, null, null));
+        String insertedPath = MediaStore.Images.Media.insertImage(context.getContentResolver(), bitmap, null, null);
+        if (insertedPath == null) {
+            return;
+        }
+        Uri uri = Uri.parse(insertedPath);
         // 构建分享的Intent
         Intent intent = new Intent();
         //设置分享操作为发送图片
