@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -55,9 +56,29 @@ public class WiFiSetupTest {
 
     @Test
     public void setupSendsTheChosenNetworkAndThePasswordTyped() {
-        System.setProperty(StandInDevice.PROPERTY, getClass().getResource("/ble/humiture_wifi.txt").getPath());
+        WiFiConfigActivity config = configure("/ble/humiture_wifi.txt", "humiture.setup@example.com", MAC);
+        until(config::isFinishing);
+        List<String> written = StandInDevice.find(MAC).getWritten().stream()
+                .map(b -> BleStrUtils.byte2HexStr(b).toUpperCase().replace(" ", "")).collect(Collectors.toList());
+        // the network's MAC, last octet first, and the password in one packet
+        assertTrue(written.toString(), written.stream().anyMatch(w -> w.startsWith("A60784665544332211")));
+        String password = BleStrUtils.byte2HexStr("secret123".getBytes()).toUpperCase().replace(" ", "");
+        assertTrue(written.toString(), written.stream().anyMatch(w -> w.startsWith("A60B8600" + password)));
+        assertTrue(written.toString(), written.stream().anyMatch(w -> w.startsWith("A6028801")));
+        assertEquals("HomeNet", SPHumiture.getInstance().getWiFiName());
+    }
+
+    @Test
+    public void aPasswordTheDeviceNeverAnswersEndsInTheFailureView() {
+        WiFiConfigActivity config = configure("/ble/humiture_wifi_no_answer.txt", "humiture.noanswer@example.com", "C4:36:00:00:00:06");
+        until(() -> config.findViewById(R.id.ll_config_fail).getVisibility() == View.VISIBLE);
+    }
+
+    /** From the settings tab to the configuration screen, the network chosen and its password typed. */
+    private WiFiConfigActivity configure(String deviceFile, String email, String mac) {
+        System.setProperty(StandInDevice.PROPERTY, getClass().getResource(deviceFile).getPath());
         android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable();
-        long deviceId = ShellTestSupport.signedInWithDevice("humiture.setup@example.com", 54, MAC, "Wi-Fi Humiture");
+        long deviceId = ShellTestSupport.signedInWithDevice(email, 54, mac, "Wi-Fi Humiture");
         // vid and pid of its advertisement, as binding it on the phone stores them
         Device device = DBHelper.getInstance().findDevice(deviceId);
         device.setVid(1);
@@ -86,15 +107,6 @@ public class WiFiSetupTest {
         ((EditText) input.findViewById(R.id.et_wifi_password)).setText("secret123");
         input.findViewById(R.id.tv_next).performClick();
 
-        WiFiConfigActivity config = next(input, WiFiConfigActivity.class);
-        until(config::isFinishing);
-        List<String> written = StandInDevice.find(MAC).getWritten().stream()
-                .map(b -> BleStrUtils.byte2HexStr(b).toUpperCase().replace(" ", "")).collect(Collectors.toList());
-        // the network's MAC, last octet first, and the password in one packet
-        assertTrue(written.toString(), written.stream().anyMatch(w -> w.startsWith("A60784665544332211")));
-        String password = BleStrUtils.byte2HexStr("secret123".getBytes()).toUpperCase().replace(" ", "");
-        assertTrue(written.toString(), written.stream().anyMatch(w -> w.startsWith("A60B8600" + password)));
-        assertTrue(written.toString(), written.stream().anyMatch(w -> w.startsWith("A6028801")));
-        assertEquals("HomeNet", SPHumiture.getInstance().getWiFiName());
+        return next(input, WiFiConfigActivity.class);
     }
 }

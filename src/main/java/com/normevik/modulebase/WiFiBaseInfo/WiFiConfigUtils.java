@@ -177,8 +177,8 @@ public class WiFiConfigUtils {
     }
 
     /**
-     * Every reply first cancels the pending timeout. 0x84 and 0x86 with a non-zero state, and
-     * 0x88, re-arm it. Any other stateCode leaves no timeout pending.
+     * Every reply first cancels the pending timeout. 0x84, 0x86 and 0x88 re-arm it. Any other
+     * stateCode leaves no timeout pending.
      */
     public void onConfigState(int stateCode, int state) {
         myHandler.removeMessages(TIMEOUT);
@@ -186,6 +186,7 @@ public class WiFiConfigUtils {
             if (state == 0) {
                 // The device accepted the MAC, so the password is sent next.
                 listener.onSendPaw(getPassword());
+                myHandler.sendEmptyMessageDelayed(TIMEOUT, 5000);
             } else {
                 myHandler.sendEmptyMessageDelayed(TIMEOUT, 5000);
             }
@@ -195,6 +196,7 @@ public class WiFiConfigUtils {
             isConnectSuccess = true;
             if (state == 0) {
                 listener.onStartConnect(getConnectWifi());
+                myHandler.sendEmptyMessageDelayed(TIMEOUT, 5000);
             } else {
                 myHandler.sendEmptyMessageDelayed(TIMEOUT, 5000);
             }
@@ -221,6 +223,7 @@ public class WiFiConfigUtils {
             Log.e("WiFiConfigUtils", "配网成功" + isConnect);
             //查询当前设备所连接的wifi
             listener.onCheckWiFiName(getConnectWifiName());
+            myHandler.sendEmptyMessageDelayed(TIMEOUT, 5000);
         } else if (isConnect == 1) {
             // A failure only updates the text shown later. The screen stays on the progress view
             // until TIMEOUT fires.
