@@ -128,6 +128,9 @@ public class WiFiInfoListUtil implements WiFiInfoAdapter.OnItemClickListener, Vi
 
     @Override
     public void onItem(WiFiBean wiFiBean) {
+        if (appCompatActivity == null) {
+            return;
+        }
         // Stops pending scans and timeouts before this screen closes.
         myHandler.removeCallbacksAndMessages(null);
         jumpNextActivityIntent.putExtra("WIFI_NAME", wiFiBean.getWifiName());
