@@ -1,7 +1,9 @@
 package com.normevik.modulebase.WiFiBaseInfo;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.ImageView;
@@ -30,6 +32,23 @@ public class WifiScanDeviceUtil implements OnScanFilterListener {
     private final Handler handler = new Handler(Looper.getMainLooper());
     private Device device;
     private boolean done;
+    private final Application.ActivityLifecycleCallbacks lifecycle = new Application.ActivityLifecycleCallbacks() {
+        @Override public void onActivityCreated(Activity a, Bundle b) { }
+        @Override public void onActivityStarted(Activity a) { }
+        @Override public void onActivityResumed(Activity a) { }
+        @Override public void onActivityPaused(Activity a) { }
+        @Override public void onActivityStopped(Activity a) { }
+        @Override public void onActivitySaveInstanceState(Activity a, Bundle b) { }
+        @Override public void onActivityDestroyed(Activity a) {
+            if (a != activity) return;
+            activity.getApplication().unregisterActivityLifecycleCallbacks(this);
+            if (done) return;
+            done = true;
+            handler.removeCallbacksAndMessages(null);
+            AILinkBleManager.getInstance().removeOnScanFilterListener(WifiScanDeviceUtil.this);
+            AILinkBleManager.getInstance().stopScan();
+        }
+    };
 
     public WifiScanDeviceUtil(Activity activity, Intent failIntent, Intent listIntent) {
         this.activity = activity;
@@ -60,6 +79,7 @@ public class WifiScanDeviceUtil implements OnScanFilterListener {
             finish(listIntent);
             return;
         }
+        activity.getApplication().registerActivityLifecycleCallbacks(lifecycle);
         AILinkBleManager.getInstance().addOnScanFilterListener(this);
         AILinkBleManager.getInstance().startScan(SCAN_TIME_OUT, null);
         handler.postDelayed(() -> finish(failIntent), SCAN_TIME_OUT);
@@ -76,6 +96,7 @@ public class WifiScanDeviceUtil implements OnScanFilterListener {
         if (done) return;
         done = true;
         handler.removeCallbacksAndMessages(null);
+        activity.getApplication().unregisterActivityLifecycleCallbacks(lifecycle);
         AILinkBleManager.getInstance().removeOnScanFilterListener(this);
         AILinkBleManager.getInstance().stopScan();
         activity.startActivity(next);
