@@ -101,6 +101,7 @@ public class DesktopShortcutDialogFragment extends DialogFragment {
         L.i(TAG, "onViewCreated3");
         mContext = view.getContext();
         initView(view);
+        initData();
         // A value of 1 means the box was ticked before, so the dialog only toasts and closes. Any
         // other value, including unexpected ones, shows the box unticked. selectTip(false) writes
         // 0 back to SP.
