@@ -80,8 +80,9 @@ public class LoadingIosDialogFragment extends DialogFragment {
     @Override
     public void dismiss() {
         mHandler.removeCallbacksAndMessages(null);
+        boolean wasShown = mShow;
         mShow = false;
-        if (isAdded()) {
+        if (wasShown || isAdded()) {
             dismissAllowingStateLoss();
         }
     }
