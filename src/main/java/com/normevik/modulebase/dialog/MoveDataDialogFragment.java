@@ -143,9 +143,8 @@ public class MoveDataDialogFragment extends DialogFragment implements View.OnCli
         super.onViewCreated(view, savedInstanceState);
         mContext = view.getContext();
         init(view, mType);
-        // Values set through the setters before show are applied to the new views here. initData
-        // resets the cancel and OK texts to empty, which leaves the layout's own labels, but their
-        // colours and the OK drawable carry over.
+        // Values set through the setters before show are applied to the new views here. The
+        // cancel and OK texts, their colours and the OK drawable carry over.
         initData(mTitle, mTitleHint, mContent, mContentHint, mCancelColor, mOkColor, mType);
     }
 
@@ -299,8 +298,8 @@ public class MoveDataDialogFragment extends DialogFragment implements View.OnCli
                           int corlorCall, int colorOk, int type) {
         setTitle(title, titleHint, mTitleHintColor);
         setContent(content, contentHint, type);
-        setCancel("", corlorCall);
-        setOk("", colorOk,  drawable);
+        setCancel(mCancel, corlorCall);
+        setOk(mOkStr, colorOk,  drawable);
 
     }
 
