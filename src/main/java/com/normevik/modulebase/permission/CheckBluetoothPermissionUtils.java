@@ -148,7 +148,7 @@ public class CheckBluetoothPermissionUtils {
      */
     public static boolean hasBluetooth() {
         BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
-        return adapter.isEnabled();
+        return adapter != null && adapter.isEnabled();
     }
 
     /**
