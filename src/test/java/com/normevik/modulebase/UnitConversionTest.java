@@ -23,6 +23,12 @@ public class UnitConversionTest {
     }
 
     @Test
+    public void aMissingWeightIsZero() {
+        assertEquals("0.0", AllUnitUtils.getWeightKgToOther(6, "", 1));
+        assertEquals("0:0.0", AllUnitUtils.getWeightToUnit(6, 4, "", 1));
+    }
+
+    @Test
     public void heightsInInchesAndFeetBecomeCm() {
         assertEquals("170.2", AllUnitUtils.getHeightToCm(2, "5′7″", 1));
         assertEquals("170.2", AllUnitUtils.getHeightToCm(2, "5.7", 1));

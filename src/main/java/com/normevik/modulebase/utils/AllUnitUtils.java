@@ -57,7 +57,7 @@ public class AllUnitUtils {
      * A weight in kg, in unit with decimal places (st:lb: whole stones and pounds with decimals).
      */
     public static String getWeightKgToOther(int unit, String kg, int decimal) {
-        double value = Double.parseDouble(kg);
+        double value = kg.isEmpty() ? 0 : Double.parseDouble(kg);
         switch (unit) {
             case WEIGHT_JIN:
                 return round(value * 2, decimal);
@@ -78,7 +78,7 @@ public class AllUnitUtils {
             return weight;
         }
         if (fromUnit == WEIGHT_LB && toUnit == WEIGHT_ST_LB) {
-            return lbToStLb(Float.parseFloat(weight), point);
+            return lbToStLb(weight.isEmpty() ? 0 : Float.parseFloat(weight), point);
         }
         return getWeightKgToOther(toUnit, String.valueOf(toKg(fromUnit, weight)), point);
     }
