@@ -28,6 +28,7 @@ import androidx.core.app.NotificationCompat;
 import com.alibaba.android.arouter.launcher.ARouter;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 /**
@@ -248,6 +249,7 @@ public class AppStart {
                         .setIcon(Icon.createWithResource(context, resId))
                         .setIntent(shortcutIntent)
                         .build();
+                shortcutManager.enableShortcuts(Collections.singletonList(id));
                 // Request code 0 with FLAG_UPDATE_CURRENT means every pin request shares one
                 // callback PendingIntent, whose extras the latest request replaces.
                 PendingIntent shortcutCallbackIntent = PendingIntent.getBroadcast(context, 0, shortcutManager.createShortcutResultIntent(shortcutInfo), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
@@ -298,6 +300,7 @@ public class AppStart {
                         .setIcon(Icon.createWithAdaptiveBitmap(bitmap))
                         .setIntent(shortcutIntent)
                         .build();
+                shortcutManager.enableShortcuts(Collections.singletonList(id));
                 PendingIntent shortcutCallbackIntent = PendingIntent.getBroadcast(context, 0, shortcutManager.createShortcutResultIntent(shortcutInfo), PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
                 shortcutManager.requestPinShortcut(shortcutInfo, shortcutCallbackIntent.getIntentSender());
             }
@@ -333,6 +336,7 @@ public class AppStart {
                 List<String> shortcutsID = new ArrayList<>();
                 shortcutsID.add(id);
                 shortcutManager.removeDynamicShortcuts(shortcutsID);
+                shortcutManager.disableShortcuts(shortcutsID);
             }
         } else {
             Intent intent = new Intent(ACTION_REMOVE_SHORTCUT);
