@@ -675,11 +675,11 @@ public class DeviceTypeUtils {
         int end = imei.length();
 
         StringBuffer buffer = new StringBuffer();
-        // The bound of length minus one keeps charAt(i + 1) in range. Only even indices start a
-        // pair, so "A1B2C3" becomes "A1:B2:C3".
-        for (int i = 0; i < imei.length() - 1; i++) {
+        // Each group is cut off at the end of the string, so an odd length ends with a single
+        // character. Only even indices start a pair, so "A1B2C3" becomes "A1:B2:C3".
+        for (int i = 0; i < imei.length(); i++) {
             if (i % 2 == 0) {
-                buffer.append("" + imei.charAt(i) + imei.charAt(i + 1));
+                buffer.append(imei.substring(i, Math.min(i + 2, imei.length())));
                 // The colon goes only between pairs. For a length of 6 the last pair starts at i =
                 // 4, and 4 < 4 fails, so there is no trailing colon.
                 if (i < imei.length() - 2) {
