@@ -396,9 +396,8 @@ public class LanguageUtils {
                     return AppSupportLanguageType_zh_Hant;
                 }
             } else {
-                // Locale.ENGLISH prints as "en". Any system language not in this chain (for
-                // example pt, ru, ar or tr) ends at the final return and gives
-                // AppSupportLanguageType_en.
+                // Locale.ENGLISH prints as "en". Any system language not in this chain ends at
+                // the final return and gives AppSupportLanguageType_en.
                 if (language.startsWith(Locale.ENGLISH.toString())) {
                     return AppSupportLanguageType_en;
                 } else if (language.startsWith("de")) {
@@ -435,6 +434,18 @@ public class LanguageUtils {
                     return APP_SUPPORT_LANGUAGE_TYPE_UK;
                 } else if (language.startsWith("sr")) {
                     return AppSupportLanguageType_sr;
+                } else if (language.startsWith("pt")) {
+                    return AppSupportLanguageType_pt;
+                } else if (language.startsWith("ru")) {
+                    return AppSupportLanguageType_ru;
+                } else if (language.startsWith("ar")) {
+                    return AppSupportLanguageType_ar;
+                } else if (language.startsWith("tr")) {
+                    return AppSupportLanguageType_tr;
+                } else if (language.startsWith("vi")) {
+                    return AppSupportLanguageType_vi;
+                } else if (language.startsWith("th")) {
+                    return AppSupportLanguageType_th;
                 }
 
             }
