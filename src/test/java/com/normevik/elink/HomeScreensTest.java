@@ -119,6 +119,8 @@ public class HomeScreensTest {
         ((DatePicker) birth.findViewById(R.id.date_picker)).updateDate(2015, 2, 9);
         birth.findViewById(R.id.tv_popup_ok).performClick();
         // The avatar picked from the gallery goes up to OSS (the stand-in) before the member is added.
+        // Its crop file goes through the FileProvider, which keeps an earlier test's roots in a static cache.
+        org.robolectric.util.ReflectionHelpers.setStaticField(androidx.core.content.FileProvider.class, "sCache", new java.util.HashMap<>());
         byte[] jpeg = {(byte) 0xFF, (byte) 0xD8, 1, 2, 3};
         File picked = new File(add.getCacheDir(), "finn.jpg");
         Files.write(picked.toPath(), jpeg);

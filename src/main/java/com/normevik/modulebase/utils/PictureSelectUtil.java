@@ -2,6 +2,7 @@ package com.normevik.modulebase.utils;
 
 import android.app.Activity;
 import android.content.ActivityNotFoundException;
+import android.content.ClipData;
 import android.content.ContentResolver;
 import android.content.Context;
 import android.content.Intent;
@@ -156,7 +157,7 @@ public class PictureSelectUtil {
         @Override
         public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
             super.onActivityResult(requestCode, resultCode, data);
-            if (resultCode != Activity.RESULT_OK) {
+            if (resultCode != Activity.RESULT_OK || util == null) {
                 finish();
                 return;
             }
@@ -173,13 +174,14 @@ public class PictureSelectUtil {
 
         private boolean startCrop(Uri uri) {
             File file = new File(requireContext().getExternalCacheDir(), "crop_" + System.currentTimeMillis() + ".jpg");
-            cropUri = Uri.fromFile(file);
+            cropUri = FileProvider7.getUriForFile(requireContext(), file);
             Intent intent = new Intent("com.android.camera.action.CROP").setDataAndType(uri, "image/*")
                     .addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
                     .putExtra("crop", "true")
                     .putExtra("aspectX", util.cropWidth).putExtra("aspectY", util.cropHeight)
                     .putExtra("scale", true).putExtra("return-data", false)
                     .putExtra(MediaStore.EXTRA_OUTPUT, cropUri);
+            intent.setClipData(ClipData.newRawUri(MediaStore.EXTRA_OUTPUT, cropUri));
             if (util.cropWidth > 1 && util.cropHeight > 1) {
                 intent.putExtra("outputX", util.cropWidth).putExtra("outputY", util.cropHeight);
             }
