@@ -371,10 +371,10 @@ public class ScheduleViewBeanUtil {
      */
     public List<ScheduleViewBean> getLimbMuscleIndex(Context context, List<ScheduleViewBean> list, User user, String[] name) {
         try {
-            // Height is converted to cm as text and then parsed back to a float. Integer.parseInt
-            // needs a whole-number unit string. Only number-format and missing-resource errors are
+            // Height is converted to cm as text and then parsed back to a float. The unit string is
+            // parsed through Float, so "1" and "1.0" are both accepted. Only number-format and missing-resource errors are
             // caught, so a null user or arrays that are too short still throw.
-            float[] standardSection = StandardHealthUtil.getInstance().getLimbMuscleIndex(user.getSex(), Float.parseFloat(AllUnitUtils.getHeightToCm(Integer.parseInt(user.getHeightUnit()), user.getHeight(), 1)));
+            float[] standardSection = StandardHealthUtil.getInstance().getLimbMuscleIndex(user.getSex(), Float.parseFloat(AllUnitUtils.getHeightToCm(Float.valueOf(user.getHeightUnit()).intValue(), user.getHeight(), 1)));
 
             // 不足
             list.add(new ScheduleViewBean(ContextCompat.getColor(context, R.color.user_data_weight_one), name[0], standardSection[0] + "", standardSection[0], standardSection[1] + "", standardSection[1]));
