@@ -115,7 +115,7 @@ class TriggerManager(
     }
 
     fun cancelAllDelayedEvents() {
-        delayJobs.values.forEach { it.cancel() }
+        delayJobs.values.toList().forEach { it.cancel() }
         delayJobs.clear()
     }
 
