@@ -504,6 +504,12 @@ public class CalendarView extends View {
                 if ((pointF.x / columnWidth) - column > 0) {
                     column += 1;
                 }
+                if (column <= 0) {
+                    column = 1;
+                }
+                if (column > 7) {
+                    column = 7;
+                }
                 if (listener != null)
                     listener.onWeekClick(column - 1, WEEK_STR[column - 1]);
             }
