@@ -254,7 +254,7 @@ public class TempGunBoardView extends View {
             } else if (mTemp >= mMaxTemp) {
                 degNum = 3f;
             } else {
-                degNum = mTemp / (mMaxTemp - mMinTemp) * mSweepAngle + 360f - mSweepAngle - 3f;
+                degNum = (mTemp - mMinTemp) / (mMaxTemp - mMinTemp) * mSweepAngle + 360f - mSweepAngle - 3f;
             }
         } else {
             switch (TempGunUtil.getStateByTemp(mTemp)) {
