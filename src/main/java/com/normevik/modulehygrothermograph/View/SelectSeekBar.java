@@ -182,10 +182,10 @@ public class SelectSeekBar extends View {
             maxX = partValue * (maxSelectValue - min) + textWidth + padding + (textWidth >> 2);
             minX = partValue * (minSelectValue - min) + textWidth + padding + (textWidth >> 2);
         } else {
-            // A non-negative min uses the value itself as the distance from the track start. For
+            // A non-negative min also uses the value's distance from min along the track. For
             // example, 10 * 8.69 + 65 ≈ 152 px.
-            maxX = partValue * maxSelectValue + textWidth + padding + (textWidth >> 2);
-            minX = partValue * minSelectValue + textWidth + padding + (textWidth >> 2);
+            maxX = partValue * (maxSelectValue - min) + textWidth + padding + (textWidth >> 2);
+            minX = partValue * (minSelectValue - min) + textWidth + padding + (textWidth >> 2);
         }
     }
 
@@ -217,7 +217,7 @@ public class SelectSeekBar extends View {
                         if (min < 0) {
                             minSelectValue = (int) ((moveX - (padding + textWidth + (textWidth >> 2))) / partValue) + min;
                         } else {
-                            minSelectValue = (int) ((moveX - (padding + textWidth + (textWidth >> 2))) / partValue);
+                            minSelectValue = (int) ((moveX - (padding + textWidth + (textWidth >> 2))) / partValue) + min;
                         }
 
                     }
@@ -232,7 +232,7 @@ public class SelectSeekBar extends View {
                         if (min < 0) {
                             maxSelectValue = (int) ((moveX - (padding + textWidth + (textWidth >> 2))) / partValue) + min;
                         } else {
-                            maxSelectValue = (int) ((moveX - (padding + textWidth + (textWidth >> 2))) / partValue);
+                            maxSelectValue = (int) ((moveX - (padding + textWidth + (textWidth >> 2))) / partValue) + min;
                         }
 
                     }
