@@ -362,10 +362,10 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // Only a changed value is processed. Values above 100 are stored but not shown, which
         // leaves the previous text on screen.
         if (myBattery != battery) {
-            myBattery = battery;
             if (tv_battery == null || getContext() == null) {
                 return;
             }
+            myBattery = battery;
             if (myBattery > 100) {
                 return;
             }
@@ -374,6 +374,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
             // Cancels any running blink before choosing the icon, and only 0% starts a new one,
             // after 2 s. Icon bands are 1–20, 21–40, 41–60, 61–80 and above 80.
             mHandler.removeMessages(8);
+            tv_battery.setAlpha(1.0f);
             if (battery == 0) {
                 tv_battery.setCompoundDrawablesWithIntrinsicBounds(R.mipmap.humiture_home_battery_icon2, 0, 0, 0);
                 mHandler.sendEmptyMessageDelayed(8, 2000);
