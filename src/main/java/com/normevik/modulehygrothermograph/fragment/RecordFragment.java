@@ -63,7 +63,7 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
     private List<GraphLineSlideBean> lineSlideBeansH;
     private List<GraphLineSlideBean> lineSlideBeansT;
 
-    private int maxMun = 504;
+    private int maxMun = 720;
     private String unitStrT = TEMP_C;
 
     public void setLineHashMap(HashMap<Integer, List<GraphLineSlideBean>> lineHashMap) {
