@@ -131,7 +131,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
     public void clickClick(boolean bl) {
         clickable = bl;
         if (rb_three != null) {
-            if (device.getDeviceId() == 54) {
+            if (device.getType() == 54) {
                 rb_three.setClickable(bl);
                 rb_ten.setClickable(bl);
                 sw_humidity.setClickable(bl);
