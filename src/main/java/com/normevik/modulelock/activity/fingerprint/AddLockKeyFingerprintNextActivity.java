@@ -318,7 +318,10 @@ public class AddLockKeyFingerprintNextActivity extends LockBleAppBaseActivity im
     @Override
     public void onDisConnected(String mac, int code) {
         L.e(TAG, "onDisConnected:" + mac + "||code:" + code);
-        // This screen has no mac check. A disconnect reported for any device ends the flow.
+        // Only a disconnect reported for this lock ends the flow.
+        if (mMac != null && !mMac.equalsIgnoreCase(mac)) {
+            return;
+        }
         mHandler.sendEmptyMessage(CONNECT_FAIL);
     }
 
