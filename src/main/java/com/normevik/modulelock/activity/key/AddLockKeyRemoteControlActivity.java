@@ -91,7 +91,9 @@ public class AddLockKeyRemoteControlActivity extends LockBleAppBaseActivity impl
                 // This removes the partly added key and SN binding on the lock before detaching
                 // callbacks and closing.
                 deleteLockKey();
-                mBluetoothService.setOnCallback(null);
+                if (mBluetoothService != null) {
+                    mBluetoothService.setOnCallback(null);
+                }
                 MyToast.makeText(mContext, R.string.smart_door_lock_add_failure, Toast.LENGTH_SHORT);
                 mLockDevice = null;
                 mHandler.postDelayed(this::finish, 500);
@@ -282,7 +284,7 @@ public class AddLockKeyRemoteControlActivity extends LockBleAppBaseActivity impl
     public void onServicesDiscovered(final String mac) {
         // Only the remote's service discovery starts binding; discovery on other devices is
         // ignored.
-        if (mMacRemoteControl.equalsIgnoreCase(mac)) {
+        if (mMacRemoteControl != null && mMacRemoteControl.equalsIgnoreCase(mac)) {
             mHandler.sendEmptyMessage(CONNECT_SUCCESS_REMOTE_CONTROL);
         }
     }
