@@ -266,6 +266,7 @@ public class LockKeyInfoActivity extends LockBleAppBaseActivity implements View.
             mType = getIntent().getIntExtra(LockConfig.LOCK_KEY_TYPE, -1);
             lockKeyId = getIntent().getLongExtra(LockConfig.LOCK_KEY_ID, 0);
         }
+        mLockKey = null;
         if (lockKeyId > 0) {
             mLockKey = DBHelper.getInstance().getLock().getLockKey(lockKeyId);
         }
