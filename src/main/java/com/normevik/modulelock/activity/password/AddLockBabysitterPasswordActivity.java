@@ -158,8 +158,9 @@ public class AddLockBabysitterPasswordActivity extends LockAppBaseActivity imple
         mType = type;
         FragmentTransaction ft = null;
         // The previous type's days are dropped until a LOCK_BABYSITTER_TIME broadcast sets
-        // mDayShow again.
+        // mDayShow and dayId again.
         mDayShow = "";
+        dayId = "";
         if (type == 1) {//每日
             // Daily has no day picker. INVISIBLE keeps the container's layout space.
             mFrameLayout.setVisibility(View.INVISIBLE);
