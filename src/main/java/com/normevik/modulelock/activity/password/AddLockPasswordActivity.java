@@ -214,9 +214,7 @@ public class AddLockPasswordActivity extends LockBleAppBaseActivity implements V
                 ShowTwoDateSelectDialog dialog = new ShowTwoDateSelectDialog();
                 dialog.setOnDialogListener(this);
                 dialog.show(getSupportFragmentManager(), "ShowTwoDateSelectDialog");
-                // The type is set before the user confirms. The times are filled in only by
-                // okListener.
-                mLockKeyBean.setValidTimeType(4);
+                // The type and the times are filled in only by okListener.
 
                 break;
             case 4://保姆模式
@@ -242,6 +240,7 @@ public class AddLockPasswordActivity extends LockBleAppBaseActivity implements V
         String startTime = startYear + startMouth + startDay + startHour + startMinute;
         String stopTime = stopYear + stopMouth + stopDay + stopHour + stopMinute;
 
+        mLockKeyBean.setValidTimeType(4);
         mLockKeyBean.setStartTime(LockTimeUtils.getTimeNoSec(startTime));
         mLockKeyBean.setStopTime(LockTimeUtils.getTimeNoSec(stopTime));
 
@@ -514,7 +513,8 @@ public class AddLockPasswordActivity extends LockBleAppBaseActivity implements V
 
 
     private void showLoading() {
-        // A new dialog is created each time, and dismissLoading closes only the latest one.
+        // Any earlier dialog is closed before a new one is created.
+        dismissLoading();
         mDialogFragment = new LoadingScheduleDialogFragment();
         mDialogFragment.show(getSupportFragmentManager());
     }
