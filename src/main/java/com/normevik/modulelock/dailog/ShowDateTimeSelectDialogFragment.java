@@ -119,9 +119,15 @@ public class ShowDateTimeSelectDialogFragment extends DialogFragment {
         time.setMinute(calendar.get(Calendar.MINUTE));
         view.findViewById(R.id.tv_lock_dialog_ok).setOnClickListener(v -> {
             if (mListener != null) {
-                mListener.okListener(v, String.valueOf(date.getYear()), ShowTwoDateSelectDialog.two(date.getMonth() + 1),
-                        ShowTwoDateSelectDialog.two(date.getDayOfMonth()), ShowTwoDateSelectDialog.two(time.getHour()),
-                        ShowTwoDateSelectDialog.two(time.getMinute()));
+                Calendar selected = Calendar.getInstance();
+                selected.set(date.getYear(), date.getMonth(), date.getDayOfMonth(), time.getHour(), time.getMinute(), 0);
+                selected.set(Calendar.MILLISECOND, 0);
+                if (mStartTime > 0 && selected.getTimeInMillis() < mStartTime / 60000 * 60000) {
+                    selected.setTimeInMillis(mStartTime);
+                }
+                mListener.okListener(v, String.valueOf(selected.get(Calendar.YEAR)), ShowTwoDateSelectDialog.two(selected.get(Calendar.MONTH) + 1),
+                        ShowTwoDateSelectDialog.two(selected.get(Calendar.DAY_OF_MONTH)), ShowTwoDateSelectDialog.two(selected.get(Calendar.HOUR_OF_DAY)),
+                        ShowTwoDateSelectDialog.two(selected.get(Calendar.MINUTE)));
             }
             dismiss();
         });
