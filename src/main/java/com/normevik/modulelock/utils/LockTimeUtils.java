@@ -98,9 +98,9 @@ public class LockTimeUtils {
      * @return
      */
     public static long getFutureTime(int minute){
-        // minute * 60 * 1000 is int arithmetic, so values above 35791 overflow before the long
+        // minute * 60L * 1000 is long arithmetic, so large minute counts stay exact before the
         // addition.
-        return minute * 60 * 1000 + currentTimeMin();
+        return minute * 60L * 1000 + currentTimeMin();
     }
 
     public static boolean getTimeIsFail(long time) {
