@@ -58,7 +58,7 @@ public class HealthConnectUtil {
     public static final int GOOGLEFIT = 10086;
     public static int GOOGLE_SIGN_IN = 111;
     private static final String HC_PKG_NAME = "com.google.android.apps.healthdata";
-    private AppCompatActivity activity;
+    private WeakReference<AppCompatActivity> activityRef;
     private PlatformActionListener platformActionListener;
     private final Set<String> permissionSet = new HashSet<>();
     private static class HealthConnect {
@@ -99,8 +99,8 @@ public class HealthConnectUtil {
     public void connectGoogle(final AppCompatActivity activity) {
         // The stored activity is also used by jumpToGooglePlay and resultforSingin, so both need a
         // prior connectGoogle call.
-        this.activity=  new WeakReference<>(activity).get();
-        subscribe(this.activity);
+        this.activityRef = new WeakReference<>(activity);
+        subscribe(activity);
     }
     /**
      * Availability is checked before permissions, so a missing, outdated or unsupported provider
@@ -172,6 +172,10 @@ public class HealthConnectUtil {
      * 去安装GooglePlay 中的Health Connect
      */
     private void jumpToGooglePlay() {
+        AppCompatActivity activity = activityRef != null ? activityRef.get() : null;
+        if (activity == null) {
+            return;
+        }
         //market://details?id=com.google.android.apps.healthdata
         //https://play.google.com/store/apps/details?id=com.google.android.apps.healthdata
         Intent intent = new Intent(Intent.ACTION_VIEW);
@@ -472,6 +476,7 @@ public class HealthConnectUtil {
         // Does nothing until connectGoogle has stored an activity; otherwise it reruns the
         // availability and permission flow, and any exception becomes onError(LOGINError), which
         // is 400.
+        AppCompatActivity activity = activityRef != null ? activityRef.get() : null;
         if(activity!=null){
               //处理登录返回结果
             try {
