@@ -69,7 +69,7 @@ class SphyDeletePresenter : SphyDeleteContract.Presenter,SphyHttpUtils.OnDeleteS
 
         }else{
             view?.onDeleteFailure()
-            HttpCodeIm.getInstance().onCode(data?.code!!, "DeleteSphyBean")
+            data?.code?.let { HttpCodeIm.getInstance().onCode(it, "DeleteSphyBean") }
         }
     }
 
