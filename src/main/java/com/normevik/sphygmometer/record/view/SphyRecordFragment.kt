@@ -72,6 +72,14 @@ class SphyRecordFragment : Fragment(), SphyRecordContract.View {
         super.onViewCreated(view, savedInstanceState)
         emptyView = view.findViewById(R.id.emptyView)
         recyclerView = view.findViewById(R.id.recyclerView)
+        // A recreated view starts without adapter or empty layout, so the held rows are bound to it again.
+        if (adapter != null || emptyLayoutView != null) {
+            adapter = null
+            emptyLayoutView = null
+            val held = ArrayList(dataList)
+            dataList.clear()
+            onGetAllUserSphyDataByDevice(held)
+        }
     }
 
     override fun onResume() {
