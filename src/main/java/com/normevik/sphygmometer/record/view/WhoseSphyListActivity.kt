@@ -75,6 +75,7 @@ class WhoseSphyListActivity : SphyBaseActivity(), SphyRecordContract.View, SphyD
      */
     private var isNoMore = false;
     private val pageSize = 20;
+    private var isLoading = false
 
     //针对一个设备的详情
     private var deviceId: Long = 0
@@ -107,7 +108,7 @@ class WhoseSphyListActivity : SphyBaseActivity(), SphyRecordContract.View, SphyD
                 // further page is requested.
                 if (scrollRange <= scrollExtent) {
                     // 内容填充不满屏时不去加载更多
-                } else if (scrollOffset + scrollExtent >= scrollRange && !isNoMore) {
+                } else if (scrollOffset + scrollExtent >= scrollRange && !isNoMore && !isLoading) {
                     // 滑动到底部
                     log_i("TAg", "WhoseSphyListActivity onScrolled 加载更多 ")
                     // The offset is the number of records already held, so with 40 loaded the next
@@ -232,6 +233,7 @@ class WhoseSphyListActivity : SphyBaseActivity(), SphyRecordContract.View, SphyD
 
 
     private fun loadData(pageSize: Int, offset: Int) {
+        isLoading = true
         // Presence of the extra, not its value, decides whether records are filtered by device;
         // without it a null device id is passed.
         if (intent.hasExtra("device_id")) {
@@ -242,6 +244,7 @@ class WhoseSphyListActivity : SphyBaseActivity(), SphyRecordContract.View, SphyD
     }
 
     override fun onGetSphyDataList(list: List<SphyRecord>) {
+        isLoading = false
         // A page of fewer than 20 records is the last one, e.g. 13 returned sets isNoMore.
         if (list.isEmpty() || list.size < pageSize) {
             log_i("TAG", "onGetSphyDataList 全部请求完毕，没有更多数据了 ")
@@ -277,6 +280,7 @@ class WhoseSphyListActivity : SphyBaseActivity(), SphyRecordContract.View, SphyD
     }
 
     override fun onGetSphyDataListFailure() {
+        isLoading = false
     }
 
 
@@ -437,6 +441,7 @@ class WhoseSphyListActivity : SphyBaseActivity(), SphyRecordContract.View, SphyD
         dataList.clear()
         checkedMap?.clear()
         rvAdapter?.notifyDataSetChanged()
+        isNoMore = false
         loadData(pageSize, 0)
         all_select.isChecked = false
         invalidateOptionsMenu()
