@@ -405,8 +405,8 @@ class SphyScanFragment : Fragment(), SphyDevice.onNotifyData, OnMcuParameterList
     override fun onDestroy() {
         super.onDestroy()
         log_i("TAG", "SphyScanFragment onDestroy ")
-        // Only this reference is dropped. The callback set on the service in initServer is not
-        // removed.
+        // The callback set on the service in initServer is removed before the reference is dropped.
+        mBluetoothService?.setOnCallback(null)
         mBluetoothService = null
     }
 
