@@ -284,6 +284,7 @@ class SphyTestFragment : Fragment(), SphyAddDataContract.View, SphyDevice.onNoti
 
     override fun onDestroyView() {
         super.onDestroyView()
+        CallbackDisIm.getInstance().removeListener(this)
         ecgView.stop()
     }
 
