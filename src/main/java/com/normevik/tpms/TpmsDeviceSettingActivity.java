@@ -61,11 +61,16 @@ public class TpmsDeviceSettingActivity extends BaseLanguageActivity {
                 tyreUnit = i;
             }
         }
-        TpmsSetting changed = new TpmsSetting(setting.getDeviceId(), tyreUnit,
-                ((RadioGroup) findViewById(R.id.rg_temp_unit)).getCheckedRadioButtonId() == R.id.rb_f ? 1 : 0,
-                Float.parseFloat(text(R.id.et_front_max)), Float.parseFloat(text(R.id.et_front_min)),
-                Float.parseFloat(text(R.id.et_rear_max)), Float.parseFloat(text(R.id.et_rear_min)),
-                Integer.parseInt(text(R.id.et_temp_max)), setting.getVoiceAlarm(), setting.getLastUseTime());
+        TpmsSetting changed;
+        try {
+            changed = new TpmsSetting(setting.getDeviceId(), tyreUnit,
+                    ((RadioGroup) findViewById(R.id.rg_temp_unit)).getCheckedRadioButtonId() == R.id.rb_f ? 1 : 0,
+                    Float.parseFloat(text(R.id.et_front_max)), Float.parseFloat(text(R.id.et_front_min)),
+                    Float.parseFloat(text(R.id.et_rear_max)), Float.parseFloat(text(R.id.et_rear_min)),
+                    Integer.parseInt(text(R.id.et_temp_max)), setting.getVoiceAlarm(), setting.getLastUseTime());
+        } catch (NumberFormatException e) {
+            return;
+        }
         boolean paramsChange = changed.getTyreUnit() != setting.getTyreUnit() || changed.getTempUnit() != setting.getTempUnit()
                 || changed.getFrontWheelTypeMax() != setting.getFrontWheelTypeMax() || changed.getFrontWheelTypeMin() != setting.getFrontWheelTypeMin()
                 || changed.getBackWheelTypeMax() != setting.getBackWheelTypeMax() || changed.getBackWheelTypeMin() != setting.getBackWheelTypeMin()

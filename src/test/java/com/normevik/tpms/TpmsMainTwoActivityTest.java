@@ -1,10 +1,12 @@
 package com.normevik.tpms;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import com.normevik.bluetoothlib.standin.StandInDevice;
@@ -53,6 +55,31 @@ public class TpmsMainTwoActivityTest {
         assertEquals(180f, stored.getP(), 0.001f);
         assertEquals(35, stored.getT());
         assertTrue(DBHelper.getInstance().getTpms().getTpmsRecord(deviceId, FRONT).getCreateTime() > 0);
+    }
+
+    @Test
+    public void aLimitLeftEmptyIsNotSaved() {
+        long deviceId = opened(FRONT + "," + REAR).getLongExtra("device_id", -1);
+        float frontMax = DBHelper.getInstance().getTpms().getTpmsSetting(deviceId).getFrontWheelTypeMax();
+        TpmsDeviceSettingActivity settings = Robolectric.buildActivity(TpmsDeviceSettingActivity.class,
+                new Intent().putExtra("device_id", deviceId)).setup().get();
+        ((EditText) settings.findViewById(R.id.et_front_max)).setText("");
+        settings.findViewById(R.id.tv_save).performClick();
+        assertFalse(settings.isFinishing());
+        assertEquals(frontMax, DBHelper.getInstance().getTpms().getTpmsSetting(deviceId).getFrontWheelTypeMax(), 0.001f);
+    }
+
+    /** Signed in with the monitor whose mac holds these sensor addresses; its screen's intent. */
+    private Intent opened(String sensors) {
+        System.setProperty(StandInDevice.PROPERTY, getClass().getResource("/ble/tpms-front.txt").getPath()
+                + "," + getClass().getResource("/ble/tpms-rear.txt").getPath());
+        android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_ADVERTISE, android.Manifest.permission.BLUETOOTH_CONNECT,
+                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
+        long deviceId = ShellTestSupport.signedInWithDevice("tpms-" + System.nanoTime() + "@example.com", 6, sensors, "Motorbike");
+        return new Intent(RuntimeEnvironment.getApplication(), TpmsMainTwoActivity.class)
+                .putExtra("device_id", deviceId).putExtra("device_name", "Motorbike");
     }
 
     private static String text(TpmsView view, int line) {
