@@ -194,9 +194,18 @@ public class TpmsMainTwoActivity extends BaseLanguageActivity implements Toolbar
                     //设备id变改变
                     Log.i("TAG", "TpmsMainTwoActivity onActivityResult: 设备ID发生改变 ");
                     initTpmsDevice();
+                    fwTpmsRecord = null;
+                    rwTpmsRecord = null;
                     fwTpmsView.resetData();
                     rwTpmsView.resetData();
                     tpmsAlarm.reset();
+                    BluetoothAdapter adapter = BluetoothAdapter.getDefaultAdapter();
+                    if (adapter != null && adapter.isEnabled()) {
+                        if (tpmsScan != null) {
+                            tpmsScan.stopScan();
+                        }
+                        startScan();
+                    }
                 }
                 if (nameChange) {
                     //设备name发生改变

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -55,6 +56,24 @@ public class TpmsMainTwoActivityTest {
         assertEquals(180f, stored.getP(), 0.001f);
         assertEquals(35, stored.getT());
         assertTrue(DBHelper.getInstance().getTpms().getTpmsRecord(deviceId, FRONT).getCreateTime() > 0);
+    }
+
+    @Test
+    public void sensorsChangedInTheSettingsShowTheirReadings() {
+        ActivityController<TpmsMainTwoActivity> controller = Robolectric.buildActivity(TpmsMainTwoActivity.class,
+                opened("C4:06:00:00:00:0A,C4:06:00:00:00:0B")).setup();
+        ShellTestSupport.next(controller.get(), TpmsUseHelpActivity.class);
+        controller.get().onMenuItemClick(null);
+        Intent open = shadowOf(controller.get()).getNextStartedActivity();
+        TpmsDeviceSettingActivity settings = Robolectric.buildActivity(TpmsDeviceSettingActivity.class, open).setup().get();
+        ((EditText) settings.findViewById(R.id.et_front_id)).setText(FRONT);
+        ((EditText) settings.findViewById(R.id.et_rear_id)).setText(REAR);
+        settings.findViewById(R.id.tv_save).performClick();
+        shadowOf(controller.get()).receiveResult(open, Activity.RESULT_OK, shadowOf(settings).getResultIntent());
+
+        TpmsView front = controller.get().findViewById(R.id.one_tpms_view);
+        TpmsView rear = controller.get().findViewById(R.id.two_tpms_view);
+        ShellTestSupport.until(() -> text(front, 1).equals("250 kPa") && text(rear, 1).equals("180 kPa"));
     }
 
     @Test
