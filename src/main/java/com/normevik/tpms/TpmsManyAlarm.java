@@ -88,7 +88,9 @@ public class TpmsManyAlarm extends UtteranceProgressListener implements TextToSp
     public void putAlarmStatusRes(int position, int alarmStrId) {
         // A later alarm replaces the earlier one for the same position. While speech is playing,
         // onDone picks up the change.
-        sparseArray.put(position, alarmStrId);
+        synchronized (this) {
+            sparseArray.put(position, alarmStrId);
+        }
         if (isTTSInit && offOn) {
             if(!textToSpeech.isSpeaking()){
                 Log.i("TAG", "putAlarmStatus: speak index " + position  );
@@ -118,14 +120,16 @@ public class TpmsManyAlarm extends UtteranceProgressListener implements TextToSp
 
     public void reset() {
         textToSpeech.stop();
-        sparseArray.clear();
+        synchronized (this) {
+            sparseArray.clear();
+        }
     }
 
     /**
      * Builds one utterance from every non-normal entry. Each alarm string is formatted with the
      * tyre's name, so two alarming tyres give two sentences joined by ". ".
      */
-    private void speak() {
+    private synchronized void speak() {
         int size = sparseArray.size();
         if (size == 0) {
             return;
