@@ -554,6 +554,7 @@ public class CoffeeBrewFragment extends BaseFragment implements View.OnClickList
         }
 
         setZero();
+        final int scaleStep = mCurStep;
 
         //重量稳定后自动下一步
         Thread thread = new Thread(() -> {
@@ -563,7 +564,7 @@ public class CoffeeBrewFragment extends BaseFragment implements View.OnClickList
                     Thread.sleep(1000);
                 } catch (Exception ignored) {
                 }
-                if (mCurStep > 2 || mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing()) {
+                if (mCurStep > scaleStep || mActivity == null || mActivity.isDestroyed() || mActivity.isFinishing()) {
                     break;
                 }
                 float curWeight = mSbCurWeight;
@@ -574,7 +575,7 @@ public class CoffeeBrewFragment extends BaseFragment implements View.OnClickList
                     mSbPrevCurWeight = curWeight;
                 } else {
                     mSbDelayCount++;
-                    if (mSbDelayCount >= 5 && mCurStep == 2) {//防止子线程回来
+                    if (mSbDelayCount >= 5 && mCurStep == scaleStep) {//防止子线程回来
                         if (mActivity != null && !mActivity.isDestroyed() && !mActivity.isFinishing()) {
                             if (cons_next != null && cons_next.isEnabled()) {
                                 mActivity.runOnUiThread(() -> {

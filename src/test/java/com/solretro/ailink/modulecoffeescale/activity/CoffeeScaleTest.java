@@ -150,6 +150,27 @@ public class CoffeeScaleTest {
     }
 
     @Test
+    public void siphonWaterStepRunsItsTimeWhileTheWeightStaysStill() {
+        SPCoffee.setCurPotId(8);
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), CoffeeMainActivity.class)
+                .putExtra("device_id", mDeviceId).putExtra("device_name", "Coffee");
+        mMain = Robolectric.buildActivity(CoffeeMainActivity.class, intent).setup();
+        CoffeeMainActivity main = mMain.get();
+        ShellTestSupport.until(() -> "0.0g".equals(text(main, R.id.tv_weight)));
+
+        // Ready, then weigh the coffee; next goes on to the 15 s water step of the siphon.
+        View next = main.findViewById(R.id.cons_next);
+        next.performClick();
+        run(1000);
+        next.performClick();
+        run(1000);
+        String water = text(main, R.id.tv_step);
+        // The scale then reads a steady 60.0 g: the step still runs its time.
+        run(8000);
+        assertEquals(water, text(main, R.id.tv_step));
+    }
+
+    @Test
     public void historyShowsTheDayAndTheMonthCount() {
         SPCoffee.setDeviceId(mDeviceId);
         long now = System.currentTimeMillis();
