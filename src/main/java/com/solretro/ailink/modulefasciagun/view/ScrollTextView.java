@@ -71,14 +71,16 @@ public class ScrollTextView extends View {
                     int offset = Integer.parseInt(fontStr);
                     // For digit d, the slot above shows (mOffset / height + d) % 10, and the slot
                     // one height lower shows the following digit.
-                    int textNumCal = ((int) (mOffset / getHeight()) + offset) % 10;
-                    int nextTextNumCal = ((int) (mOffset / getHeight()) + offset + 1) % 10;
+                    int slot = (int) Math.floor(mOffset / getHeight());
+                    int textNumCal = ((slot + offset) % 10 + 10) % 10;
+                    int nextTextNumCal = ((slot + offset + 1) % 10 + 10) % 10;
+                    float offsetInSlot = (mOffset % getHeight() + getHeight()) % getHeight();
                     // Adding (descent - ascent) / 2 - descent to a line puts the text's vertical
                     // middle on that line. The two rows are one view height apart.
-                    float baselineYCal = mOffset % getHeight() - getHeight() / 2.0f
+                    float baselineYCal = offsetInSlot - getHeight() / 2.0f
                             + (mPaint.getFontMetrics().descent - mPaint.getFontMetrics().ascent) / 2
                             - mPaint.getFontMetrics().descent;
-                    float nextBaselineYCal = mOffset % getHeight() + getHeight() / 2.0f
+                    float nextBaselineYCal = offsetInSlot + getHeight() / 2.0f
                             + (mPaint.getFontMetrics().descent - mPaint.getFontMetrics().ascent) / 2
                             - mPaint.getFontMetrics().descent;
                     canvas.drawText("" + textNumCal, centerX, baselineYCal, mPaint);
