@@ -97,7 +97,7 @@ public class RecordDetailActivity extends BaseActivity implements View.OnClickLi
                     } else if (temp > maxY) {
                         maxY = temp;
                     }
-                    if (!noAmbient) {
+                    if (!noAmbient && tempRecord.getAmbientTemp() > -10000.0F && tempRecord.getAmbientTemp() < 60000.0F) {
                         if (ambientTemp < minY) {
                             minY = ambientTemp;
                         } else if (ambientTemp > maxY) {
