@@ -359,6 +359,8 @@ public class MainActivity extends BaseActivity implements OnCallback, OnCallback
             mHandler.removeMessages(TIMING);
         }
         mHandler = null;
+        // Detaching the adapter stops its per-second tick.
+        mBinding.rvDevice.setAdapter(null);
         super.onDestroy();
     }
 

@@ -44,7 +44,7 @@ public class FoodDeviceAdapter extends RecyclerView.Adapter<FoodDeviceAdapter.Vi
         mList = new ArrayList<>();
         // Runs on the main looper, so the per-second tick and every bind touch mList and mOpenList
         // on the same thread. The message re-posts itself each time it is handled, so the tick
-        // runs for as long as the handler lives.
+        // runs until the adapter is detached from its RecyclerView.
         mHandler = new Handler(mContext.getMainLooper(), message -> {
             if (message.what == TIMING) {
                 if (mList != null) {
@@ -176,6 +176,19 @@ public class FoodDeviceAdapter extends RecyclerView.Adapter<FoodDeviceAdapter.Vi
     @Override
     public int getItemCount() {
         return mList.size();
+    }
+
+    @Override
+    public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onAttachedToRecyclerView(recyclerView);
+        mHandler.removeMessages(TIMING);
+        mHandler.sendEmptyMessage(TIMING);
+    }
+
+    @Override
+    public void onDetachedFromRecyclerView(@NonNull RecyclerView recyclerView) {
+        super.onDetachedFromRecyclerView(recyclerView);
+        mHandler.removeMessages(TIMING);
     }
 
     class ViewHolder extends RecyclerView.ViewHolder {
