@@ -160,6 +160,8 @@ public class FoodDeviceView extends View {
                 }
             }
         } else {
+            mUpX = -1;
+            mUpY = -1;
             mPaint.setStyle(Paint.Style.FILL);
             mPaint.setStrokeWidth(1);
             float x = getWidth() / 2f;
