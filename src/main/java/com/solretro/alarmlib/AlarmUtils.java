@@ -126,8 +126,11 @@ public class AlarmUtils {
             // 如果当前时间已经超过今天该时分，则推到明天
             if (timeMillis <= now) {
                 // Worked example: at 22:00, a value of 480 gives today 08:00, which has passed.
-                // Adding 86,400,000 ms makes it tomorrow 08:00.
-                timeMillis += A_DAY_TIME;
+                // Adding one calendar day makes it tomorrow 08:00.
+                Calendar nextDay = Calendar.getInstance();
+                nextDay.setTimeInMillis(timeMillis);
+                nextDay.add(Calendar.DAY_OF_MONTH, 1);
+                timeMillis = nextDay.getTimeInMillis();
             }
             // Only the earliest upcoming enabled alarm is registered, one per device. With alarms
             // at 07:00 and 21:00 and a current time of 12:00, the next alarm is today at 21:00.

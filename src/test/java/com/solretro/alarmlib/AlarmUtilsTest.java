@@ -69,7 +69,8 @@ public class AlarmUtilsTest {
         // A passed time rolls to the same minute tomorrow; cancelling removes the device's alarm.
         Calendar anHourAgo = inMinutes(-60);
         AlarmUtils.getInstance(app).startAlarm(Arrays.asList(alarm(7, anHourAgo, true)), 7);
-        assertEquals(anHourAgo.getTimeInMillis() + AlarmUtils.A_DAY_TIME, shadowOf(am).peekNextScheduledAlarm().getTriggerAtMs());
+        anHourAgo.add(Calendar.DAY_OF_MONTH, 1);
+        assertEquals(anHourAgo.getTimeInMillis(), shadowOf(am).peekNextScheduledAlarm().getTriggerAtMs());
         AlarmUtils.getInstance(app).cancelAlarm(7);
         assertNull(shadowOf(am).peekNextScheduledAlarm());
     }
