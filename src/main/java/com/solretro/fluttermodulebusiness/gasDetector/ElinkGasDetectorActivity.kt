@@ -37,6 +37,7 @@ class ElinkGasDetectorActivity : BaseFlutterActivity() {
     private val mMainHandler = Handler(Looper.getMainLooper())
     private var mExtraJson = ""
     private var mDeliverExtraRetryCount = 0
+    private var mDeliverInFlight = false
 
     // ---- BaseFlutterActivity 钩子实现 -------------------------------------
 
@@ -107,13 +108,17 @@ class ElinkGasDetectorActivity : BaseFlutterActivity() {
         // configureBusinessFlutterEngine and onResume call this again later.
         if (extraJson.isEmpty()) return
         if (api == null) return
+        if (mDeliverInFlight) return
+        mDeliverInFlight = true
         api.onExtraContent(extraJson) { result ->
             if (result.isSuccess) {
                 Log.i(TAG, "deliverExtraContentIfNeeded: 成功")
                 // Cleared only after a successful send, so later calls do not send the same
                 // content twice.
-                mExtraJson = ""
+                if (mExtraJson == extraJson) mExtraJson = ""
                 mDeliverExtraRetryCount = 0
+                mDeliverInFlight = false
+                deliverExtraContentIfNeeded()
             }
             if (result.isFailure) {
                 Log.i(TAG, "deliverExtraContentIfNeeded: 失败")
@@ -122,8 +127,11 @@ class ElinkGasDetectorActivity : BaseFlutterActivity() {
                 if (mDeliverExtraRetryCount < MAX_DELIVER_RETRY) {
                     mDeliverExtraRetryCount += 1
                     mMainHandler.postDelayed({
+                        mDeliverInFlight = false
                         deliverExtraContentIfNeeded()
                     }, DELIVER_RETRY_DELAY_MS)
+                } else {
+                    mDeliverInFlight = false
                 }
             }
         }
