@@ -182,7 +182,12 @@ public class CustomFoodActivity extends BaseActivity implements View.OnClickList
         float base = 100;
         if (!TextUtils.isEmpty(mBaseList.get(1).getText()) && !"0".equalsIgnoreCase(mBaseList.get(1).getText())
                 && !"0.0".equalsIgnoreCase(mBaseList.get(1).getText())) {
-            base = Float.parseFloat(mBaseList.get(1).getText());
+            try {
+                base = Float.parseFloat(mBaseList.get(1).getText());
+            } catch (Exception e) {
+                Toast.makeText(mContext, getString(R.string.blens_custom_pls_input_base), Toast.LENGTH_SHORT).show();
+                return;
+            }
         }
         float scale = base / 100f;
         // Any base other than 100 asks for confirmation before saving. Both branches build and
