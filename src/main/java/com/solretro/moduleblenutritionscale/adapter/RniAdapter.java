@@ -126,7 +126,7 @@ public class RniAdapter extends RecyclerView.Adapter<RniAdapter.ViewHolder> {
                             }
                             // Text that Float.parseFloat rejects, such as empty text, leaves the
                             // bean's last value unchanged.
-                            float value = Float.parseFloat(valueStr);
+                            float value = Float.parseFloat(valueStr.replace(",", "."));
                             bean.setValue(value);
                         } catch (Exception e) {
                         }
