@@ -68,6 +68,19 @@ public class RotateProgressView extends View {
     };
 
     @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        mHandler.removeMessages(1);
+        mHandler.sendEmptyMessageDelayed(1, 0);
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeMessages(1);
+        super.onDetachedFromWindow();
+    }
+
+    @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         // This local mWidth shadows the stroke-width field. Under wrap_content (AT_MOST), the view
         // takes 100 dp per side.
