@@ -46,9 +46,11 @@ public class CheckStoragePermissionUtils {
 
     private void initPermissions(FragmentManager fragmentManager, Context context) {
         try {
-            // Below API 29 both read and write are requested; from 29 on only read.
+            // Below API 29 both read and write are requested; from 29 to 32 only read; from 33 media images.
             String[] permissions = STORAGE_PERMISSION;
-            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                permissions = new String[]{Manifest.permission.READ_MEDIA_IMAGES};
+            } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
                 permissions = READ_EXTERNAL_STORAGE_PERMISSION;
             }
             // If this throws, the helper stays null, so checkPermissions does nothing and the
