@@ -227,15 +227,17 @@ public class TextScrollView extends View {
             }
             mCurText = mList.get(currentIndex).second;
             mPaint.setTextAlign(Paint.Align.LEFT);
+            // Puts the right text just past half the current item's width, as measured with the
+            // centre item's text size, plus the padding.
+            mPaint.setTextSize(mCenterTextSize != 0 ? mCenterTextSize : mWeight * 0.5f);
+            autoFitText(mPaint, mCurText, getWidth());
+            float dx = mPaint.measureText(mCurText) / 2f + mRightTextPaddingStart;
             if (mRightTextSize != 0) {
                 mPaint.setTextSize(mRightTextSize);
             } else {
                 mPaint.setTextSize(mWeight * 0.3f);
             }
             mPaint.setAlpha(255);
-            // Puts the right text just past half the current item's width, as measured with the
-            // right-text size, plus the padding.
-            float dx = mPaint.measureText(mCurText) / 2f + mRightTextPaddingStart;
             float drawRightY = (int) ((mPaint.getFontMetrics().descent - mPaint.getFontMetrics().ascent) / 2 -mPaint.getFontMetrics().descent) + getHeight() / 2f;
             canvas.drawText(mRightText, getWidth() / 2f + dx, drawRightY, mPaint);
         }
