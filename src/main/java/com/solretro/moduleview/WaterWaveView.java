@@ -78,9 +78,9 @@ public class WaterWaveView extends View {
 
     // 设置最大半径的宽度 外圆占比
     public void setMaxRadiusRate(float radiusRate) {
-        // The rate is multiplied by display density and truncated to a whole number. It applies
+        // The rate is stored as given, as a fraction. It applies
         // only at the next size change and only while no max radius has been set.
-        this.mMaxRadiusRate = dp2px(mContext, radiusRate);
+        this.mMaxRadiusRate = radiusRate;
     }
 
     public void setColor(int color) {
