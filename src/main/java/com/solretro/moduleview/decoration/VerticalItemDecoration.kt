@@ -66,9 +66,9 @@ class VerticalItemDecoration : RecyclerView.ItemDecoration {
         // Every item reserves divider space above it, including the first, even when no top line
         // is drawn there.
         outRect.top = mDividerHeight
-        // Bottom space is only given when the item's layout position equals the attached child
+        // Bottom space is only given when the item's layout position equals the total item
         // count minus one.
-        if (isBottomDraw && parent.getChildLayoutPosition(view) == parent.childCount - 1) {
+        if (isBottomDraw && parent.getChildLayoutPosition(view) == state.itemCount - 1) {
             outRect.bottom = mDividerHeight
         } else {
             outRect.bottom = 0
