@@ -26,7 +26,7 @@ public class FindDeviceDialog extends BaseDialogFragment {
     private WaterWaveView waterWaveView;
     private boolean isOpenSound = true;
     private CharSequence mContent = "正在寻找设备...", mStopStr = "停止寻找";
-    private int mContentColor, mStopColor, mContentSizeDp;
+    private int mContentColor, mStopColor, mContentSizeDp = 15;
     private int iconId;
     private String url;
     private Drawable mStopBtnDrawable;
@@ -68,7 +68,7 @@ public class FindDeviceDialog extends BaseDialogFragment {
         setSoundState(isOpenSound, isVisibleSound);
         setProduct(iconId, url);
         setWaveColor(waveColor);
-        setContent(mContent, mContentColor);
+        setContent(mContent, mContentColor, mContentSizeDp);
         setBottomBtn(mStopStr, mStopColor, mStopBtnDrawableColor, mStopBtnDrawable);
     }
 
