@@ -76,8 +76,8 @@ public class SwipeSelectDialog extends BaseDialogFragment {
 
     @Override
     protected void initListener() {
-        // The wheel is moved to the stored index only when it reports initialisation.
-        // setCurrentSelect itself only refreshes and does not move the wheel.
+        // The wheel is moved to the stored index when it reports initialisation.
+        // setCurrentSelect also moves the wheel once the views are bound.
         tvScrollContent.setOnInitListener(() -> {
             tvScrollContent.moveTo(selected);
             tvScrollContent.refresh();
@@ -142,6 +142,7 @@ public class SwipeSelectDialog extends BaseDialogFragment {
     public SwipeSelectDialog setCurrentSelect(int currentSelect) {
         this.selected = currentSelect;
         if (tvScrollContent != null) {
+            tvScrollContent.moveTo(currentSelect);
             tvScrollContent.refresh();
         }
         return this;
