@@ -286,9 +286,9 @@ public class TimeAllSelectDialog extends BaseDialogFragment {
     public void setContent() {
         initYearList();
         initMonthList();
-        // The day wheel starts with 31 entries. refreshDays narrows it once the year or month is
-        // scrolled.
-        initDayList(31);// 默认填充31天
+        // The day wheel starts with the length of the preset month. refreshDays rebuilds it once
+        // the year or month is scrolled.
+        initDayList(calDays(indexYear + YEAR_START, indexMonth + 1));// 按当前月份填充天数
         initHourList();
         initMinuteList();
     }
