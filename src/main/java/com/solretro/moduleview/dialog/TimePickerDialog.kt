@@ -110,10 +110,10 @@ class TimePickerDialog() : BaseDialogFragmentKt() {
         super.initParams(savedInstanceState)
         arguments?.let {
             title = it.getString("title", "")
-            // Only a missing key keeps the default; the Builder always puts its strings, so an
-            // empty text replaces "OK" and "Cancel".
-            it.getString("okText")?.let { ok -> okStr = ok }
-            it.getString("cancelText")?.let { cancelText -> cancelStr = cancelText }
+            // A missing key or an empty text keeps the default "OK" and "Cancel".
+            it.getString("okText")?.takeIf { ok -> ok.isNotEmpty() }?.let { ok -> okStr = ok }
+            it.getString("cancelText")?.takeIf { cancelText -> cancelText.isNotEmpty() }
+                ?.let { cancelText -> cancelStr = cancelText }
             // The Builder always writes themeColor, so Color.BLUE only applies when the key is
             // absent.
             colorTheme = it.getInt("colorTheme", colorTheme)
