@@ -72,6 +72,7 @@ class ChooseCalendarDialog : BottomSheetDialogFragment() {
 
     fun setSelectedTime(time: Long): ChooseCalendarDialog {
         this.selectedTime = time
+        arguments?.putLong(EXTRA_SELECT_TIME, time)
         return this
     }
 
