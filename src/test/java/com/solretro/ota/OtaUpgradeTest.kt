@@ -141,6 +141,16 @@ class OtaUpgradeTest {
         assertEquals(View.GONE, screen.findViewById<View>(R.id.btn_update).visibility)
     }
 
+    @Test
+    fun forcedType11WithNoNewerPackageShowsLatest() {
+        val screen = jump(11) {
+            setDeviceInfo(46, 1, 2, mac)
+            setCurVersion("BS3.0")
+            setForceUpdate(true)
+        }
+        until { text(screen, R.id.tv_upgrade_tips) == screen.getString(R.string.ota_latest_version) }
+    }
+
     private fun until(condition: () -> Boolean) {
         val end = System.nanoTime() + Duration.ofSeconds(15).toNanos()
         while (!condition() && System.nanoTime() < end) {

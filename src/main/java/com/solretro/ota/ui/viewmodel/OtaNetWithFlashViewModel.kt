@@ -45,9 +45,11 @@ class OtaNetWithFlashViewModel(application: Application) : AndroidViewModel(appl
     private val otaHttpUtil by lazy { OtaHttpUtil() }
     private var webLanguageFlag = ""
     private var isEndNewVersionRequest = false
+    private var latestInfoBean: BleAndFlashInfoBean? = null
 
     fun checkVersion(bean: JumpBean, sendTimeOutMessage: Boolean = true) {
         isEndNewVersionRequest = false
+        latestInfoBean = null
         val oldBleVersion = bean.curVersion
         oldBleVersionCode.postValue(oldBleVersion)
         val oldFlashVersion = bean.otaFlashResourceVersion
@@ -155,7 +157,7 @@ class OtaNetWithFlashViewModel(application: Application) : AndroidViewModel(appl
                     // Set first so that a version request finishing after the timeout drops its
                     // result instead of overwriting the status reported here.
                     isEndNewVersionRequest = true
-                    val infoBean = newVersionData.value
+                    val infoBean = latestInfoBean
                     val bleVersion = infoBean?.bleVersion
                     val flashVersion = infoBean?.flashVersion
                     // Both versions empty means neither part has a newer release.
@@ -180,8 +182,8 @@ class OtaNetWithFlashViewModel(application: Application) : AndroidViewModel(appl
 
         val bleUpdate = compareVersion(oldBleVersion, bleNetBean)
         val flashUpdate = compareVersion(oldFlashVersion, flashNetBean)
-        // With no newer version on either side nothing is posted here; when a timeout is pending,
-        // it then reports status 4.
+        // With no newer version on either side, status 4 is posted here unless a timeout is
+        // pending, which then reports it.
         if (bleUpdate != null || flashUpdate != null) {
             // One forced part, or a forced app update, forces the whole upgrade.
             val isForceUpdate = bleUpdate?.isForceUpdate == true || flashUpdate?.isForceUpdate == true || appForceUpdate
@@ -194,7 +196,7 @@ class OtaNetWithFlashViewModel(application: Application) : AndroidViewModel(appl
                     flashUpdate?.updateContent.orEmpty(),
                     bleUpdate?.netVersionBean,
                     flashUpdate?.netVersionBean
-                )
+                ).also { latestInfoBean = it }
             )
             // While the timeout message is still pending, status is left to the handler, which
             // reads newVersionData when it fires; otherwise (forced runs, which never queue it, or
@@ -202,6 +204,8 @@ class OtaNetWithFlashViewModel(application: Application) : AndroidViewModel(appl
             if (!handler.hasMessages(MSG_CHECKED_NEW_VERSION)) {
                 statusData.postValue(if (isForceUpdate) 12 else 1)
             }
+        } else if (!handler.hasMessages(MSG_CHECKED_NEW_VERSION)) {
+            statusData.postValue(4)
         }
     }
 
