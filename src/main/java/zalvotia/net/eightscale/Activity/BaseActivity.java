@@ -11,6 +11,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.Menu;
 import android.view.MenuItem;
@@ -95,7 +96,7 @@ public abstract class BaseActivity extends BaseLanguageActivity {
         if (textColor != 0) {
             tv_public_title.setTextColor(textColor);
         }
-        tv_public_title.setTextSize(LeafUtil.dp2px(this, textSizeDp));
+        tv_public_title.setTextSize(TypedValue.COMPLEX_UNIT_PX, LeafUtil.dp2px(this, textSizeDp));
         tb_public_title.setBackgroundColor(navColor);
         changstatusBar(navColor);
 
