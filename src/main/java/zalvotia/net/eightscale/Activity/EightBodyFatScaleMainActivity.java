@@ -207,6 +207,15 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
     public void onDisConnected(String mac, int status) {
         if (mDevice != null && mac.equalsIgnoreCase(mDevice.getMac())) {
             EightBodyFatBleDeviceData.clear();
+            if (mBm40Collecting) {
+                mBm40Collecting = false;
+                mBm40Data.clear();
+                EightBodyFatRecord record = mBm40Record;
+                mBm40Record = null;
+                if (record != null) {
+                    LocalDataHelper.getInstance().uploadOfflineRecord(mUser, mDevice.getDeviceId());
+                }
+            }
             mMainFragment.setDisConnectedView();
         }
     }
