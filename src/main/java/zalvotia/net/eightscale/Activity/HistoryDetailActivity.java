@@ -177,7 +177,7 @@ public class HistoryDetailActivity extends BaseActivity {
         super.onClickOther();
         // A null or zero body fat rate counts as no measurement, so the report screen is not
         // opened.
-        if ((eightBodyFatRecord.getBfr() == null || eightBodyFatRecord.getBfr() == 0f)) {
+        if (eightBodyFatRecord == null || eightBodyFatRecord.getBfr() == null || eightBodyFatRecord.getBfr() == 0f) {
             MyToast.makeText(this, getString(R.string.eight_body_fat_scale_report_no_data), Toast.LENGTH_SHORT);
         } else {
             Intent intent = new Intent(this, ReportBodyFatActivity.class);
