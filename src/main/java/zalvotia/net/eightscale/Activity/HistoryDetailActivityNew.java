@@ -112,9 +112,9 @@ public class HistoryDetailActivityNew extends BaseActivity {
     @Override
     protected void onClickOther() {
         super.onClickOther();
-        // A null or zero body fat rate counts as no measurement and shows a toast instead of the
-        // report.
-        if ((eightBodyFatRecord.getBfr() == null || eightBodyFatRecord.getBfr() == 0f)) {
+        // A missing record or a null or zero body fat rate counts as no measurement and shows a
+        // toast instead of the report.
+        if ((eightBodyFatRecord == null || eightBodyFatRecord.getBfr() == null || eightBodyFatRecord.getBfr() == 0f)) {
             MyToast.makeText(this, getString(R.string.eight_body_fat_scale_report_no_data), Toast.LENGTH_SHORT);
         } else {
             Intent intent = new Intent(this, ReportBodyFatActivity.class);
