@@ -99,6 +99,7 @@ public class HistoryRecordActivityOld extends BaseActivity implements CalendarVi
 
         calendarView = findViewById(R.id.history_calendar);
 
+        history_del_ll = findViewById(R.id.history_del_ll);
         history_del_iv = findViewById(R.id.history_del_iv);
 
         calendarView.setOnCalendarClickListener(this);
@@ -211,6 +212,10 @@ public class HistoryRecordActivityOld extends BaseActivity implements CalendarVi
 
                 } else {
                     history_calendar_rl.setVisibility(View.GONE);
+                    // With no records for the day, the bottom panel is collapsed.
+                    if (bottomViewBehavior != null) {
+                        bottomViewBehavior.collapseBottomView();
+                    }
                     if (isedit) {
                         //完成
                         isedit = false;
@@ -470,13 +475,6 @@ public class HistoryRecordActivityOld extends BaseActivity implements CalendarVi
                 selectRecords.add(eightBodyFatRecords.get(i));
             }
         }
-        // With no records for the day, the bottom panel is collapsed.
-        if (selectRecords.isEmpty()) {
-            if (bottomViewBehavior != null) {
-                bottomViewBehavior.collapseBottomView();
-            }
-        }
-
         mHandler.sendEmptyMessage(RefreshAdapter);
     }
 
