@@ -152,7 +152,7 @@ public class SetUnitAcitivy extends BaseActivity implements View.OnClickListener
         } else if (currentLanguage == 1) {
             visible = false;
         }
-        st.setVisibility(visible ? View.VISIBLE : View.GONE);
+        st.setVisibility(visible ? st.getVisibility() : View.GONE);
     }
 
     @Override
