@@ -99,6 +99,10 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
      */
     private List<Bitmap> bitmapList;
     private LoadingDialogUtil loadingDialogUtil;
+    /**
+     * True from the start of a build until its image is handed to the share intent.
+     */
+    private volatile boolean isCreating;
 
     @Override
     protected int getLayoutId() {
@@ -478,6 +482,9 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         if (AntiShake.check(R.id.img_public_right_1)) {
             return;
         }
+        if (bodyFatRecord == null) {
+            return;
+        }
         Intent intent = new Intent(ShareActivity.this, HistoryRecordActivity.class);
         // Both extras carry the record's creation time. recordId is not passed on.
         intent.putExtra(BaseConfig.TIME, bodyFatRecord.getCreateTime());
@@ -496,6 +503,7 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
     protected void uiHandlerMessage(Message message) {
         switch (message.what) {
             case CREATESUCCESS:
+                isCreating = false;
                 // The share intent gets the composite bitmap and the pictures directory. The
                 // loading dialog exists only after a manual share, so it is null-checked.
                 startActivity(SystemShareUtils.getSystemShareImageIntent(this, getString(R.string.app_name), picbitMap, mSavePath));
@@ -521,6 +529,11 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
             }
             loadingDialogUtil.showLoading();
         }
+        // A build already running will open the share sheet and dismiss the loading dialog.
+        if (isCreating) {
+            return;
+        }
+        isCreating = true;
         if (bitmapList == null) {
             bitmapList = new ArrayList<>();
         } else {
@@ -542,18 +555,24 @@ public class ShareActivity extends BaseActivity implements View.OnClickListener 
         // The screenshots are taken on an IO thread. Order matters: cl_share goes into the list
         // first and ll_code second, so the code strip ends up below the card in the composite.
         ThreadPoolHelper.getIOInstance().execute(() -> {
-            screenshot(cl_share);
-            screenshot(ll_code);
-            // Assigned on the worker thread and read by uiHandlerMessage on the handler's thread
-            // once CREATESUCCESS arrives.
-            picbitMap = compoundBitmap(bitmapList);
-            if (picbitMap != null) {
-                if (isNeedDelayed){
-                    // A manual share waits 500 ms before CREATESUCCESS with the loading dialog
-                    // showing.
-                    mHandler.sendEmptyMessageDelayed(CREATESUCCESS, 500);
-                }else {
-                    mHandler.sendEmptyMessage(CREATESUCCESS);
+            try {
+                screenshot(cl_share);
+                screenshot(ll_code);
+                // Assigned on the worker thread and read by uiHandlerMessage on the handler's thread
+                // once CREATESUCCESS arrives.
+                picbitMap = compoundBitmap(bitmapList);
+                if (picbitMap != null) {
+                    if (isNeedDelayed){
+                        // A manual share waits 500 ms before CREATESUCCESS with the loading dialog
+                        // showing.
+                        mHandler.sendEmptyMessageDelayed(CREATESUCCESS, 500);
+                    }else {
+                        mHandler.sendEmptyMessage(CREATESUCCESS);
+                    }
+                }
+            } finally {
+                if (picbitMap == null) {
+                    isCreating = false;
                 }
             }
         });
