@@ -57,10 +57,10 @@ public class HistoryBean extends BaseHttpBean {
                     record1.setPp(Float.parseFloat(isEmpty(record.getPp())));
                     // 安全处理 fatLevel 的转换
                     Integer fatLevelValue = null;
-                    // Integer.parseInt rejects decimals. A value such as "3.0" throws here and
-                    // drops the record, while an empty value stores null.
+                    // Decimals such as "3.0" are truncated to an int, while an empty value
+                    // stores null.
                     if (record.getFatLevel() != null && !record.getFatLevel().isEmpty()) {
-                        fatLevelValue = Integer.parseInt(record.getFatLevel());
+                        fatLevelValue = (int) Float.parseFloat(record.getFatLevel());
                     }
                     record1.setFatLevel(fatLevelValue);
                     record1.setStandardWeight(record.getStandardWeight());
