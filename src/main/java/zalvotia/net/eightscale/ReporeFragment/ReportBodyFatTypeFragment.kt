@@ -62,7 +62,7 @@ class ReportBodyFatTypeFragment : BaseFragment()  {
             if (whrFloat>0){
                 val status1 = BodyShapeUtil.getStatus(whrFloat,reportUser.sex)
                 if (tv_shape!=null){
-                    shapeStr = BodyShapeUtil.getShowStatusStr(rv_type!!.context,rv_type.toString(),status1)
+                    shapeStr = BodyShapeUtil.getShowStatusStr(rv_type!!.context,whrFloat.toString(),status1)
                     tv_shape!!.text = shapeStr
                 }
                 if (img_shape!=null){
