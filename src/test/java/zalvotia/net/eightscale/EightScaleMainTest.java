@@ -400,6 +400,8 @@ public class EightScaleMainTest {
             record.setWeightUnit(0);
             record.setWeightPoint(1);
             record.setBodyFatId(-1L);
+            // the heart-rate add-on ended without samples
+            if (i == 1) record.setBm40CacheData("_0");
             DBHelper.getInstance().getEightBodyFat().addEightBodyFat(record);
         }
         System.setProperty(StandInDevice.PROPERTY, "");

@@ -65,7 +65,7 @@ public class LocalDataHelper {
             // 缓存格式: 数据_数量
             int i = bm40CacheData.lastIndexOf("_");
             // For "abc_3", data becomes "abc" and bconNumber 3. With no underscore, or one at
-            // index 0, no request is made and the chain stops at this record.
+            // index 0 (no samples, "_0"), the record is uploaded without add-on data.
             if (i > 0) {
                 int bconNumber = Integer.parseInt(bm40CacheData.substring(i + 1));
                 bm40CacheData = bm40CacheData.substring(0, i);
@@ -97,6 +97,8 @@ public class LocalDataHelper {
                                 uploadNextData();
                             }
                         });
+            } else {
+                uploadScaleData(record, null);
             }
         } catch (Exception e) {
             // A parse error skips this record and moves on to the next.
