@@ -40,11 +40,11 @@ public class UnitUtil {
                     //判断单位
                     if (heightString.contains("′")) {
                         String[] Str_s = heightString.split("′");
-                        float dc_a = UnitUtils.feetToInch(Float.parseFloat(Str_s[0])) + Float.parseFloat(Str_s[1].replace("″", ""));
+                        float dc_a = UnitUtils.feetToInch(Float.parseFloat(Str_s[0])) + inchPart(Str_s, "″");
                         dc = (int) UnitUtils.inchToCm(dc_a);
                     } else if (heightString.contains("'")) {
                         String[] Str_s = heightString.split("'");
-                        float dc_a = UnitUtils.feetToInch(Float.parseFloat(Str_s[0])) + Float.parseFloat(Str_s[1].replace("\"", ""));
+                        float dc_a = UnitUtils.feetToInch(Float.parseFloat(Str_s[0])) + inchPart(Str_s, "\"");
                         dc = (int) UnitUtils.inchToCm(dc_a);
                     } else {
                         // Here a dot separates the two parts. The part before it goes through
@@ -52,10 +52,10 @@ public class UnitUtil {
                         // as a decimal.
                         String[] Str_s = heightString.split("\\.");
                         if (heightString.contains("\"")) {
-                            float dc_a = UnitUtils.feetToInch(Float.parseFloat(Str_s[0])) + Float.parseFloat(Str_s[1].replace("\"", ""));
+                            float dc_a = UnitUtils.feetToInch(Float.parseFloat(Str_s[0])) + inchPart(Str_s, "\"");
                             dc = (int) UnitUtils.inchToCm(dc_a);
                         } else {
-                            float dc_a = UnitUtils.feetToInch(Float.parseFloat(Str_s[0])) + Float.parseFloat(Str_s[1].replace("″", ""));
+                            float dc_a = UnitUtils.feetToInch(Float.parseFloat(Str_s[0])) + inchPart(Str_s, "″");
                             dc = (int) UnitUtils.inchToCm(dc_a);
                         }
                     }
@@ -72,6 +72,10 @@ public class UnitUtil {
         }
     }
 
+
+    private static float inchPart(String[] parts, String mark) {
+        return parts.length > 1 ? Float.parseFloat(parts[1].replace(mark, "")) : 0f;
+    }
 
     public static String weightUnitToString(int systemUnit) {
         String UnitScale;
