@@ -41,7 +41,7 @@ fun User.toDeviceUser(): DeviceUserInfo {
     user.subUserId = subUserId
     user.sex = sex
     user.age = EightScaleHelper.getUserAge(birthday)
-    user.heightCm = UnitUtil.SynHeightUnit(heightUnit, "cm", height)
+    height?.let { user.heightCm = UnitUtil.SynHeightUnit(heightUnit, "cm", it) }
     user.weightKg = EightScaleHelper.getWeightKg(weight, weightUnit)
     user.initWeightKg = EightScaleHelper.getWeightKg(weightFirst, weightUnitFirst)
     user.targetWeightKg = EightScaleHelper.getWeightKg(wieghtGoal, weightGoalUnit)
