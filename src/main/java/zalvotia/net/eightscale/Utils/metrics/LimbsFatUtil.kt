@@ -349,7 +349,7 @@ object LimbsFatUtil {
 
 
     /**
-     * The rate is null and the state and colour are 0. The weight text is always "--", while the
+     * The rate is null, the state is -1 and the colour is 0. The weight text is always "--", while the
      * rate and status text are "--" only on dual devices and empty otherwise.
      */
     private fun getNoDataBean(bodyType: BodyPart, isDualDevice: Boolean): LimbsItemBean {
@@ -358,7 +358,7 @@ object LimbsFatUtil {
             getNoDataStr(true),
             null,
             getNoDataStr(false, isDualDevice),
-            0,
+            -1,
             getNoDataStr(false, isDualDevice),
             0
         )
