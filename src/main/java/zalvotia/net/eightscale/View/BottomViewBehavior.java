@@ -35,6 +35,9 @@ public class BottomViewBehavior extends CoordinatorLayout.Behavior<RecyclerView>
      */
     private boolean isScrolling = false;
 
+    // Exact end of the current settle, since the scroller only works in whole pixels.
+    private float settleTarget = 0f;
+
     public BottomViewBehavior(Context context, AttributeSet attrs) {
         super(context, attrs);
 
@@ -167,6 +170,7 @@ public class BottomViewBehavior extends CoordinatorLayout.Behavior<RecyclerView>
             }
 
             float offset = flag ? -headerHeight : 0.0f;
+            settleTarget = offset;
             scroller.startScroll(
                     0,
                     (int) currentTranslationY,
@@ -198,7 +202,7 @@ public class BottomViewBehavior extends CoordinatorLayout.Behavior<RecyclerView>
         @Override
         public void run() {
             if (scroller.computeScrollOffset()) {
-                getDependentView().setTranslationY((float) scroller.getCurrY());
+                getDependentView().setTranslationY(scroller.isFinished() ? settleTarget : (float) scroller.getCurrY());
                 handler.post(this);
             } else {
                 // A header stopped midway also counts as expanded.
@@ -219,6 +223,7 @@ public class BottomViewBehavior extends CoordinatorLayout.Behavior<RecyclerView>
                     (int) (-headerHeight - dependentView.getTranslationY()));
             handler.post(flingRunnable);
             isScrolling = true;
+            settleTarget = -headerHeight;
             // Set at once, so repeated calls do nothing while animating. The runnable sets it
             // again from the final position.
             isExpanded = true;
@@ -235,6 +240,7 @@ public class BottomViewBehavior extends CoordinatorLayout.Behavior<RecyclerView>
                     (int) (0 - dependentView.getTranslationY()));
             handler.post(flingRunnable);
             isScrolling = true;
+            settleTarget = 0f;
             isExpanded = false;
         }
     }
