@@ -147,7 +147,7 @@ public class HeaderScrollingBehavior extends CoordinatorLayout.Behavior<Recycler
         float statusTranslation = -(dependency.getHeight() - getDependentViewCollapsedHeight());
         boolean expand = false;
         // At either end there is nothing to animate. False leaves the fling to the list.
-        if (translateY == 0 || translateY == statusTranslation) return false;
+        if (translateY == 0 || Math.abs(translateY - statusTranslation) < 1) return false;
 
         // Slow releases go to the nearer end. Here expand means moving to the collapsed
         // translation.
