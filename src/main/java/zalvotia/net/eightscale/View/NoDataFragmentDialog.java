@@ -40,6 +40,7 @@ public class NoDataFragmentDialog extends DialogFragment {
     private CharSequence mContent;
     private CharSequence mContent_sub;
     private boolean isCenter = false;
+    private boolean isCenterSub = false;
     private CharSequence mCancel;
     private CharSequence mOkStr;
     private Drawable okbackground;
@@ -206,6 +207,7 @@ public class NoDataFragmentDialog extends DialogFragment {
 
     private void initData() {
         initData(mTitle, mContent, isCenter, mCancel, mOkStr);
+        setContentSub(mContent_sub, isCenterSub);
         initColor(mCancelColor, mOkColor);
     }
 
@@ -265,9 +267,10 @@ public class NoDataFragmentDialog extends DialogFragment {
      */
     public NoDataFragmentDialog setContentSub(CharSequence content, boolean center) {
         mContent_sub = content;
+        isCenterSub = center;
         if (mTvContent_sub != null) {
             // The sub-text is made visible only for non-empty text; null or "" leaves it as the
-            // layout has it. The center flag is applied only when the view already exists.
+            // layout has it. The center flag is stored and applied once the view exists.
             if (mContent_sub != null && !mContent_sub.equals("")) {
                 mTvContent_sub.setVisibility(View.VISIBLE);
                 mTvContent_sub.setText(mContent_sub);
