@@ -50,8 +50,8 @@ class AddDeviceUserDialogFragment : BaseDialogFragment() {
     private val adapter: DeviceUserListAdapter by lazy {
         DeviceUserListAdapter(requireContext(), themeColor).apply {
             onItemToggle = onItemToggle@{ subUserId ->
-                // 达到最大选择数量时不再响应勾选切换
-                if (maxSelectSize == viewModel.selectedIds.value?.size) return@onItemToggle
+                // 达到最大选择数量时不再响应新的勾选，已选项仍可取消
+                if (maxSelectSize == viewModel.selectedIds.value?.size && viewModel.selectedIds.value?.contains(subUserId) != true) return@onItemToggle
                 viewModel.toggleSelection(subUserId)
             }
         }
