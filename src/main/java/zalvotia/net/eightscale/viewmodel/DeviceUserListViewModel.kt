@@ -164,6 +164,7 @@ class DeviceUserListViewModel : ViewModel() {
             // The list is reloaded only after the network call finishes, whether it succeeds or
             // fails.
             addDeviceUsersToNet(deviceId, appUserId, subUserIds.toLongArray()){
+                showLoadingData.postValue(false)
                 loadDeviceUsers()
             }
         }
