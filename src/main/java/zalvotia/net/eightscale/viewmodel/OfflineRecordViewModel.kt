@@ -101,6 +101,7 @@ class OfflineRecordViewModel : ViewModel() {
             // Writes only when records were collected, but the count is refreshed in both cases.
             if (deviceOffLineData.isNotEmpty()) {
                 dbHelper.saveDeviceOfflineRecord(deviceOffLineData)
+                deviceOffLineData.clear()
             }
             queryOffLineRecordNum()
         }
