@@ -280,6 +280,9 @@ public class DialogUtil {
         // time is split on ':' like maxTime and needs both parts.
         String h = time.split(":")[0];
         String m = time.split(":")[1];
+        // Seeding here means confirming without scrolling reports the incoming time.
+        mHour = Integer.parseInt(h);
+        mMinute = Integer.parseInt(m);
         hourScrollView.setOnInitListener(() -> {
             hourScrollView.moveTo(h);
             hourScrollView.refresh();
@@ -409,7 +412,7 @@ public class DialogUtil {
                     break;
                 }
             }
-            if (listener != null) {
+            if (listener != null && !data.isEmpty()) {
                 listener.onLong(data.get(choose).getUser().getSubUserId());
             }
             dismissAllDialog();
