@@ -188,6 +188,8 @@ public class ToothBrushAboutScrollHistogram extends View {
             case MotionEvent.ACTION_DOWN:
                 if (!mScroller.isFinished()) {
                     mScroller.forceFinished(true);        //强制结束未完成的滑动
+                    mIsFling = false;
+                    lastX = 0;
                 }
                 xStart = event.getX();        //记录下手指按下瞬间的坐标
                 break;
@@ -222,7 +224,7 @@ public class ToothBrushAboutScrollHistogram extends View {
                 // then reset so it is not added twice.
                 mPosition += position;
                 if (mPosition >= mList.size()) mPosition = mList.size() - 1;
-                else if (mPosition < 0) mPosition = 0;
+                if (mPosition < 0) mPosition = 0;
                 position = 0;
                 // A release faster than two slot widths per second counts as a fling. Slower
                 // releases snap straight to the selected bar.
@@ -281,7 +283,7 @@ public class ToothBrushAboutScrollHistogram extends View {
             if (mIsFling) {
                 mPosition += position;
                 if (mPosition >= mList.size()) mPosition = mList.size() - 1;
-                else if (mPosition < 0) mPosition = 0;
+                if (mPosition < 0) mPosition = 0;
                 position = 0;
                 int w = mPointPlaceX * mPosition;
                 mScroller.startScroll(0, 0, w - mPointX, 0, 500);
