@@ -551,7 +551,7 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Pla
             @Override
             public void onClick(@NonNull View view) {
                 AppStart.startWebPrivacy(getContext(),
-                        service_agreemen, "http://agreement.example/agreement/Agreement.html");
+                        service_agreemen, "https://agreement.example/agreement/Agreement.html");
             }
 
             @Override

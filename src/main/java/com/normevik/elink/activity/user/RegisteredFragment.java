@@ -488,7 +488,7 @@ public class RegisteredFragment extends Fragment implements View.OnClickListener
             @Override
             public void onClick(@NonNull View widget) {
                 //跳转网页
-                AppStart.startWebPrivacy(getContext(), getContext().getString(R.string.service_agreemen),"http://agreement.example/agreement/Agreement.html");
+                AppStart.startWebPrivacy(getContext(), getContext().getString(R.string.service_agreemen),"https://agreement.example/agreement/Agreement.html");
 
             }
 
