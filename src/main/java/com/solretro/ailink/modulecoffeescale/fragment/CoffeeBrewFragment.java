@@ -1218,6 +1218,8 @@ public class CoffeeBrewFragment extends BaseFragment implements View.OnClickList
             AssetFileDescriptor fileDescriptor = mContext.getAssets().openFd("coffee_ding.wav");
             MediaPlayer mediaPlayer = new MediaPlayer();
             mediaPlayer.setDataSource(fileDescriptor.getFileDescriptor(), fileDescriptor.getStartOffset(), fileDescriptor.getLength());
+            fileDescriptor.close();
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception ignored) {
