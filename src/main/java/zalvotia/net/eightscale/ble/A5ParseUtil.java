@@ -32,7 +32,7 @@ public class A5ParseUtil {
      * Only notifications from the two AILink characteristics are handled. A frame split across
      * notifications is rebuilt here. A chunk starting with 0xA5 that fails validation is kept in
      * the static splitByte, shared by all instances. Later chunks are appended until the joined
-     * bytes validate.
+     * bytes validate or reach their declared length.
      */
     public void parseA5Data(String uuid, byte[] value, EightBodyFatBleDeviceData.BM40Callback callback) {
         if (!uuid.equalsIgnoreCase(BleConfig.UUID_NOTIFY_AILINK.toString()) && !uuid.equalsIgnoreCase(BleConfig.UUID_WRITE_NOTIFY_AILINK.toString())) {
@@ -61,8 +61,12 @@ public class A5ParseUtil {
                     if (checkData(TempArr)) {
                         splitByte = null;
                         parseData(TempArr, callback);
-                    } else {
+                    } else if (TempArr.length < 5 || TempArr.length < ((TempArr[3] << 8) & 0xffff) + (TempArr[4] & 0xff) + MINIMAL_PACKAGE) {
                         splitByte = TempArr;
+                    } else {
+                        // Reached its declared length without validating: dropped, and a chunk
+                        // starting with 0xA5 begins a new frame.
+                        splitByte = COMMAND_A5 == (value[0] & 0xff) ? value : null;
                     }
                 } else {
                     // A chunk that neither starts a frame nor continues a pending one is only
