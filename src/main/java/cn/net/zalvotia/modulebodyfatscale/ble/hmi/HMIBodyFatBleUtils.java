@@ -664,7 +664,7 @@ public class HMIBodyFatBleUtils extends BaseBodyFatDevice implements OnBleOtherD
             String heightToCm = AllUnitUtils.getHeightToCm(Integer.parseInt(heightUnit), user.getHeight(), 1);
             height = (int) Float.parseFloat(heightToCm);
             String weightToKg = AllUnitUtils.getWeightToKg(Integer.parseInt(weightUnit), user.getWeight(), 2);
-            weight = (int) (Float.parseFloat(weightToKg) * Math.pow(10, 2));
+            weight = (int) Math.round(Float.parseFloat(weightToKg) * Math.pow(10, 2));
         } catch (Exception e) {
             e.printStackTrace();
         }
