@@ -266,7 +266,7 @@ class InfraredSetFragment : InfraredBaseFragment() {
                             // screens are then told to refresh, and the app returns to the main
                             // screen.
                             DBHelper.getInstance().deleteDevice(mDevice)
-                            LocalBroadcastManager.getInstance(context!!).sendBroadcast(Intent(BroadcastConfig.REFRESH_DEVICE_DATA))
+                            LocalBroadcastManager.getInstance(getMContext()!!).sendBroadcast(Intent(BroadcastConfig.REFRESH_DEVICE_DATA))
                             ARouter.getInstance().build("/app/MainActivity").navigation()
                         } else {
                             HttpCodeIm.getInstance().onCode(code)
