@@ -240,6 +240,7 @@ public class ClaimDataDialong extends DialogFragment {
                 });
                 dialog_userlist.setAdapter(selceAdapter);
             } else {
+                dialog_userlist.setAdapter(selceAdapter);
                 selceAdapter.notifyDataSetChanged();
             }
         }
