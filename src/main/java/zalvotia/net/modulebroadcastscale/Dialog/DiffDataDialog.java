@@ -45,6 +45,7 @@ public class DiffDataDialog extends DialogFragment {
     private View view_cancel_line;
     private OnDialogListener onDialogListener;
     private CharSequence mContent_sub;
+    private boolean isCenterSub = false;
 
     public DiffDataDialog() {
         // Required empty public constructor
@@ -138,10 +139,10 @@ public class DiffDataDialog extends DialogFragment {
         mTvHintDataTip.setTag(true);
         selectTip(false);
         // Replays the texts and colours stored before the view existed. This overload passes false
-        // for centering, so an earlier setContent(..., true) is replaced here. setContentSub is
-        // not replayed and only works once the view exists.
+        // for centering, so an earlier setContent(..., true) is replaced here.
         initData(mTitle, mContent,  mCancel,  mOkStr);
         setShowTipText(isshowTipText);
+        setContentSub(mContent_sub, isCenterSub);
         // onDialogListener is used without a null check, so setOnClickListener must be called
         // before the buttons can be tapped.
         mTvCancel.setOnClickListener(view1 -> {
@@ -233,6 +234,7 @@ public class DiffDataDialog extends DialogFragment {
      */
     public DiffDataDialog setContentSub(CharSequence content_sub, boolean center) {
         mContent_sub = content_sub;
+        isCenterSub = center;
         if (mTvContent_sub != null) {
             if (mContent_sub != null && !mContent_sub.equals("")) {
                 mTvContent_sub.setVisibility(View.VISIBLE);
