@@ -7,6 +7,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
+import android.net.Uri;
 import android.os.Message;
 import android.os.PowerManager;
 import android.provider.Settings;
@@ -353,6 +354,7 @@ public class AlarmClockFragment extends BaseFragment {
             //  判断当前APP是否有加入电池优化的白名单，如果没有，弹出加入电池优化的白名单的设置对话框。
             if (!hasIgnored) {
                 Intent intent = new Intent(Settings.ACTION_REQUEST_IGNORE_BATTERY_OPTIMIZATIONS);
+                intent.setData(Uri.parse("package:" + activity.getPackageName()));
                 startActivity(intent);
             }
         } catch (Exception ignored) {
