@@ -1,6 +1,5 @@
 package com.solretro.ailink.modulefoodtemp;
 
-import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -1037,7 +1036,7 @@ public class MainActivity extends BaseActivity implements OnCallback, OnCallback
     }
 
     private boolean hasBluetooth() {
-        return BluetoothAdapter.getDefaultAdapter().isEnabled();
+        return CheckBluetoothPermissionUtils.hasBluetooth();
     }
 
     private boolean hasLocationService() {
