@@ -205,10 +205,8 @@ public class TestResultAdapter extends RecyclerView.Adapter<ViewHolder> {
         if (list != null && list.size() != 0 && value != null) {
             holder.getScheduleGradeView(R.id.adapter_sg).setVisibility(View.VISIBLE);
             holder.getScheduleGradeView(R.id.adapter_sg).setList(list);
-            // Percent handling is switched on only when the unit is exactly "%".
-            if (!TextUtils.isEmpty(unit) && unit.equals("%")) {
-                holder.getScheduleGradeView(R.id.adapter_sg).setHandlePercent(true);
-            }
+            // Percent handling is on only when the unit is exactly "%", and is set on every bind.
+            holder.getScheduleGradeView(R.id.adapter_sg).setHandlePercent(!TextUtils.isEmpty(unit) && unit.equals("%"));
             holder.getScheduleGradeView(R.id.adapter_sg).setUnitStr(unit);
             holder.getScheduleGradeView(R.id.adapter_sg).setValue(value);
 
