@@ -42,7 +42,7 @@ public class UnitUtil {
 					// "5′7″" becomes 5 ft as inches, plus 7 in, so 67 in before converting to cm.
 					String[] split = value.split("′");
 					float inchValue = UnitUtils.feetToInch(Float.parseFloat(split[0]));
-					float v = inchValue + Float.parseFloat(split[1].replace("″",""));
+					float v = inchValue + (split.length > 1 ? Float.parseFloat(split[1].replace("″","")) : 0f);
 					f = UnitUtils.inchToCm(v);
 				} else {
 					// The dotted form "5.7" means 5 ft 7 in, not 5.7 ft. Text without a dot throws
