@@ -39,6 +39,7 @@ public class NoDataDialog extends DialogFragment {
     private Drawable okbackground;
     private boolean mShow;
     private boolean isCenter = false;
+    private boolean isCenterSub = false;
     private OnDialogListener onDialogListener;
     private Context mContext;
     private int mCancelColor = 0, mOkColor = 0;
@@ -180,6 +181,7 @@ public class NoDataDialog extends DialogFragment {
 
     private void initData() {
         initData(mTitle, mContent, isCenter, mCancel, mOkStr);
+        setContentSub(mContent_sub, isCenterSub);
         initColor(mCancelColor, mOkColor);
     }
 
@@ -234,10 +236,11 @@ public class NoDataDialog extends DialogFragment {
      */
     public NoDataDialog setContentSub(CharSequence content, boolean isCenter) {
         this.mContent_sub = content;
+        isCenterSub = isCenter;
 
         if (mTvContent_sub != null) {
 
-            // Only applied when the view already exists; initData() does not replay this value.
+            // Applied when the view already exists; initData() replays it once the view is built.
             if (mContent_sub != null && !mContent_sub.equals("")) {
                 mTvContent_sub.setVisibility(View.VISIBLE);
                 mTvContent_sub.setText(mContent_sub);
