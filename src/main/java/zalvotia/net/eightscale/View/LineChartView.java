@@ -207,7 +207,7 @@ public class LineChartView extends View {
                 LineDrawBean dataBean = dataList.get(i);
                 if(i == 0 ) {
                     LineDrawBean dataBeanNext = dataList.get(i + 1);
-                    controlPointList.add(new PointF(dataBeanNext.x + (dataBeanNext.x - dataBean.x) * SMOOTHNESS, dataBean.y));
+                    controlPointList.add(new PointF(dataBean.x + (dataBeanNext.x - dataBean.x) * SMOOTHNESS, dataBean.y));
                 } else if(i == dataList.size() - 1) {
                     LineDrawBean dataBeanPre = dataList.get(i - 1);
                     controlPointList.add(new PointF(dataBean.x - (dataBean.x - dataBeanPre.x) * SMOOTHNESS, dataBean.y));
@@ -266,9 +266,9 @@ public class LineChartView extends View {
      */
     public void setDataList(ArrayList<LineDrawBean> dataList, int max) {
         this.dataList = dataList;
-        // Any max other than 8000 becomes (max / 15) * 16 in integers, for example 1500 gives 1600
-        // and 20 gives 16.
-        this.maxValue = max!=8000? (max/15)*16 :max ;
+        // Any max other than 8000 becomes max * 16 / 15 in integers, for example 1500 gives 1600
+        // and 20 gives 21.
+        this.maxValue = max!=8000? max*16/15 :max ;
         this.minValue = 0;
         if (dataList != null && dataList.size() != 0) {
             // Rounds up to the next multiple of 10, always above size: 35 gives 40 and 40 gives
