@@ -232,7 +232,7 @@ public class LineChartView extends View {
                 LineDrawBean curLineDraBean = dataList.get(i);
                 if (i == 0) {
                     LineDrawBean nextLineDraBean = dataList.get(i + 1);
-                    float x = nextLineDraBean.x + (nextLineDraBean.x - curLineDraBean.x) * SMOOTHNESS;
+                    float x = curLineDraBean.x + (nextLineDraBean.x - curLineDraBean.x) * SMOOTHNESS;
                     float y = curLineDraBean.y;
                     controlPointList.add(new PointF(x, y));
                 } else if (i == dataList.size() - 1) {
@@ -299,9 +299,9 @@ public class LineChartView extends View {
     public void setDataList(ArrayList<LineDrawBean> dataList, int maxValue) {
         this.dataList = dataList;
 
-        // Any maxValue other than 8000 is raised by 16/15 after integer division. Example: 1500
-        // becomes 1600, and 1000 becomes 66 * 16 = 1056.
-        this.maxValue = maxValue != 8000 ? (maxValue) / 15 * 16 : 8000;
+        // Any maxValue other than 8000 is raised by 16/15. Example: 1500 becomes 1600, and 1000
+        // becomes 1000 * 16 / 15 = 1066.
+        this.maxValue = maxValue != 8000 ? maxValue * 16 / 15 : 8000;
         this.minValue = 0;
 
         if (dataList!=null&&dataList.size() != 0) {
