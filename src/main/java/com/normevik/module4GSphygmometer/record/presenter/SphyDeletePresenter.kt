@@ -68,7 +68,7 @@ class SphyDeletePresenter(var view: SphyDeleteContract.View?) : SphyDeleteContra
             mType = 0
         } else {
             view?.onDeleteFailure()
-            HttpCodeIm.getInstance().onCode(data?.code!!, "DeleteSphyBean")
+            data?.code?.let { HttpCodeIm.getInstance().onCode(it, "DeleteSphyBean") }
         }
     }
 
