@@ -431,7 +431,9 @@ public class SynchronizeKeyActivity extends LockBleAppBaseActivity implements Lo
 
     @Override
     public void onDisConnected(String netName, int netType) {
-        mHandler.sendEmptyMessage(CONNECT_FAIL);
+        if (netName.equalsIgnoreCase(mMac)) {
+            mHandler.sendEmptyMessage(CONNECT_FAIL);
+        }
     }
 
     @Override
