@@ -236,6 +236,7 @@ public class ToothBrushAboutScrollHistogram extends View {
             case MotionEvent.ACTION_DOWN:
                 // A new touch stops any running fling or settle.
                 mScroller.forceFinished(true);
+                mIsFling = false;
                 xStart = event.getX();
                 // Returning true on down is what brings the move and up events here.
                 return true;   //繼續接收後續事件
@@ -276,7 +277,8 @@ public class ToothBrushAboutScrollHistogram extends View {
                 //限制最大アイテム
                 if (mPosition >= mList.size()) {
                     mPosition = mList.size() - 1;
-                } else if (mPosition < 0) {
+                }
+                if (mPosition < 0) {
                     mPosition = 0;
                 }
                 position = 0;
@@ -335,7 +337,8 @@ public class ToothBrushAboutScrollHistogram extends View {
                 mPosition += position;
                 if (mPosition >= mList.size()) {
                     mPosition = mList.size() - 1;
-                } else if (mPosition < 0) {
+                }
+                if (mPosition < 0) {
                     mPosition = 0;
                 }
                 position = 0;
