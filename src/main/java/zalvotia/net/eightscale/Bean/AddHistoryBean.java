@@ -46,8 +46,8 @@ public class AddHistoryBean extends BaseHttpBean {
             record.setAdc(Float.parseFloat(isEmpty(data.getAdc())));
             record.setPp(Float.parseFloat(isEmpty(data.getPp())));
             // fatLevel stays null when absent, unlike the strict fields around it, which default
-            // to 0. Text such as "3.0" throws here and drops the record.
-            record.setFatLevel(null != data.getFatLevel() && !data.getFatLevel().isEmpty() ? Integer.parseInt(data.getFatLevel()) : null);
+            // to 0. Text such as "3.0" is truncated to 3.
+            record.setFatLevel(null != data.getFatLevel() && !data.getFatLevel().isEmpty() ? (int) Float.parseFloat(data.getFatLevel()) : null);
             record.setStandardWeight(data.getStandardWeight());
             record.setWeightControl(data.getWeightControl());
             record.setMusleMass(data.getMusleMass());

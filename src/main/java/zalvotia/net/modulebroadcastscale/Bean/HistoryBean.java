@@ -51,9 +51,9 @@ public class HistoryBean extends BaseHttpBean {
                 bodyFatRecord.setIsofflineRecord(0);
                 bodyFatRecord.setDatastauts(bean.getDatastauts());
                 bodyFatRecord.setDeviceAlgorithm(bean.getDeviceAlgorithm());
-                // A missing fat level stays null rather than 0. Unlike StrToInt, a non-numeric
-                // value throws.
-                bodyFatRecord.setFatLevel(bean.getFatLevel()!=null&&!bean.getFatLevel().isEmpty()?Integer.parseInt(bean.getFatLevel()):null);
+                // A missing fat level stays null rather than 0; "3.0" is truncated to 3. Unlike
+                // StrToInt, a non-numeric value throws.
+                bodyFatRecord.setFatLevel(bean.getFatLevel()!=null&&!bean.getFatLevel().isEmpty()?(int) Float.parseFloat(bean.getFatLevel()):null);
                 bodyFatRecord.setStandardWeight(bean.getStandardWeight());
                 bodyFatRecord.setWeightControl(bean.getWeightControl());
                 bodyFatRecord.setMusleMass(bean.getMusleMass());
