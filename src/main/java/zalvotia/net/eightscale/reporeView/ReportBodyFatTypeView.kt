@@ -68,7 +68,7 @@ class ReportBodyFatTypeView @JvmOverloads constructor(
             binding.tvShape.setText(
                 BodyShapeUtil.getShowStatusStr(
                     mContext,
-                    this.toString(),
+                    whr.toString(),
                     shapeStatus
                 )
             )
