@@ -45,11 +45,11 @@ public class UnitUtil {
 					float v = inchValue + (split.length > 1 ? Float.parseFloat(split[1].replace("″","")) : 0f);
 					f = UnitUtils.inchToCm(v);
 				} else {
-					// The dotted form "5.7" means 5 ft 7 in, not 5.7 ft. Text without a dot throws
-					// ArrayIndexOutOfBoundsException.
+					// The dotted form "5.7" means 5 ft 7 in, not 5.7 ft. Text without a dot is whole
+					// feet.
 					String[] split = value.split("\\.");
 					float inchValue = UnitUtils.feetToInch(Float.parseFloat(split[0]));
-					float v = inchValue + Float.parseFloat(split[1].replace("″",""));
+					float v = inchValue + (split.length > 1 ? Float.parseFloat(split[1].replace("″","")) : 0f);
 					f = UnitUtils.inchToCm(v);
 				}
 			} else {
