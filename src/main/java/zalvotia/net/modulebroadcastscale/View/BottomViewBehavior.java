@@ -183,7 +183,7 @@ public class BottomViewBehavior extends CoordinatorLayout.Behavior<RecyclerView>
         float expandedTranslationY = -(dependentView.getHeight() - getDependentViewCollapsedHeight());
         // Settling only happens between the two rest positions, 0 and the collapsed header
         // position.
-        if (desTy != 0 && desTy != expandedTranslationY) {
+        if (desTy != 0 && Math.abs(desTy - expandedTranslationY) >= 1) {
             float vel = dy;
             boolean collapsd = false;
             // Slow release goes to the nearer rest position. A fast upward fling (positive dy)

@@ -168,7 +168,7 @@ public class HeaderScrollingBehavior extends CoordinatorLayout.Behavior<Recycler
         // Above speed 800, the direction decides (positive velocity collapses). Otherwise the
         // header collapses when it is at least as close to the limit as to 0. The duration is
         // 1,000,000 / |velocity| ms: 1250 ms at 800, 500 ms at 2000.
-        if (top != 0 && top != limitDistance) {
+        if (top != 0 && Math.abs(top - limitDistance) >= 1) {
             boolean shouldCollapse = false;
             if (Math.abs(velocity) > 800) {
                 shouldCollapse = scrollingUp;

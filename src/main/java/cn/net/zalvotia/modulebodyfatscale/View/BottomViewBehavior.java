@@ -186,7 +186,7 @@ public class BottomViewBehavior extends CoordinatorLayout.Behavior<RecyclerView>
         float translationY = dependentView.getTranslationY();
         float maxScrolling = -(dependentView.getHeight() - getDependentViewCollapsedHeight());
         // Already at an end: returns false so the fling goes to the list.
-        if (translationY == 0 || translationY == maxScrolling) {
+        if (translationY == 0 || Math.abs(translationY - maxScrolling) < 1) {
             return false;
         }
 
