@@ -50,9 +50,10 @@ public class EightScaleHistoryTest {
     private EightBodyFatScaleMainActivity main;
 
     /**
-     * FileProvider keeps the roots it resolved in a static cache, which would outlive this test's
-     * storage folders into the next test.
+     * FileProvider keeps the roots it resolved in a static cache, which would outlive a test's
+     * storage folders into the next test (an earlier class's too, e.g. a picture cropped).
      */
+    @org.junit.Before
     @org.junit.After
     public void forgetFileProviderRoots() throws Exception {
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
