@@ -33,10 +33,9 @@ public class UnitUtil {
                     heightUnits = (int) UnitUtils.inchToCm(UnitUtils.feetToInch(Float.parseFloat(feetInch[0])) + (feetInch.length > 1 ? Float.parseFloat(feetInch[1].replace("″", "")) : 0f));
                 } else {
                     // Without a prime, the digits after the dot are read as inches rather than a
-                    // decimal fraction of a foot, so "5.7" is 5 ft 7 in. Both parts must be
-                    // present, otherwise the second index is out of range.
+                    // decimal fraction of a foot, so "5.7" is 5 ft 7 in; "6" is whole feet.
                     String feetInch[] = height.split("\\.");
-                    heightUnits = (int) UnitUtils.inchToCm(UnitUtils.feetToInch(Float.parseFloat(feetInch[0])) + Float.parseFloat(feetInch[1].replace("″", "")));
+                    heightUnits = (int) UnitUtils.inchToCm(UnitUtils.feetToInch(Float.parseFloat(feetInch[0])) + (feetInch.length > 1 ? Float.parseFloat(feetInch[1].replace("″", "")) : 0f));
                 }
             } else {
                 heightUnits = Float.parseFloat(height);
