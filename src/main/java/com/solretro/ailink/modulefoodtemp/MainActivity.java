@@ -1,6 +1,5 @@
 package com.solretro.ailink.modulefoodtemp;
 
-import android.bluetooth.BluetoothAdapter;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -359,6 +358,8 @@ public class MainActivity extends BaseActivity implements OnCallback, OnCallback
             mHandler.removeMessages(TIMING);
         }
         mHandler = null;
+        // Detaching the adapter stops its per-second tick.
+        mBinding.rvDevice.setAdapter(null);
         super.onDestroy();
     }
 
@@ -1035,7 +1036,7 @@ public class MainActivity extends BaseActivity implements OnCallback, OnCallback
     }
 
     private boolean hasBluetooth() {
-        return BluetoothAdapter.getDefaultAdapter().isEnabled();
+        return CheckBluetoothPermissionUtils.hasBluetooth();
     }
 
     private boolean hasLocationService() {
@@ -1058,6 +1059,8 @@ public class MainActivity extends BaseActivity implements OnCallback, OnCallback
             mediaPlayer.setDataSource(assetFileDescriptor.getFileDescriptor(),
                     assetFileDescriptor.getStartOffset(),
                     assetFileDescriptor.getLength());
+            assetFileDescriptor.close();
+            mediaPlayer.setOnCompletionListener(MediaPlayer::release);
             mediaPlayer.prepare();
             mediaPlayer.start();
         } catch (Exception e) {
