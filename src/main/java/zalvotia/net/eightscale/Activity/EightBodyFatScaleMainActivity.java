@@ -208,13 +208,8 @@ public class EightBodyFatScaleMainActivity extends BleBaseActivity implements On
         if (mDevice != null && mac.equalsIgnoreCase(mDevice.getMac())) {
             EightBodyFatBleDeviceData.clear();
             if (mBm40Collecting) {
-                mBm40Collecting = false;
-                mBm40Data.clear();
-                EightBodyFatRecord record = mBm40Record;
-                mBm40Record = null;
-                if (record != null) {
-                    LocalDataHelper.getInstance().uploadOfflineRecord(mUser, mDevice.getDeviceId());
-                }
+                // The add-on collection ends as on a measuring error: the parked record is uploaded.
+                mBM40Callback.measureError(0);
             }
             mMainFragment.setDisConnectedView();
         }
