@@ -34,15 +34,8 @@ public class TpmsMainTwoActivityTest {
 
     @Test
     public void showsBothTyresAndStoresTheirReadings() {
-        System.setProperty(StandInDevice.PROPERTY, getClass().getResource("/ble/tpms-front.txt").getPath()
-                + "," + getClass().getResource("/ble/tpms-rear.txt").getPath());
-        android.bluetooth.BluetoothAdapter.getDefaultAdapter().enable();
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
-                android.Manifest.permission.BLUETOOTH_SCAN, android.Manifest.permission.BLUETOOTH_ADVERTISE, android.Manifest.permission.BLUETOOTH_CONNECT,
-                android.Manifest.permission.ACCESS_FINE_LOCATION, android.Manifest.permission.ACCESS_COARSE_LOCATION);
-        long deviceId = ShellTestSupport.signedInWithDevice("tpms@example.com", 6, FRONT + "," + REAR, "Motorbike");
-        Intent intent = new Intent(RuntimeEnvironment.getApplication(), TpmsMainTwoActivity.class)
-                .putExtra("device_id", deviceId).putExtra("device_name", "Motorbike");
+        Intent intent = opened(FRONT + "," + REAR);
+        long deviceId = intent.getLongExtra("device_id", -1);
         ActivityController<TpmsMainTwoActivity> controller = Robolectric.buildActivity(TpmsMainTwoActivity.class, intent).setup();
         TpmsView front = controller.get().findViewById(R.id.one_tpms_view);
         TpmsView rear = controller.get().findViewById(R.id.two_tpms_view);

@@ -94,13 +94,7 @@ public class NutritionScaleTest {
         // A custom food: 80 kcal, 17 g carbohydrate, 1 g fat, 2 g protein per 100 g.
         main.findViewById(R.id.tv_add_food).performClick();
         CustomFoodActivity custom = ShellTestSupport.next(main, CustomFoodActivity.class);
-        RecyclerView base = custom.findViewById(R.id.rv_base);
-        String[] values = {"Rice", "", "80", "17", "1", "2"};
-        for (int i = 0; i < values.length; i++) {
-            base.scrollToPosition(i);
-            idle(50);
-            ((EditText) base.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.et_value)).setText(values[i]);
-        }
+        fillBase(custom, "Rice", "", "80", "17", "1", "2");
         custom.findViewById(R.id.iv_save).performClick();
         idle(200);
         assertTrue(custom.isFinishing());
@@ -157,13 +151,7 @@ public class NutritionScaleTest {
         for (int m = 0; m < 2; m++) {
             SpBleNutritionScale.setSubUserId(m + 1);
             CustomFoodActivity custom = Robolectric.buildActivity(CustomFoodActivity.class).setup().get();
-            RecyclerView base = custom.findViewById(R.id.rv_base);
-            String[] values = {names[m], "", "80", "17", "1", "2"};
-            for (int i = 0; i < values.length; i++) {
-                base.scrollToPosition(i);
-                idle(50);
-                ((EditText) base.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.et_value)).setText(values[i]);
-            }
+            fillBase(custom, names[m], "", "80", "17", "1", "2");
             custom.findViewById(R.id.iv_save).performClick();
             idle(200);
         }
@@ -173,6 +161,16 @@ public class NutritionScaleTest {
         idle(50);
         RecyclerView rows = edit.findViewById(R.id.rv_base);
         assertEquals("Bread", ((EditText) rows.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.et_value)).getText().toString());
+    }
+
+    /** Types the values into the custom food's base rows: name, unit, energy, carbohydrate, fat, protein. */
+    private static void fillBase(CustomFoodActivity custom, String... values) {
+        RecyclerView base = custom.findViewById(R.id.rv_base);
+        for (int i = 0; i < values.length; i++) {
+            base.scrollToPosition(i);
+            idle(50);
+            ((EditText) base.findViewHolderForAdapterPosition(i).itemView.findViewById(R.id.et_value)).setText(values[i]);
+        }
     }
 
     @Test
