@@ -301,7 +301,9 @@ public class DialogUtil {
         // zero-padded strings.
         String resHour = was.split(":")[0];
         String resMinute = was.split(":")[1];
-        // mHour and mMinute change only through the scroll listeners, not from was.
+        // mHour and mMinute are seeded from was, then change through the scroll listeners.
+        mHour = Integer.parseInt(resHour);
+        mMinute = Integer.parseInt(resMinute);
         textScrollViewHour.setOnInitListener(() -> {
             textScrollViewHour.moveTo(resHour);
             textScrollViewHour.refresh();
@@ -431,7 +433,7 @@ public class DialogUtil {
                     break;
                 }
             }
-            if (dialogListener != null) {
+            if (dialogListener != null && !list.isEmpty()) {
                 dialogListener.onLong(list.get(position).getUser().getSubUserId());
             }
             dismissAllDialog();
