@@ -172,9 +172,9 @@ public class ReportBodyFatActivity extends BaseReportActivity {
                     int a = viewOne.getHeight();
                     int b = viewTwo.getHeight();
                     boolean isRequest = false;
-                    if (i == 1&&a>b){
+                    if (i == 1){
                         viewDiff = a-b;
-                    }else if (i == 3&&a<b&&!isAmend){
+                    }else if (i == 3&&a<b-viewDiff&&!isAmend){
                         a = b - viewDiff;
                         isAmend = true;
                         isRequest = true;
@@ -200,6 +200,9 @@ public class ReportBodyFatActivity extends BaseReportActivity {
             List<Bitmap> bitmaps = new ArrayList<>();
             for (int i = 0; i < fragmentList.size(); i++) {
                 final View view = fragmentList.get(i).getView();
+                if (i < 5 && (view == null || view.getHeight() <= 0 || view.getWidth() <= 0)) {
+                    break;
+                }
                 if (view != null) {
                     // Bitmap.createBitmap rejects zero sizes, so unmeasured views are skipped.
                     // compoundBitmap indexes positions 0–4 directly and needs all five captured.
@@ -209,7 +212,7 @@ public class ReportBodyFatActivity extends BaseReportActivity {
                     }
                 }
             }
-            if (bitmaps.size() > 0) {
+            if (bitmaps.size() > 4) {
                 bitmap = compoundBitmap(bitmaps);
                 iv_screen.setImageBitmap(bitmap);
             }
