@@ -325,6 +325,11 @@ public class BroadcastScaleTest {
         options.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShareBroadActivity share = ShellTestSupport.next(activity, ShareBroadActivity.class);
         assertSharesAPicture(share);
+        // saved, then shared from the title: the share sheet again, not a second save
+        share.findViewById(R.id.iv_download).performClick();
+        ShellTestSupport.until(() -> share.getString(R.string.save_success).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        share.findViewById(R.id.title_right).performClick();
+        assertSharesAPicture(share);
     }
 
     /** The activity opens the system share sheet with the picture it saved, as a content URI. */

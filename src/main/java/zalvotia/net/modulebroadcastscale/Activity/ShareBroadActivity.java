@@ -212,6 +212,7 @@ public class ShareBroadActivity extends BaseActivity {
             }
             startActivity(mIntent);
         } else if (v == R.id.title_right) {
+            shareType = 0;
             initShard();
         } else {
             initShard();
@@ -384,7 +385,7 @@ public class ShareBroadActivity extends BaseActivity {
     /**
      * 初始化分享内容
      */
-    private void initShard() {
+    private synchronized void initShard() {
         //获取所有截屏的Bitmap
         if (bitmapList == null) {
             bitmapList = new ArrayList<>();
@@ -410,14 +411,17 @@ public class ShareBroadActivity extends BaseActivity {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                screenshot(cl_share);
-                screenshot(ll_code);
-                // Capture order matters: compoundBitmap stacks the list top to bottom, so the
-                // share area comes first and the QR-code block sits under it.
-                picbitMap = compoundBitmap(bitmapList);
-                // The 1000 ms delay gives the last click time to set shareType before the message
-                // is read.
-                if (picbitMap != null) mHandler.sendEmptyMessageDelayed(CREATESUCCESS, 1000);
+                synchronized (ShareBroadActivity.this) {
+                    bitmapList.clear();
+                    screenshot(cl_share);
+                    screenshot(ll_code);
+                    // Capture order matters: compoundBitmap stacks the list top to bottom, so the
+                    // share area comes first and the QR-code block sits under it.
+                    picbitMap = compoundBitmap(bitmapList);
+                    // The 1000 ms delay gives the last click time to set shareType before the message
+                    // is read.
+                    if (picbitMap != null) mHandler.sendEmptyMessageDelayed(CREATESUCCESS, 1000);
+                }
             }
         }).start();
     }
