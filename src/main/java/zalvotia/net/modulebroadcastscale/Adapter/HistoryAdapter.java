@@ -86,7 +86,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<ViewHolder> {
         healthStatusUtils.setWeight(bodyfatRecord);
 
         // Any exception while converting or formatting is printed and swallowed; the weight, BMI
-        // and body-fat texts then keep whatever the recycled holder showed before.
+        // and body-fat texts are cleared first so a recycled holder shows no other record's values.
+        holder.setText(R.id.history_weight_tv, "");
+        holder.setText(R.id.history_bmi_tv, "");
+        holder.setText(R.id.history_brf_tv, "");
         try {
             // The kg value is only used to pick the color; the shown text uses the raw weight with
             // the record's own unit.
