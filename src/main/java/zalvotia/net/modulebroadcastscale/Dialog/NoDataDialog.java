@@ -144,12 +144,16 @@ public class NoDataDialog extends DialogFragment {
         selectTip(false);
 
         mTvCancel.setOnClickListener(view -> {
-            onDialogListener.cancel();
+            if (onDialogListener != null) {
+                onDialogListener.cancel();
+            }
             this.dismiss();
         });
 
         mTvSucceed.setOnClickListener(view -> {
-            onDialogListener.confirm();
+            if (onDialogListener != null) {
+                onDialogListener.confirm();
+            }
             this.dismiss();
 
         });
@@ -158,7 +162,9 @@ public class NoDataDialog extends DialogFragment {
             // Flips the state first, then reports the new value, so nextshow() gets the state the
             // user now sees.
             selectTip(!(boolean) mTvHintDataTip.getTag());
-            onDialogListener.nextshow((boolean) mTvHintDataTip.getTag());
+            if (onDialogListener != null) {
+                onDialogListener.nextshow((boolean) mTvHintDataTip.getTag());
+            }
         });
     }
 
