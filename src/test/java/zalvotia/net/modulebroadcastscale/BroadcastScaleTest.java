@@ -492,6 +492,21 @@ public class BroadcastScaleTest {
     }
 
     @Test
+    public void aScaleDeletedAsTheUserLeavesItsSettingsStillGoesAway() throws Exception {
+        long deviceId = signedIn();
+        System.clearProperty(StandInDevice.PROPERTY);
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        ActivityController<MeActivity> settings = Robolectric.buildActivity(MeActivity.class, new Intent(activity, MeActivity.class)).setup();
+        settings.get().findViewById(R.id.setting_del).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager child = settings.get().getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
+        ((HintDataDialogFragment) child.getFragments().get(0)).getDialog().findViewById(R.id.tv_hint_data_cancel).performClick();
+        // back out before the server has answered
+        settings.pause().stop().destroy();
+        ShellTestSupport.until(() -> DBHelper.getInstance().findDevice(deviceId) == null);
+    }
+
+    @Test
     public void aBabyIsWeighedInInfantModeAsTheDifferenceOfTwoWeighings() throws Exception {
         long deviceId = signedIn();
         System.clearProperty(StandInDevice.PROPERTY);

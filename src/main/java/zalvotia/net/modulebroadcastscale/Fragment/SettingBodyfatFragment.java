@@ -5,6 +5,7 @@ import zalvotia.net.modulebroadcastscale.R;
 import zalvotia.net.modulebroadcastscale.Util.HttpUtil;
 import zalvotia.net.modulebroadcastscale.Util.SPBroadCastBodyFat;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Message;
 import android.view.View;
@@ -200,6 +201,7 @@ public class SettingBodyfatFragment extends BaseFragment {
             return;
         }
         showLoading();
+        final Context appContext = getContext().getApplicationContext();
         // Type 14 goes through delDevices, also clears its SPBroadCastBodyFat entries and
         // broadcasts REFRESH_DEVICE_DATA. Other types call updataDevices with true, keep their
         // stored settings and broadcast REFRESH_DEVICE_LIST.
@@ -207,7 +209,7 @@ public class SettingBodyfatFragment extends BaseFragment {
             HttpUtil.getHttpUtil().delDevices(device, user, new HttpUtil.ResultCallback() {
                 @Override
                 public void onSuccess(Object o) {
-                    AppStart.removeShortcut(getContext(),new Intent(getContext().getApplicationContext(),BroadCastBodyFatMainActivity.class),
+                    AppStart.removeShortcut(appContext,new Intent(appContext,BroadCastBodyFatMainActivity.class),
                             device.getDeviceId(),device.getDeviceName());
                     SPBroadCastBodyFat.getInstance().clear(device.getDeviceId());
                     DBHelper.getInstance().deleteDevice(device);
@@ -215,7 +217,7 @@ public class SettingBodyfatFragment extends BaseFragment {
                     // activity and this activity finishes.
                     AILinkBleManager.getInstance().stopScan();
                     dismissLoading();
-                    LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent(BroadcastConfig.REFRESH_DEVICE_DATA));
+                    LocalBroadcastManager.getInstance(appContext).sendBroadcast(new Intent(BroadcastConfig.REFRESH_DEVICE_DATA));
                     ARouter.getInstance().build("/app/MainActivity").navigation();
                     if (getActivity() != null) {
                         getActivity().finish();
@@ -234,12 +236,12 @@ public class SettingBodyfatFragment extends BaseFragment {
             HttpUtil.getHttpUtil().updataDevices(device, user,true, new HttpUtil.ResultCallback() {
                 @Override
                 public void onSuccess(Object o) {
-                    AppStart.removeShortcut(getContext(),new Intent(getContext().getApplicationContext(),BroadCastBodyFatMainActivity.class),
+                    AppStart.removeShortcut(appContext,new Intent(appContext,BroadCastBodyFatMainActivity.class),
                             device.getDeviceId(),device.getDeviceName());
                     DBHelper.getInstance().deleteDevice(device);
                     AILinkBleManager.getInstance().stopScan();
                     dismissLoading();
-                    LocalBroadcastManager.getInstance(getContext()).sendBroadcast(new Intent(BroadcastConfig.REFRESH_DEVICE_LIST));
+                    LocalBroadcastManager.getInstance(appContext).sendBroadcast(new Intent(BroadcastConfig.REFRESH_DEVICE_LIST));
                     ARouter.getInstance().build("/app/MainActivity").navigation();
                     if (getActivity() != null) {
                         getActivity().finish();
@@ -281,6 +283,9 @@ public class SettingBodyfatFragment extends BaseFragment {
     }
 
     private void showMoveName(){
+        if (device == null) {
+            return;
+        }
         MoveDataDialogFragment medicineHintDialog = MoveDataDialogFragment.newInstance()
                 .setTitle(getString(R.string.rename_input), null)
                 .setOk("", 0, ChangeIconColorUtil.getTintDrawable(ContextCompat.getDrawable(mContext, R.drawable.bg_btn_green),ContextCompat.getColor(mContext,color_2)  ) )
