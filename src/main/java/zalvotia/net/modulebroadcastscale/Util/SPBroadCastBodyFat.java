@@ -138,7 +138,12 @@ public class SPBroadCastBodyFat {
      * 获取用户身高
      */
     public float getHeight() {
-        return sp.getFloat(UserHeight, 0.0f);
+        String value = sp.getString(UserHeight, "");
+        try {
+            return Float.parseFloat(value);
+        } catch (NumberFormatException e) {
+            return 0.0f;
+        }
     }
 
 
