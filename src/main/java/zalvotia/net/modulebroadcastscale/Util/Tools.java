@@ -105,9 +105,9 @@ public class Tools {
 	 * 判断是否是数字和小数点
 	 */
 	public static boolean isNumer(String s) {
-		// Besides "12.5" this accepts ".5" and "-.5". Because the second branch is optional, it
-		// also matches "" and a lone "+" or "-".
-		Pattern pattern = Pattern.compile("^[-+]?(([0-9]+)([.]([0-9]+))?|([.]([0-9]+))?)$");
+		// Besides "12.5" this accepts ".5" and "-.5". The second branch needs digits after the
+		// point, so "" and a lone "+" or "-" do not match.
+		Pattern pattern = Pattern.compile("^[-+]?(([0-9]+)([.]([0-9]+))?|([.]([0-9]+)))$");
 		Matcher match = pattern.matcher(s);
 		return match.matches() ? true : false;
 	}
