@@ -112,7 +112,7 @@ public class HealthyStatusUtil {
 
     //脂肪量
     public static float getFatMass(float kg, float standardWeight, int fat_ratio) {
-        float mfat = kg * standardWeight / 100;
+        float mfat = kg * fat_ratio / 100;
         return mfat;
     }
 
