@@ -7,6 +7,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import android.os.Handler
 import android.os.Message
+import android.util.TypedValue
 import android.view.KeyEvent
 import android.view.Menu
 import android.view.MenuItem
@@ -104,7 +105,7 @@ abstract class BaseBleActivity : BleBaseActivity(), OnCallbackBle {
      */
     private fun findTopView() {
         mTvTopTitle = findViewById<TextView>(R.id.tv_public_title)
-        mTvTopTitle!!.setTextSize(resources.getDimension(R.dimen.hp_infrared_temp_title_size))
+        mTvTopTitle!!.setTextSize(TypedValue.COMPLEX_UNIT_PX, resources.getDimension(R.dimen.hp_infrared_temp_title_size))
         mToolbar = findViewById<View>(R.id.tb_public_title) as Toolbar
         if (mToolbar != null) {
             mToolbar.setTitle("")
