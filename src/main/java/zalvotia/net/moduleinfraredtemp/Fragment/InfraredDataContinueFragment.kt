@@ -80,6 +80,11 @@ class InfraredDataContinueFragment : InfraredBaseFragment() {
         var what: Int? = msg?.what
         if (what != null) {
             if (what == updata){
+                val fresh = msg?.obj as? List<*>
+                if (fresh != null) {
+                    historyDataBeans?.clear()
+                    historyDataBeans?.addAll(fresh.filterIsInstance<HistoryDataBean>())
+                }
                 var size = historyDataBeans?.size
                 if (size!! > 0){
                     if (rl_history.visibility == View.GONE){
@@ -108,9 +113,7 @@ class InfraredDataContinueFragment : InfraredBaseFragment() {
         // Database reads run off the caller's thread. Views are only touched later, through
         // mHandler.
         Thread {
-            if (historyDataBeans != null) {
-                historyDataBeans!!.clear()
-            }
+            val fresh = ArrayList<HistoryDataBean>()
 
 
             var allDayData: MutableList<HpInfraredTemp> = DBHelper.getInstance().dbhpInfraredTempHelper.getAllDayData(mDeviceId, appUserId)
@@ -123,7 +126,7 @@ class InfraredDataContinueFragment : InfraredBaseFragment() {
                 // adapter's view types expect.
                 var j = HistoryDataBean(true, data)
                 if (historyDataBeans != null) {
-                    historyDataBeans!!.add(j)
+                    fresh.add(j)
                 }
 
                 // The day's records are fetched by the title record's timeAllDate.
@@ -132,13 +135,13 @@ class InfraredDataContinueFragment : InfraredBaseFragment() {
                     var temp: HpInfraredTemp = list.get(i)
                     var j = HistoryDataBean(false, temp)
                     if (historyDataBeans != null) {
-                        historyDataBeans!!.add(j)
+                        fresh.add(j)
                     }
                 }
             }
 
             if (mHandler != null){
-                mHandler?.sendEmptyMessage(updata)
+                mHandler?.obtainMessage(updata, fresh)?.sendToTarget()
             }
         }.start()
     }
