@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import zalvotia.net.moduleinfraredtemp.Activity.InfraredMainActivity;
+import zalvotia.net.moduleinfraredtemp.Ble.HpInfraredTempBleDeviceData;
 import zalvotia.net.moduleinfraredtemp.Utils.SPInfraredTemp;
 
 /**
@@ -91,6 +92,12 @@ public class InfraredMainActivityTest {
         assertEquals(1, days.size());
         assertTrue(days.get(0).getStarTime() > 0);
         assertEquals(25.3f, days.get(0).getTemp(), 0.001f);
+
+        // The next extra status (dew point -1.5, ambient -3) shows with its signs; the kept session stays.
+        HpInfraredTempBleDeviceData.getInstance().onNotifyData("", new byte[]{(byte) 0x82, 0, 6, 0, 15, (byte) 0xFF, 2, 0, 3}, 0x20);
+        idle(100);
+        assertTrue(texts(activity.findViewById(R.id.home_view)).contains("Dew point -1.5℃  Ambient -3℃"));
+        assertEquals(12.3f, DBHelper.getInstance().getDbhpInfraredTempHelper().getAllDayData(deviceId, SP.getInstance().getAppUserId()).get(0).getDewTemp(), 0.001f);
     }
 
     /** Signed in to an account owning a thermometer (as the home tab opens it), the module opened. */

@@ -249,7 +249,7 @@ class InfraredHomeFragment : InfraredBaseFragment(), BleUICallback, View.OnClick
             // sentinels hide the field instead of showing it.
             if (dewTemp != 65535) {
                 it.setDewTemp(true)
-                val mDewTemp = if (dewTempDecimal == 0) dewTemp.toFloat() else dewTemp / 10f
+                val mDewTemp = (if (dewTempDecimal == 0) dewTemp.toFloat() else dewTemp / 10f).let { v -> if (dewTempSigin != 0) 0 - v else v }
                 it.setDewTempValue(mDewTemp, dewTempDecimal)
                 // Extra values are attached only to the record just built from a held reading.
                 if (hpInfraredTemp != null && scanOrHold == 0) {
@@ -260,7 +260,7 @@ class InfraredHomeFragment : InfraredBaseFragment(), BleUICallback, View.OnClick
 
             if (envTemp!= 65535) {
                 it.setEnvTemp(true)
-                val mEnvTemp = if (envTempDecimal == 0) envTemp.toFloat() else envTemp / 10f
+                val mEnvTemp = (if (envTempDecimal == 0) envTemp.toFloat() else envTemp / 10f).let { v -> if (envTempSigin != 0) 0 - v else v }
                 it.setEnvTempValue(mEnvTemp, envTempDecimal)
 
                 if (hpInfraredTemp != null && scanOrHold == 0) {
@@ -335,6 +335,7 @@ class InfraredHomeFragment : InfraredBaseFragment(), BleUICallback, View.OnClick
 
             R.id.tv_stop -> {
                 startTime = -1
+                hpInfraredTemp = null
                 infraredHomeBottomKey.tv_stop.setEnabled(false)
                 infraredHomeBottomKey.tv_reset.setEnabled(false)
                 infraredHomeBottomKey.tv_measure.setEnabled(true)
