@@ -72,7 +72,7 @@ class InfraredSetFragment : InfraredBaseFragment() {
     }
 
     override fun initData() {
-        if (mDevice == null) {
+        if (!::mDevice.isInitialized) {
             return
         }
         mSampling = SPInfraredTemp.sampling
@@ -219,7 +219,7 @@ class InfraredSetFragment : InfraredBaseFragment() {
                 .setEditContentHint(mShutdown.toString())
                 .setOnDialogListener(object : ShutDownDialog.OnDialogListener {
                     override fun tvSucceedListener(v: View, data: String?) {
-                        mShutdown = data?.toInt()!!
+                        mShutdown = data?.toIntOrNull() ?: return
                         tv_auto_shutdown.text = if (mShutdown == 0) resources.getText(R.string.hp_infrared_temp_no_set) else mShutdown.toString()
                         // The label, the device and local storage are updated in that order, all
                         // with the same value.
