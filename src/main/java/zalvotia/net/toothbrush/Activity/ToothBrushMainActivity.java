@@ -53,7 +53,7 @@ public class ToothBrushMainActivity extends BleBaseActivity implements OnCallbac
         layout.addView(wifi);
         setContentView(layout);
         IntentFilter filter = new IntentFilter(BaseConfig.BROAD_BLE_RESCAN);
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) registerReceiver(mRescan, filter, RECEIVER_EXPORTED); else registerReceiver(mRescan, filter);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) registerReceiver(mRescan, filter, RECEIVER_NOT_EXPORTED); else registerReceiver(mRescan, filter);
     }
 
     /**
