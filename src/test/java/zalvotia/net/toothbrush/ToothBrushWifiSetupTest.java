@@ -51,7 +51,7 @@ public class ToothBrushWifiSetupTest {
 
     @After
     public void tearDown() {
-        service.onDestroy();
+        if (service != null) service.onDestroy();
         AILinkBleManager.getInstance().disconnectAll();
     }
 
@@ -100,6 +100,18 @@ public class ToothBrushWifiSetupTest {
         assertTrue(sent.contains("88 01"));
         assertTrue(sent.contains("93"));
         assertEquals("Wi-Fi setup done", ((TextView) config.findViewById(R.id.tv_config_status)).getText().toString());
+    }
+
+    @Test
+    public void secondCancelAfterAFailedConnectDoesNotCrash() {
+        long deviceId = ShellTestSupport.signedInWithDevice("toothbrush@example.com", 18, MAC, "ToothBrush");
+        Intent start = new Intent(RuntimeEnvironment.getApplication(), BleConnectingActivity.class).putExtra("device_id", deviceId);
+        BleConnectingActivity connecting = Robolectric.buildActivity(BleConnectingActivity.class, start).setup().get();
+        connecting.sendBroadcast(new Intent(BaseConfig.BROAD_BLE_CONNECT_FAIL));
+        idle(100);
+        connecting.findViewById(R.id.tv_cancel).performClick();
+        connecting.findViewById(R.id.tv_cancel).performClick();
+        assertTrue(connecting.isFinishing());
     }
 
     /** The payloads of the A6 frames written to the toothbrush, as hex. */

@@ -142,7 +142,10 @@ public class BleConnectingActivity extends BaseActivity implements View.OnClickL
         super.finish();
         // Released in finish rather than onDestroy, so no broadcast reaches this screen once it
         // starts closing.
-        if (mBroadCastReceiver != null) unregisterReceiver(mBroadCastReceiver);
+        if (mBroadCastReceiver != null) {
+            unregisterReceiver(mBroadCastReceiver);
+            mBroadCastReceiver = null;
+        }
         if (imgScaning != null) {
             ((AnimationDrawable) imgScaning.getDrawable()).stop();
         }
