@@ -86,11 +86,9 @@ public class ReportBodyFatActivity extends BaseReportActivity {
                     type0Diff = view0.getHeight();
                     type2Diff = view1.getHeight();
                     if (i == 1) {
-                        if (type0Diff > type2Diff) {
-                            viewDiff = type0Diff - type2Diff;
-                        }
+                        viewDiff = type0Diff - type2Diff;
                     } else if (i == 3) {
-                        if (type0Diff < type2Diff) {
+                        if (type0Diff < type2Diff - viewDiff) {
                             if (!isAmend) {
                                 // Example: a first row of left 400 px and right 300 px gives
                                 // viewDiff 100. A second row of left 250 and right 500 then makes
@@ -122,11 +120,15 @@ public class ReportBodyFatActivity extends BaseReportActivity {
                 // compoundBitmap reads these bitmaps by index, so it needs at least five of them,
                 // in fragmentList order.
                 for (int i = 0; i < fragmentList.size(); i++) {
-                    if (fragmentList.get(i).getView() != null) {
-                        arr.add(screenshot(fragmentList.get(i).getView()));
+                    View view = fragmentList.get(i).getView();
+                    if (i < 5 && (view == null || view.getHeight() <= 0 || view.getWidth() <= 0)) {
+                        break;
+                    }
+                    if (view != null) {
+                        arr.add(screenshot(view));
                     }
                 }
-                if (arr.size() > 0) {
+                if (arr.size() > 4) {
                     bitmap = compoundBitmap(arr);
                     iv_screen.setImageBitmap(bitmap);
                 }
