@@ -93,7 +93,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<HistoryAdapter.ViewHold
         holder.adapter_history_iv.setImageDrawable(ChangeIconColorUtil.getTintDrawable(context, R.mipmap.bodyfat_scale_history_time_ic, color2));
         holder.history_time_tv.setText(TimeUtils.getTimeMD1(adapterList.getCreateTime()));
         // A failure while formatting one row's values is only logged. The selection icon below is
-        // still bound.
+        // still bound. The texts are cleared first so a recycled row shows no other record's values.
+        holder.history_weight_tv.setText("");
+        holder.history_bmi_tv.setText("");
+        holder.history_brf_tv.setText("");
         try {
 
             // The weight is converted to kg only to find its range status. The text still shows

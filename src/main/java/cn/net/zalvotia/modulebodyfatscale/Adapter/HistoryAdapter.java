@@ -83,6 +83,10 @@ public class HistoryAdapter extends RecyclerView.Adapter<ViewHolder> {
         // user.
         healthStatusUtils.setWeight(user, record.getWeight(), record.getWeightUnit(), record.getWeightPoint());
 
+        // Cleared first so a recycled row shows no other record's values when a text fails below.
+        holder.setText(R.id.history_weight_tv, "");
+        holder.setText(R.id.history_bmi_tv, "");
+        holder.setText(R.id.history_brf_tv, "");
         try {
             // Converted to kg only for the colour lookup; the text still shows the record's own
             // weight and unit.
