@@ -173,19 +173,23 @@ public class NoDataFragmentDialog extends DialogFragment {
         mTvHintDataTip.setTag(true);
         selectTip(false);
         mTvCancel.setOnClickListener(view1 -> {
-            onDialogListener.cancel();
+            if (onDialogListener != null) {
+                onDialogListener.cancel();
+            }
             dismiss();
         });
         mTvSucceed.setOnClickListener(view12 -> {
-            onDialogListener.confirm();
+            if (onDialogListener != null) {
+                onDialogListener.confirm();
+            }
             dismiss();
         });
         mTvHintDataTip.setOnClickListener(view13 -> {
-            // Flips the stored state, then reports the new value to the listener. Each button and
-            // this toggle call onDialogListener, so setOnClickListener() must have been called
-            // before the user can tap.
+            // Flips the stored state, then reports the new value to the listener, if one is set.
             selectTip(!((boolean) mTvHintDataTip.getTag()));
-            onDialogListener.nextshow((Boolean) mTvHintDataTip.getTag());
+            if (onDialogListener != null) {
+                onDialogListener.nextshow((Boolean) mTvHintDataTip.getTag());
+            }
         });
     }
 

@@ -149,20 +149,24 @@ public class NoDataDialog extends DialogFragment {
         // the tip always starts unchecked when the view is created.
         selectTip(false);
         mTvCancel.setOnClickListener(v -> {
-            // No null check: setOnClickListener must be called before any button or the tip can be
-            // tapped.
-            onDialogListener.cancel();
+            if (onDialogListener != null) {
+                onDialogListener.cancel();
+            }
             dismiss();
         });
         mTvSucceed.setOnClickListener(v -> {
-            onDialogListener.confirm();
+            if (onDialogListener != null) {
+                onDialogListener.confirm();
+            }
             dismiss();
         });
         mTvHintDataTip.setOnClickListener(v -> {
             // Flip the stored state, then report the new value. Any tag on this view that is not a
             // Boolean would throw here.
             selectTip(!(boolean) mTvHintDataTip.getTag());
-            onDialogListener.nextShow((boolean) mTvHintDataTip.getTag());
+            if (onDialogListener != null) {
+                onDialogListener.nextShow((boolean) mTvHintDataTip.getTag());
+            }
         });
     }
 
