@@ -1,5 +1,6 @@
 package cn.net.zalvotia.modulebodyfatscale.Fragment;
 
+import android.content.Context;
 import android.content.Intent;
 import android.os.Message;
 import android.view.MotionEvent;
@@ -144,10 +145,11 @@ public class SettingBodyfatFragment extends BaseFragment {
     private void deleteDevice() {
         // The device is deleted on the server first. Local cleanup in delDevice runs only after
         // the server succeeds, so on a network error the device stays in the local database.
+        final Context appContext = requireContext().getApplicationContext();
         HttpUtil.getHttpUtil().delDevices(device, user, new HttpUtil.ResultCallback() {
             @Override
             public void onSuccess(Object data) {
-                delDevice();
+                delDevice(appContext);
             }
 
             @Override
@@ -399,6 +401,9 @@ public class SettingBodyfatFragment extends BaseFragment {
      * 保存设备名称
      */
     private void showMoveName() {
+        if (device == null) {
+            return;
+        }
         MoveDataDialogFragment.newInstance()
                 .setTitle(getString(R.string.rename_input), "")
                 .setOk("", 0, ChangeIconColorUtil.getTintDrawable(ContextCompat.getDrawable(mContext, R.drawable.bg_btn_green), ContextCompat.getColor(mContext, color_2)))
@@ -437,19 +442,19 @@ public class SettingBodyfatFragment extends BaseFragment {
      * row, finish the activity, disconnect, refresh the list, then open the main screen. The
      * in-memory device is still used after its row is deleted.
      */
-    private void delDevice() {
-        AppStart.removeShortcut(requireContext(), new Intent(requireContext().getApplicationContext(),
+    private void delDevice(Context appContext) {
+        AppStart.removeShortcut(appContext, new Intent(appContext,
                         BodyFatMainActivity.class),
                 device.getDeviceId(), device.getDeviceName());
         SPbodyfat.getInstance().clear(device.getDeviceId());
         DBHelper.getInstance().deleteDevice(device);
         dismissLoading();
-        LocalBroadcastManager.getInstance(getActivity()).sendBroadcast(new Intent("finish_activity"));
+        LocalBroadcastManager.getInstance(appContext).sendBroadcast(new Intent("finish_activity"));
         BaseBodyFatDevice bodyFatDevice = BodyFatDeviceUtils.getBaseBodyFatDevice(device.getType());
         if (bodyFatDevice != null) {
             bodyFatDevice.disconnect();
         }
-        LocalBroadcastManager.getInstance(requireContext()).sendBroadcast(new Intent(BroadcastConfig.REFRESH_DEVICE_LIST));
+        LocalBroadcastManager.getInstance(appContext).sendBroadcast(new Intent(BroadcastConfig.REFRESH_DEVICE_LIST));
         ARouter.getInstance().build("/app/MainActivity").navigation();
     }
 }
