@@ -128,9 +128,9 @@ public class Tools {
      * @return 是数字返回true, 否则返回false
      */
     public static boolean isNumer(String str) {
-        // Unlike isNumeric, a fraction with no integer digits such as ".5" matches. Because the
-        // whole number part is optional, the empty string and a lone sign also match.
-        Pattern pattern = Pattern.compile("^[-+]?(([0-9]+)([.]([0-9]+))?|([.]([0-9]+))?)$");
+        // Unlike isNumeric, a fraction with no integer digits such as ".5" matches. The second
+        // branch needs digits after the point, so the empty string and a lone sign do not match.
+        Pattern pattern = Pattern.compile("^[-+]?(([0-9]+)([.]([0-9]+))?|([.]([0-9]+)))$");
         Matcher matcher = pattern.matcher(str);
         if (!matcher.matches()) {
             return false;
