@@ -137,6 +137,19 @@ public class AnimationTextView extends TextView {
         }
     };
 
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        if (position != -1 && !mHandler.hasMessages(1)) {
+            mHandler.sendEmptyMessage(1);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        mHandler.removeMessages(1);
+        super.onDetachedFromWindow();
+    }
 
     private int dp2sp(float dp) {
         return (int) TypedValue.applyDimension(
