@@ -131,7 +131,7 @@ public class ToothBrushAboutScrollHistogram extends View {
             // - 55) / 720 gives 0.5 px per unit. Equal max and min values make the divisor zero.
             float v = (float) Math.abs(mTextHeight + 2 * margin - mViewHeight) / (mMaxValue - mMinValue);
             // The dashed reference line sits at value 80 on the same scale as the bars.
-            drawDottedLine(canvas, mViewHeight - v * 80f);
+            drawDottedLine(canvas, mViewHeight - v * (80f - mMinValue));
             for (int i = 0; i < mList.size(); i++) {
                 ScrollBean bean = mList.get(i);
                 // Bar i sits i slots left of the centre, shifted by mPointX, so an offset of
@@ -144,7 +144,7 @@ public class ToothBrushAboutScrollHistogram extends View {
                 mPaint.setColor(mTextColor);
                 // The selected bar is drawn fully opaque, the others at half alpha.
                 int i1 = bean == mBean ? 255 : 127;
-                float lineEnd = mViewHeight - bean.getGrade() * v;
+                float lineEnd = mViewHeight - (bean.getGrade() - mMinValue) * v;
                 mPaint.setAlpha(i1);
                 canvas.drawLine(lineX, mViewHeight, lineX, lineEnd, mPaint);
                 mPaint.reset();
@@ -188,6 +188,8 @@ public class ToothBrushAboutScrollHistogram extends View {
             case MotionEvent.ACTION_DOWN:
                 if (!mScroller.isFinished()) {
                     mScroller.forceFinished(true);        //强制结束未完成的滑动
+                    if (mIsFling) mPosition = Math.max(0, Math.min(mPosition + position, mList.size() - 1));
+                    position = 0;
                     mIsFling = false;
                     lastX = 0;
                 }
@@ -353,9 +355,10 @@ public class ToothBrushAboutScrollHistogram extends View {
     }
 
     public void setPosition(int position) {
-        // The index is not range-checked. List.get throws for an index outside a non-empty list.
         mPosition = position;
         if (!mList.isEmpty()) {
+            mPosition = Math.max(0, Math.min(position, mList.size() - 1));
+            mPointX = mPosition * mPointPlaceX;
             mBean = mList.get(mPosition);
             if (mOnScrollListener != null) {
                 mOnScrollListener.selected(mPosition);

@@ -190,7 +190,7 @@ public class ToothBrushAboutScrollHistogram extends View {
                 mPaint.setColor(mTextColor);
                 // The selected bar is drawn fully opaque and the others at half alpha.
                 int alpha = (bean == mBean ? 0XFF : 0X7F);
-                float y = mViewHeight - bean.getGrade() * height;
+                float y = mViewHeight - (bean.getGrade() - mMinValue) * height;
                 mPaint.setAlpha(alpha);
                 canvas.drawLine(x, mViewHeight, x, y, mPaint);
 
@@ -236,7 +236,12 @@ public class ToothBrushAboutScrollHistogram extends View {
             case MotionEvent.ACTION_DOWN:
                 // A new touch stops any running fling or settle.
                 mScroller.forceFinished(true);
+                if (mIsFling) {
+                    mPosition = Math.max(0, Math.min(mPosition + position, mList.size() - 1));
+                }
+                position = 0;
                 mIsFling = false;
+                lastX = 0;
                 xStart = event.getX();
                 // Returning true on down is what brings the move and up events here.
                 return true;   //繼續接收後續事件
@@ -433,6 +438,8 @@ public class ToothBrushAboutScrollHistogram extends View {
     public void setPosition(int pos) {
         mPosition = pos;
         if (!mList.isEmpty()) {
+            mPosition = Math.max(0, Math.min(pos, mList.size() - 1));
+            mPointX = mPosition * mPointPlaceX;
             mBean = mList.get(mPosition);
             if (mOnScrollListener != null) {
                 mOnScrollListener.selected(mPosition);
