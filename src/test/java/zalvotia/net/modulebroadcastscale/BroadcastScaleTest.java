@@ -325,6 +325,11 @@ public class BroadcastScaleTest {
         options.findViewHolderForAdapterPosition(1).itemView.performClick();
         ShareBroadActivity share = ShellTestSupport.next(activity, ShareBroadActivity.class);
         assertSharesAPicture(share);
+        // saved, then shared from the title: the share sheet again, not a second save
+        share.findViewById(R.id.iv_download).performClick();
+        ShellTestSupport.until(() -> share.getString(R.string.save_success).equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        share.findViewById(R.id.title_right).performClick();
+        assertSharesAPicture(share);
     }
 
     /** The activity opens the system share sheet with the picture it saved, as a content URI. */
@@ -484,6 +489,21 @@ public class BroadcastScaleTest {
         ShellTestSupport.until(() -> DBHelper.getInstance().findDevice(deviceId) == null);
         assertEquals(0L, ShellTestSupport.server().devices.get(deviceId).get("roomId"));
         assertTrue(settings.isFinishing());
+    }
+
+    @Test
+    public void aScaleDeletedAsTheUserLeavesItsSettingsStillGoesAway() throws Exception {
+        long deviceId = signedIn();
+        System.clearProperty(StandInDevice.PROPERTY);
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        ActivityController<MeActivity> settings = Robolectric.buildActivity(MeActivity.class, new Intent(activity, MeActivity.class)).setup();
+        settings.get().findViewById(R.id.setting_del).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        FragmentManager child = settings.get().getSupportFragmentManager().getFragments().get(0).getChildFragmentManager();
+        ((HintDataDialogFragment) child.getFragments().get(0)).getDialog().findViewById(R.id.tv_hint_data_cancel).performClick();
+        // back out before the server has answered
+        settings.pause().stop().destroy();
+        ShellTestSupport.until(() -> DBHelper.getInstance().findDevice(deviceId) == null);
     }
 
     @Test
