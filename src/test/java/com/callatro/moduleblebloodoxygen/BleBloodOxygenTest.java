@@ -118,8 +118,8 @@ public class BleBloodOxygenTest {
         // The end frame (status 0xFF, no SpO2) stores the last reading once.
         ShellTestSupport.until(() -> DBHelper.getInstance().getBleBloodOxygenHelper().getListDesc(subUserId).size() == 1);
         BleBloodOxygenRecord stored = DBHelper.getInstance().getBleBloodOxygenHelper().getListDesc(subUserId).get(0);
-        assertEquals(98, (int) stored.getSpo2());
-        assertEquals(72, (int) stored.getPr());
+        assertEquals(98, stored.getSpo2());
+        assertEquals(72, stored.getPr());
         assertEquals(main.getString(R.string.oximeter_test_down), text(main, R.id.tv_ble_state));
         ShellTestSupport.until(() -> ShellTestSupport.server().bloodOxygenRecords.values().stream()
                 .anyMatch(r -> r.get("spo2").equals(98L) && r.get("subUserId").equals(subUserId)));

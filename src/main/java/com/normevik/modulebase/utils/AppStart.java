@@ -400,7 +400,7 @@ public class AppStart {
         List<PackageInfo> paklist = pManager.getInstalledPackages(0);
         // The loop only logs matching system packages; the list is returned unfiltered.
         for (int i = 0; i < paklist.size(); i++) {
-            PackageInfo pak = (PackageInfo) paklist.get(i);
+            PackageInfo pak = paklist.get(i);
             // 判断是否为系统预装的应用程序
             if ((pak.applicationInfo.flags & ApplicationInfo.FLAG_SYSTEM) > 0) {
                 if (pak.packageName.toLowerCase().contains("incallui".toLowerCase())) {
