@@ -96,7 +96,6 @@ public class DBCoffeeHelper extends BaseDBHelper<CoffeeDataDao> {
      * @return int
      */
     public int getMonthCount(long deviceId, int year, int month) {
-        int monthCount = 0;
         String deviceIdStr = CoffeeDataDao.Properties.DeviceId.columnName;
         String createTimeStr = CoffeeDataDao.Properties.CreateTime.columnName;
 
@@ -108,8 +107,7 @@ public class DBCoffeeHelper extends BaseDBHelper<CoffeeDataDao> {
         // the month is compared.
         List<CoffeeData> list = mDBHelper.queryRaw("where " + deviceIdStr + " = '" + deviceId + "' and strftime('%Y-%m'," +
                 " datetime(" + createTimeStr + " / 1000, 'unixepoch', 'localtime'))" + " = '" + dateStr + "'");
-        monthCount = list.size();
-        return monthCount;
+        return list.size();
     }
 
 

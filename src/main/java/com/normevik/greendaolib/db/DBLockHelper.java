@@ -53,8 +53,7 @@ public class DBLockHelper {
 
     public List<LockRecord> getLockRecordByDevice(long deviceId) {
         QueryBuilder<LockRecord> queryBuilder = mLockRecordDao.queryBuilder();
-        List<LockRecord> list = queryBuilder.where(LockRecordDao.Properties.DeviceId.eq(deviceId)).orderDesc(LockRecordDao.Properties.CreateTime).list();
-        return list;
+        return queryBuilder.where(LockRecordDao.Properties.DeviceId.eq(deviceId)).orderDesc(LockRecordDao.Properties.CreateTime).list();
     }
 
     public List<LockRecord> getLockRecordByDevice(long deviceId, long appUserID) {
@@ -219,8 +218,7 @@ public class DBLockHelper {
 
     public long getLockKeyCount(long deviceId) {
         QueryBuilder<LockKey> queryBuilder = mLockKeyDao.queryBuilder();
-        long count = queryBuilder.where(LockKeyDao.Properties.DeviceId.eq(deviceId)).count();
-        return count;
+        return queryBuilder.where(LockKeyDao.Properties.DeviceId.eq(deviceId)).count();
     }
 
     public List<LockKey> getLockKeyList(long deviceId) {

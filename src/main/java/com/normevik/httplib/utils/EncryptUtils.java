@@ -11,8 +11,7 @@ public class EncryptUtils {
      */
     public static String getRandom(int min, int max) {
         Random random = new Random();
-        String s = String.valueOf(random.nextInt(max - min + 1) + min);
-        return s;
+        return String.valueOf(random.nextInt(max - min + 1) + min);
     }
 
 

@@ -116,8 +116,7 @@ public class HttpLog {
      * "Tag_mbluetoothlib_BleScanUtil".
      */
     private static String getTag(StackTraceElement caller) {
-        String tag = "Tag_" + getModuleName(caller.getClassName()) + "_" + getSimpleClassName(caller.getClassName());
-        return tag;
+        return "Tag_" + getModuleName(caller.getClassName()) + "_" + getSimpleClassName(caller.getClassName());
     }
 
     private static String getLogContent(String msg, StackTraceElement caller) {

@@ -98,8 +98,7 @@ public class LanguageUtils {
         // type is the settings index (0 follows the system), not an AppSupportLanguageType_ value.
         // Use the returned Context, because the new locale only applies to resources taken from
         // it.
-        Context mContext = wrap(context, getCurLocale(type));
-        return mContext;
+        return wrap(context, getCurLocale(type));
     }
 
     /**

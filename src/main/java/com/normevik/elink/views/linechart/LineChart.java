@@ -372,8 +372,7 @@ public class LineChart extends View {
         Rect rect = new Rect();
         // These are the ink bounds of the glyphs, not the advance width.
         p.getTextBounds(text, 0, text.length(), rect);
-        int w = rect.width();
-        return w;
+        return rect.width();
     }
 
     /**
@@ -386,8 +385,7 @@ public class LineChart extends View {
     private int getTextHeight(String text, Paint p) {
         Rect rect = new Rect();
         p.getTextBounds(text, 0, text.length(), rect);
-        int h = rect.height();
-        return h;
+        return rect.height();
     }
 
     /**
