@@ -236,21 +236,21 @@ public class CalendarView extends View {
     }
 
     /**
-     * Draws one row of lineNum cells starting at column firstIndex1. The fourth argument is the
-     * count of days in earlier rows, so cell i shows that + i + 1.
+     * Draws one row of lineNum cells starting at column startColumn. daysBefore is the
+     * count of days in earlier rows, so cell i shows daysBefore + i + 1.
      */
-    private void drawDayAndPre(Canvas canvas, float top, int lineNum, int color, int firstIndex1) {
+    private void drawDayAndPre(Canvas canvas, float top, int lineNum, int daysBefore, int startColumn) {
         float bottom = top + dayHeight;
         canvas.drawRect(new RectF(0, top, getWidth(), bottom), bgPaint);
         for (int i = 0; i < lineNum; i++) {
-            int startX = (firstIndex1 + i) * columnWidth;
+            int startX = (startColumn + i) * columnWidth;
             //因为数据是从1号开始，所以索引还要+1
-            int day = color + i + 1;
+            int day = daysBefore + i + 1;
             LeafUtil.getFontlength(textPaint, "" + day);
             int startTextX = startX + columnWidth / 2;
             if (dayhasRecord != null) {
-                for (int i1 = 0; i1 < dayhasRecord.length; i1++) {
-                    if (day == dayhasRecord[i1]) {
+                for (int j = 0; j < dayhasRecord.length; j++) {
+                    if (day == dayhasRecord[j]) {
                         // The record mark is a short bar across the middle third of the cell, near
                         // the bottom of the row (columnHeight / 4 uses integer division).
                         canvas.drawLine(startX + columnWidth / 3f, top + columnHeight / 4 * 3.5f, startX + columnWidth / 3f * 2, top + columnHeight / 4 * 3.5f, hasrecordPaint);
@@ -318,16 +318,14 @@ public class CalendarView extends View {
         }
     }
 
-    public static String longtoDay(long time1) {
-        String str = "dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(str);
-        return sdf.format(new Date(time1));
+    public static String longtoDay(long time) {
+        SimpleDateFormat sdf = new SimpleDateFormat("dd");
+        return sdf.format(new Date(time));
     }
 
-    public static String longtoDate(long time1) {
-        String str = "yyyy-MM-dd";
-        SimpleDateFormat sdf = new SimpleDateFormat(str);
-        return sdf.format(new Date(time1));
+    public static String longtoDate(long time) {
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        return sdf.format(new Date(time));
     }
 
     /**
@@ -336,8 +334,7 @@ public class CalendarView extends View {
     public static long strdateTolong(String str, String type) throws ParseException {
         SimpleDateFormat formatter = new SimpleDateFormat(type);
         Date date = formatter.parse(str);
-        long timestamp = date.getTime();
-        return timestamp;
+        return date.getTime();
     }
 
     /**
