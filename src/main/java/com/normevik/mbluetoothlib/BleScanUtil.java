@@ -30,8 +30,8 @@ public class BleScanUtil {
     private static BleScanAddAilinkBean getAifresh() {
         BleScanAddAilinkBean bleScanAddAilinkBean = new BleScanAddAilinkBean();
         bleScanAddAilinkBean.setDeviceServiceUUID(new UUID[]{UuidUtils.getUuid("0000FFB0-0000-1000-8000-00805F9B34FB")});
-        byte[] b1 = new byte[]{(byte) 0xAC, (byte) 0x05};
-        bleScanAddAilinkBean.addDeviceBroadcast(b1);
+        byte[] broadcastPrefix = new byte[]{(byte) 0xAC, (byte) 0x05};
+        bleScanAddAilinkBean.addDeviceBroadcast(broadcastPrefix);
 
         //模块生成的CID和VID
         bleScanAddAilinkBean.setCid(0x37);

@@ -37,8 +37,8 @@ public class AILinkBleDataUtils {
         if (address.contains(":")) {
             String[] split = address.split(":");
             for (int i = 0; i < split.length; i++) {
-                int i1 = Integer.parseInt(split[i], 16);
-                byte data = (byte) i1;
+                int value = Integer.parseInt(split[i], 16);
+                byte data = (byte) value;
                 bytes[split.length - i - 1] = data;
             }
         }
@@ -213,13 +213,13 @@ public class AILinkBleDataUtils {
      * @return
      */
     private static byte[] returnBleDataFormat(byte[] data) {
-        int i = data[1] & 0xff;
-        if (data.length < i) {
+        int length = data[1] & 0xff;
+        if (data.length < length) {
             return null;
         }
-        byte[] bytes11 = new byte[i];
-        System.arraycopy(data, 1 + 1, bytes11, 0, bytes11.length);
-        return bytes11;
+        byte[] payload = new byte[length];
+        System.arraycopy(data, 1 + 1, payload, 0, payload.length);
+        return payload;
     }
 
     /**
@@ -229,13 +229,13 @@ public class AILinkBleDataUtils {
      * @return
      */
     private static byte[] returnMcuDataFormat(byte[] data) {
-        int i = data[3] & 0xff;
-        if (data.length < i) {
+        int length = data[3] & 0xff;
+        if (data.length < length) {
             return null;
         }
-        byte[] bytes11 = new byte[i];
-        System.arraycopy(data, 3 + 1, bytes11, 0, bytes11.length);
-        return bytes11;
+        byte[] payload = new byte[length];
+        System.arraycopy(data, 3 + 1, payload, 0, payload.length);
+        return payload;
     }
 
 

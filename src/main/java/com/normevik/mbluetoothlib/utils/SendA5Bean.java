@@ -44,17 +44,17 @@ public class SendA5Bean extends SendDataBean {
      * gives a 10-byte frame.
      */
     private byte[] sendA5DataFormat(byte[] cid, byte[] bytes) {
-        byte[] bytes1 = new byte[bytes.length + 7];
-        bytes1[0] = (byte) 0xA5;
-        bytes1[1] = cid[0];
-        bytes1[2] = cid[1];
-        bytes1[3] = (byte) (bytes.length >> 8 & 0xff);
-        bytes1[4] = (byte) (bytes.length & 0xff);
-        System.arraycopy(bytes, 0, bytes1, 5, bytes.length);
+        byte[] frame = new byte[bytes.length + 7];
+        frame[0] = (byte) 0xA5;
+        frame[1] = cid[0];
+        frame[2] = cid[1];
+        frame[3] = (byte) (bytes.length >> 8 & 0xff);
+        frame[4] = (byte) (bytes.length & 0xff);
+        System.arraycopy(bytes, 0, frame, 5, bytes.length);
         // The last two slots are still zero here, so the sum covers CID, length and payload only.
-        bytes1[bytes1.length - 2] = cmdSum(bytes1);
-        bytes1[bytes1.length - 1] = (byte) 0x5A;
-        return bytes1;
+        frame[frame.length - 2] = cmdSum(frame);
+        frame[frame.length - 1] = (byte) 0x5A;
+        return frame;
     }
 
     private byte cmdSum(byte[] dataCMD) {
