@@ -22,16 +22,16 @@ class GoodReviewsBean(private val continuousDayNum: Int = 5) {
             return
         }
         val newZeroStamp = getZeroStamp(newTime)
-        val i = newZeroStamp - oldTime
+        val elapsed = newZeroStamp - oldTime
         // Exactly one midnight later, e.g. yesterday 00:00 and today 00:00 differ by 86,400,000
         // ms, so the streak grows.
-        if (i == 24 * 60 * 60 * 1000L) {
+        if (elapsed == 24 * 60 * 60 * 1000L) {
             //刚好多一天
             num++
             oldTime = newZeroStamp
             return
         }
-        if (i == 0L) {
+        if (elapsed == 0L) {
             //时间未变,忽略不计
             return
         }
@@ -51,12 +51,12 @@ class GoodReviewsBean(private val continuousDayNum: Int = 5) {
         }
         // Equality, not >=. Once num passes continuousDayNum, no prompt fires until the streak
         // restarts.
-        val b = num == continuousDayNum
-        if (b) {
+        val satisfied = num == continuousDayNum
+        if (satisfied) {
             //天数满足 记录当前时间戳
             oldGoodTime = System.currentTimeMillis()
         }
-        return b
+        return satisfied
     }
 
     //清空记录

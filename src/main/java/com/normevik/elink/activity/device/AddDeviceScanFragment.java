@@ -440,16 +440,16 @@ public class AddDeviceScanFragment extends Fragment implements ScanDeviceView.On
                     deviceRepeat = true;
                     name = currentFamily.getDeviceName();
                 }
-                boolean b;
+                boolean added;
                 if (!TextUtils.isEmpty(mRealMac)){
-                    b = mScanDeviceView.addDevice(mRealMac, rssi, name, imageId, deviceRepeat);
+                    added = mScanDeviceView.addDevice(mRealMac, rssi, name, imageId, deviceRepeat);
                 }else {
-                    b = mScanDeviceView.addDevice(mac, rssi, name, imageId, deviceRepeat);
+                    added = mScanDeviceView.addDevice(mac, rssi, name, imageId, deviceRepeat);
                 }
 
                 // The lists grow only when the view accepts the device. This keeps mList in the
                 // same order as the view, which onSelect relies on.
-                if (b) {
+                if (added) {
 
                     mBleList.add(bleValueBean);
 
@@ -585,8 +585,8 @@ public class AddDeviceScanFragment extends Fragment implements ScanDeviceView.On
 
     @Override
     public void onClick(View v) {
-        final int i = v.getId();
-        if (i == R.id.tv_faq) {
+        final int id = v.getId();
+        if (id == R.id.tv_faq) {
             AppStart.startWeb(getContext(), getResources().getString(R.string.add_device_scan_help), "http://help.example/scanFaq/index.html?lang=" + LanguageUtils.getWebLanguage(SP.getInstance().getLanguageId()));
         }
     }

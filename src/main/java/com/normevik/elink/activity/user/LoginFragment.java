@@ -203,10 +203,10 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Pla
 
     @Override
     public void onClick(View view) {
-        int i = view.getId();
-        if (i == R.id.tv_login_forget_pwd) {//忘记密码
+        int id = view.getId();
+        if (id == R.id.tv_login_forget_pwd) {//忘记密码
             startActivity(new Intent(getContext(), ForgetPwdActivity.class));
-        } else if (i == R.id.tv_login) {//登录
+        } else if (id == R.id.tv_login) {//登录
             if ((boolean) mTvLogin.getTag()) {
                 if (!isAgree) {
                     MyToast.makeText(getContext(), getString(R.string.approved_clause_txt_tip), Toast.LENGTH_SHORT);
@@ -215,25 +215,25 @@ public class LoginFragment extends Fragment implements View.OnClickListener, Pla
                 login(mEdLoginName.getText().toString().toLowerCase(java.util.Locale.US).trim(),
                         mEdLoginPwd.getText().toString().trim());
             }
-        } else if (i == R.id.img_login_other_wechat) {//其他登录-微信
+        } else if (id == R.id.img_login_other_wechat) {//其他登录-微信
             if (!isAgree) {
                 MyToast.makeText(getContext(), getString(R.string.approved_clause_txt_tip), Toast.LENGTH_SHORT);
                 return;
             }
             thirdLogin(1);
-        } else if (i == R.id.img_login_other_facebook) {//其他登录-FaceBook
+        } else if (id == R.id.img_login_other_facebook) {//其他登录-FaceBook
             if (!isAgree) {
                 MyToast.makeText(getContext(), getString(R.string.approved_clause_txt_tip), Toast.LENGTH_SHORT);
                 return;
             }
             thirdLogin(2);
-        } else if (i == R.id.img_login_other_google) {//其他登录-Google
+        } else if (id == R.id.img_login_other_google) {//其他登录-Google
             if (!isAgree) {
                 MyToast.makeText(getContext(), getString(R.string.approved_clause_txt_tip), Toast.LENGTH_SHORT);
                 return;
             }
             thirdLogin(6);
-        } else if (i == R.id.iv_clause_all) {//同意所有条款
+        } else if (id == R.id.iv_clause_all) {//同意所有条款
             if (isAgree) {
                 iv_clause_all.setImageResource(R.drawable.log_in_agree_user_agreement_off);
                 isAgree = false;

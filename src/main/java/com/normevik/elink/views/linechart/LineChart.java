@@ -250,8 +250,8 @@ public class LineChart extends View {
             lineShadePath.addPath(mPathLine);
             // Closes the fill area down to the baseline under the last point and back under the
             // first one, at mMinX.
-            float xx = mMinX + mPointPlaceX * (mList.size() - 1);
-            lineShadePath.lineTo(xx, startY);
+            float lastX = mMinX + mPointPlaceX * (mList.size() - 1);
+            lineShadePath.lineTo(lastX, startY);
             lineShadePath.lineTo(mMinX, startY);
             lineShadePath.close();
             mPaint.setShader(mShader);

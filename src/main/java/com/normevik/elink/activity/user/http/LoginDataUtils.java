@@ -171,8 +171,8 @@ public class LoginDataUtils {
                 }
             }
             Gson gson = new Gson();
-            String s = gson.toJson(listFamilyBean, ListFamilyBean.class);
-            L.iw(TAG, "保存家庭,房间,设备" + s);
+            String json = gson.toJson(listFamilyBean, ListFamilyBean.class);
+            L.iw(TAG, "保存家庭,房间,设备" + json);
         }
         if (mListener != null) {
             // Called whether or not anything was saved.
