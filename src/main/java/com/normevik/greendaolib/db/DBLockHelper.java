@@ -129,8 +129,8 @@ public class DBLockHelper {
      * @param temp
      */
     public void addLockDecodeInfo(LockDecodeInfo temp) {
-        long l = mLockDecodeInfoDao.insertOrReplace(temp);
-        DbLog.i(TAG, "addLockDecodeInfo 添加数据到本地 insert " + l);
+        long rowId = mLockDecodeInfoDao.insertOrReplace(temp);
+        DbLog.i(TAG, "addLockDecodeInfo 添加数据到本地 insert " + rowId);
     }
 
     /**
@@ -153,8 +153,8 @@ public class DBLockHelper {
         if (null != key) {
             temp.setId(key.getId());
         }
-        long l = mLockKeyDao.insertOrReplace(temp);
-        DbLog.i(TAG, "addLockKey 添加数据到本地 insertOrReplace " + l);
+        long rowId = mLockKeyDao.insertOrReplace(temp);
+        DbLog.i(TAG, "addLockKey 添加数据到本地 insertOrReplace " + rowId);
     }
 
     /**
@@ -168,8 +168,8 @@ public class DBLockHelper {
         if (null != lockKey) {
             temp.setId(lockKey.getId());
         }
-        long l = mLockKeyDao.insertOrReplace(temp);
-        DbLog.i(TAG, "addLockKey 添加数据到本地 insertOrReplace " + l);
+        long rowId = mLockKeyDao.insertOrReplace(temp);
+        DbLog.i(TAG, "addLockKey 添加数据到本地 insertOrReplace " + rowId);
     }
 
     /**
@@ -179,8 +179,8 @@ public class DBLockHelper {
      */
     public void addOneTimeLockKey(LockKey temp) {
         // No lookup happens here, so a key whose id is null gets a new row on every call.
-        long l = mLockKeyDao.insertOrReplace(temp);
-        DbLog.i(TAG, "addLockKey 添加数据到本地 insertOrReplace " + l);
+        long rowId = mLockKeyDao.insertOrReplace(temp);
+        DbLog.i(TAG, "addLockKey 添加数据到本地 insertOrReplace " + rowId);
     }
 
     public void addLockKey(long deviceID, List<LockKey> keys) {

@@ -168,15 +168,15 @@ public class MoveDataDialog extends Dialog implements View.OnClickListener {
      */
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_move_data_cancel) {
+        int id = v.getId();
+        if (id == R.id.tv_move_data_cancel) {
             if (mDialogListener != null) {
                 // The listener runs before dismiss, while the dialog is still showing.
                 mDialogListener.tvCancelListener(v);
             }
             dismiss();
 
-        } else if (i == R.id.tv_move_data_ok) {
+        } else if (id == R.id.tv_move_data_ok) {
             // Confirm never dismisses here. The listener receives the trimmed text and must close
             // the dialog itself.
             if (mDialogListener != null) {

@@ -263,14 +263,14 @@ public class MoveDataDialogFragment extends DialogFragment implements View.OnCli
      */
     @Override
     public void onClick(View v) {
-        int i = v.getId();
-        if (i == R.id.tv_move_data_cancel) {
+        int id = v.getId();
+        if (id == R.id.tv_move_data_cancel) {
             if (mOnDialogListener != null) {
                 mOnDialogListener.tvCancelListener(v);
             }
             dismiss();
 
-        } else if (i == R.id.tv_move_data_ok) {
+        } else if (id == R.id.tv_move_data_ok) {
             if (mOnDialogListener != null) {
                 // The listener gets the trimmed text before any dismiss, so it can call
                 // showInputError or setAutoDismiss while the dialog is still up.

@@ -38,10 +38,10 @@ public class MyToast {
     }
 
     /**
-     * str is a string resource id.
+     * resId is a string resource id.
      */
-    public static void makeText(Context context, int str, int duration) {
-        makeText(context, context.getString(str), duration);
+    public static void makeText(Context context, int resId, int duration) {
+        makeText(context, context.getString(resId), duration);
     }
 
 }

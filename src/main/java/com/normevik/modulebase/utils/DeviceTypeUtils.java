@@ -270,46 +270,46 @@ public class DeviceTypeUtils {
         // 0 comes back for any unlisted type. It is not a valid resource ID, so callers must treat
         // it as "no image" rather than pass it to a resource lookup, which would throw
         // Resources.NotFoundException.
-        int tmp = 0;
+        int imageId = 0;
         switch (type) {
             case 1:
-                tmp = R.drawable.type_sphygmomanometer_ic;
+                imageId = R.drawable.type_sphygmomanometer_ic;
                 break;
             case 2:
-                tmp = R.drawable.type_temperature_gun_ic;
+                imageId = R.drawable.type_temperature_gun_ic;
                 break;
             case 3:
-                tmp = R.drawable.type_thermometer_ic;
+                imageId = R.drawable.type_thermometer_ic;
                 break;
             case 4:
-                tmp = R.drawable.type_baby_scale_ic;
+                imageId = R.drawable.type_baby_scale_ic;
                 break;
             case 5:
-                tmp = R.drawable.type_height_measuring_instrument;
+                imageId = R.drawable.type_height_measuring_instrument;
                 break;
             // Types 6 to 10 have list images here and bind images in getDeviceBindImage, but
             // getDeviceBindName has no case for them, so their name is empty.
             case 6:
-                tmp = R.drawable.type_moto_tpms;
+                imageId = R.drawable.type_moto_tpms;
                 break;
             case 7:
             case 8:
-                tmp = R.drawable.type_three_tire_tpms;
+                imageId = R.drawable.type_three_tire_tpms;
                 break;
             case 9:
-                tmp = R.drawable.type_smart_tpms_ic;
+                imageId = R.drawable.type_smart_tpms_ic;
                 break;
             case 10:
-                tmp = R.drawable.multi_wheel_icon;
+                imageId = R.drawable.multi_wheel_icon;
                 break;
             case 11:
-                tmp = R.drawable.type_smart_lock;
+                imageId = R.drawable.type_smart_lock;
                 break;
             case 12:
-                tmp = R.drawable.type_control_vision_ic;
+                imageId = R.drawable.type_control_vision_ic;
                 break;
             case 13:
-                tmp = R.drawable.type_tpms_ic;
+                imageId = R.drawable.type_tpms_ic;
                 break;
             case 14:
             case 17:
@@ -318,220 +318,220 @@ public class DeviceTypeUtils {
             // their shared name.
             case 65536:
             case 65557:
-                tmp = R.drawable.type_body_fat_ic;
+                imageId = R.drawable.type_body_fat_ic;
                 break;
             case 18:
-                tmp = R.drawable.smart_brush_ic;
+                imageId = R.drawable.smart_brush_ic;
                 break;
             case 19:
             case 50:
             case 82:
             case 104:
-                tmp = R.drawable.eight_electrode_measurement_type;
+                imageId = R.drawable.eight_electrode_measurement_type;
                 break;
             case 20:
-                tmp = R.drawable.anemometer_type_icon;
+                imageId = R.drawable.anemometer_type_icon;
                 break;
             case 21:
-                tmp = R.drawable.clamp_meter_icon;
+                imageId = R.drawable.clamp_meter_icon;
                 break;
             case 28:
             case 44:
-                tmp = R.drawable.type_blood_sugar;
+                imageId = R.drawable.type_blood_sugar;
                 break;
             case 29:
-                tmp = R.drawable.watch_add_watch_pic;
+                imageId = R.drawable.watch_add_watch_pic;
                 break;
             case 32:
-                tmp = R.drawable.thermometer_add_equipment_icon;
+                imageId = R.drawable.thermometer_add_equipment_icon;
                 break;
             case 33:
-                tmp = R.drawable.type_ble_oximeter;
+                imageId = R.drawable.type_ble_oximeter;
                 break;
             case 34:
-                tmp = R.drawable.type_smart_mask;
+                imageId = R.drawable.type_smart_mask;
                 break;
             case 36:
-                tmp = R.drawable.type_coffee_scale;
+                imageId = R.drawable.type_coffee_scale;
                 break;
             case 38:
-                tmp = R.drawable.height_body_fat_scale_type_ic;
+                imageId = R.drawable.height_body_fat_scale_type_ic;
                 break;
             case 43:
-                tmp = R.drawable.foodtem_icon_100;
+                imageId = R.drawable.foodtem_icon_100;
                 break;
             case 45:
-                tmp = R.drawable.type_brush;
+                imageId = R.drawable.type_brush;
                 break;
             case 46:
             case 54:
-                tmp = R.drawable.humiture_add_icon100;
+                imageId = R.drawable.humiture_add_icon100;
                 break;
             case 47:
-                tmp = R.drawable.ailink_smart_skip_rope_device_ic;
+                imageId = R.drawable.ailink_smart_skip_rope_device_ic;
                 break;
             case 48:
-                tmp = R.drawable.type_sphygmomanometer_ic;
+                imageId = R.drawable.type_sphygmomanometer_ic;
                 break;
             case 51:
-                tmp = R.drawable.ailink_electric_scooter_type_ic;
+                imageId = R.drawable.ailink_electric_scooter_type_ic;
                 break;
             case 52:
             case 55:
-                tmp = R.drawable.ailink_nutrition_scale_type_scale;
+                imageId = R.drawable.ailink_nutrition_scale_type_scale;
                 break;
             case 59:
-                tmp = R.drawable.fasciagun_add_device_icon_368;
+                imageId = R.drawable.fasciagun_add_device_icon_368;
                 break;
             case 118:
-                tmp = R.drawable.ailink_body_fat_scale_cid118_type_ic;
+                imageId = R.drawable.ailink_body_fat_scale_cid118_type_ic;
                 break;
             case 256:
             case 257:
-                tmp = R.drawable.type_sphygmomanometer_ic;
+                imageId = R.drawable.type_sphygmomanometer_ic;
                 break;
             case 258:
-                tmp = R.drawable.type_baby_scale_ic;
+                imageId = R.drawable.type_baby_scale_ic;
                 break;
             case 260:
-                tmp = R.drawable.type_blood_sugar;
+                imageId = R.drawable.type_blood_sugar;
                 break;
             case 261:
-                tmp = R.drawable.type_thermometer_ic;
+                imageId = R.drawable.type_thermometer_ic;
                 break;
             case 262:
-                tmp = R.drawable.type_hr;
+                imageId = R.drawable.type_hr;
                 break;
             case 263:
-                tmp = R.drawable.type_sleep;
+                imageId = R.drawable.type_sleep;
                 break;
             case 272:
-                tmp = R.drawable.type_brush;
+                imageId = R.drawable.type_brush;
                 break;
             case 274:
-                tmp = R.drawable.type_hand_cire;
+                imageId = R.drawable.type_hand_cire;
                 break;
             case 275:
-                tmp = R.drawable.type_smart_lock;
+                imageId = R.drawable.type_smart_lock;
                 break;
             case 276:
-                tmp = R.drawable.type_camera;
+                imageId = R.drawable.type_camera;
                 break;
             case 277:
-                tmp = R.drawable.type_security_gas;
+                imageId = R.drawable.type_security_gas;
                 break;
             case 278:
-                tmp = R.drawable.type_security_gateway;
+                imageId = R.drawable.type_security_gateway;
                 break;
             case 279:
-                tmp = R.drawable.type_security_door;
+                imageId = R.drawable.type_security_door;
                 break;
             case 280:
             case 281:
-                tmp = R.drawable.type_security_doorbell;
+                imageId = R.drawable.type_security_doorbell;
                 break;
             case 288:
-                tmp = R.drawable.type_security_anti;
+                imageId = R.drawable.type_security_anti;
                 break;
             case 289:
-                tmp = R.drawable.type_security_alert;
+                imageId = R.drawable.type_security_alert;
                 break;
             case 290:
-                tmp = R.drawable.type_security_samrt_luaggage;
+                imageId = R.drawable.type_security_samrt_luaggage;
                 break;
             case 292:
-                tmp = R.drawable.type_car_chargar;
+                imageId = R.drawable.type_car_chargar;
                 break;
             case 293:
-                tmp = R.drawable.type_car_record;
+                imageId = R.drawable.type_car_record;
                 break;
             case 294:
             case 295:
             case 296:
-                tmp = R.drawable.type_light;
+                imageId = R.drawable.type_light;
                 break;
             case 297:
-                tmp = R.drawable.fengshan;
+                imageId = R.drawable.fengshan;
                 break;
             case 304:
-                tmp = R.drawable.jiashiqi;
+                imageId = R.drawable.jiashiqi;
                 break;
             case 305:
-                tmp = R.drawable.dianretan;
+                imageId = R.drawable.dianretan;
                 break;
             case 306:
-                tmp = R.drawable.chuanglian;
+                imageId = R.drawable.chuanglian;
                 break;
             case 307:
             case 308:
-                tmp = R.drawable.chapai;
+                imageId = R.drawable.chapai;
                 break;
             case 309:
             case 310:
-                tmp = R.drawable.kaiguan;
+                imageId = R.drawable.kaiguan;
                 break;
             case 311:
             case 312:
-                tmp = R.drawable.paicha;
+                imageId = R.drawable.paicha;
                 break;
             // These two high codes mirror type 5 and types 52 and 55, both here and in
             // getDeviceBindName.
             case 65538:
-                tmp = R.drawable.type_height_measuring_instrument;
+                imageId = R.drawable.type_height_measuring_instrument;
                 break;
             case 65539:
-                tmp = R.drawable.ailink_nutrition_scale_type_scale;
+                imageId = R.drawable.ailink_nutrition_scale_type_scale;
                 break;
             default:
                 break;
         }
-        return tmp;
+        return imageId;
     }
 
     //获取不同设备类型绑定提示图片
     public static int getDeviceBindHintImage(int type) {
-        // tmp has no initial value, so Java's definite-assignment rule makes every case, including
+        // imageId has no initial value, so Java's definite-assignment rule makes every case, including
         // default, set it before the return.
-        int tmp;
+        int imageId;
         switch (type) {
             case 1:
-                tmp = R.drawable.add_sphygmomanometer_1;
+                imageId = R.drawable.add_sphygmomanometer_1;
                 break;
             case 2:
-                tmp = R.drawable.forehead_thermometer_connect_s1;
+                imageId = R.drawable.forehead_thermometer_connect_s1;
                 break;
             case 3:
-                tmp = R.drawable.thermometer_bind_device_1;
+                imageId = R.drawable.thermometer_bind_device_1;
                 break;
             case 4:
-                tmp = R.drawable.baby_scale_bind_s1;
+                imageId = R.drawable.baby_scale_bind_s1;
                 break;
             case 5:
             // 65538 shares the hint image with 5, as it shares that type's name and pictures
             // elsewhere.
             case 65538:
-                tmp = R.drawable.height_measuring_instrument_connect_s1;
+                imageId = R.drawable.height_measuring_instrument_connect_s1;
                 break;
             case 11:
-                tmp = R.drawable.smart_lock_scan_device_s1;
+                imageId = R.drawable.smart_lock_scan_device_s1;
                 break;
             case 13:
-                tmp = R.drawable.tpms_bind_s1;
+                imageId = R.drawable.tpms_bind_s1;
                 break;
             case 25:
-                tmp = R.drawable.wifi_scale_hint_animation;
+                imageId = R.drawable.wifi_scale_hint_animation;
                 break;
             case 28:
-                tmp = R.drawable.bloodsugar_equipmentname_ic0;
+                imageId = R.drawable.bloodsugar_equipmentname_ic0;
                 break;
             default:
                 // Unlike the other lookups, unknown types fall back to the blood pressure hint
                 // image, so this method never returns 0. A new type without its own case shows
                 // that image without any error.
-                tmp = R.drawable.add_sphygmomanometer_1;
+                imageId = R.drawable.add_sphygmomanometer_1;
                 break;
         }
-        return tmp;
+        return imageId;
     }
 
     //获取不同设备类型绑定成功示例图片
@@ -539,125 +539,125 @@ public class DeviceTypeUtils {
         // 0 is returned for unlisted types. This covers every code from 256 to 312, which have
         // names and list images but no bind image here. Callers must handle 0 before any resource
         // lookup.
-        int tmp = 0;
+        int imageId = 0;
         switch (type) {
             case 1:
             // Type 48 shares the bind image with 1, just as its name differs only in the
             // connection label.
             case 48:
-                tmp = R.drawable.bind_default_sphygmomanometer;
+                imageId = R.drawable.bind_default_sphygmomanometer;
                 break;
             case 2:
-                tmp = R.drawable.foreheadthermometer_photo;
+                imageId = R.drawable.foreheadthermometer_photo;
                 break;
             case 3:
-                tmp = R.drawable.thermometer_about_device;
+                imageId = R.drawable.thermometer_about_device;
                 break;
             case 4:
-                tmp = R.drawable.baby_scale_device_photo;
+                imageId = R.drawable.baby_scale_device_photo;
                 break;
             case 5:
             case 65538:
-                tmp = R.drawable.height_measuring_instrument_device_information;
+                imageId = R.drawable.height_measuring_instrument_device_information;
                 break;
             case 6:
-                tmp = R.drawable.tpms_set_tpms_pic;
+                imageId = R.drawable.tpms_set_tpms_pic;
                 break;
             case 7:
             case 8:
-                tmp = R.drawable.three_tire_tpms_setting_device_icon;
+                imageId = R.drawable.three_tire_tpms_setting_device_icon;
                 break;
             case 9:
-                tmp = R.drawable.smart_tpms_setting_device_ic;
+                imageId = R.drawable.smart_tpms_setting_device_ic;
                 break;
             case 10:
-                tmp = R.drawable.multi_wheel_set_device;
+                imageId = R.drawable.multi_wheel_set_device;
                 break;
             case 11:
-                tmp = R.drawable.smart_lock_setting;
+                imageId = R.drawable.smart_lock_setting;
                 break;
             case 12:
-                tmp = R.drawable.control_vision_set_ic;
+                imageId = R.drawable.control_vision_set_ic;
                 break;
             case 13:
-                tmp = R.drawable.type_tpms_ic;
+                imageId = R.drawable.type_tpms_ic;
                 break;
             case 14:
             case 17:
             case 25:
             case 65536:
             case 65557:
-                tmp = R.drawable.body_fat_scale_setting_device;
+                imageId = R.drawable.body_fat_scale_setting_device;
                 break;
             case 18:
             case 45:
-                tmp = R.drawable.smart_brush_bind_device_ic;
+                imageId = R.drawable.smart_brush_bind_device_ic;
                 break;
             case 19:
             case 50:
             case 82:
             case 104:
-                tmp = R.drawable.eight_electrode_measurement_bind_device;
+                imageId = R.drawable.eight_electrode_measurement_bind_device;
                 break;
             case 20:
-                tmp = R.drawable.anemometer_scan_device_icon;
+                imageId = R.drawable.anemometer_scan_device_icon;
                 break;
             case 21:
-                tmp = R.drawable.clamp_meter_scan_device_ic;
+                imageId = R.drawable.clamp_meter_scan_device_ic;
                 break;
             case 28:
             case 44:
-                tmp = R.drawable.bloodsugar_binding_ic;
+                imageId = R.drawable.bloodsugar_binding_ic;
                 break;
             case 29:
-                tmp = R.drawable.watch_maininterface_watch_pic;
+                imageId = R.drawable.watch_maininterface_watch_pic;
                 break;
             case 32:
-                tmp = R.drawable.thermometer_search_equipment_icon;
+                imageId = R.drawable.thermometer_search_equipment_icon;
                 break;
             case 33:
-                tmp = R.drawable.type_ble_oximeter_icon;
+                imageId = R.drawable.type_ble_oximeter_icon;
                 break;
             case 34:
-                tmp = R.drawable.smart_mask_bind_device_ic;
+                imageId = R.drawable.smart_mask_bind_device_ic;
                 break;
             case 36:
-                tmp = R.drawable.type_coffee_scale_icon;
+                imageId = R.drawable.type_coffee_scale_icon;
                 break;
             case 38:
-                tmp = R.drawable.height_body_fat_scale_bind_ic;
+                imageId = R.drawable.height_body_fat_scale_bind_ic;
                 break;
             case 43:
-                tmp = R.drawable.foodtem_icon_368;
+                imageId = R.drawable.foodtem_icon_368;
                 break;
             case 46:
             case 54:
-                tmp = R.drawable.humiture_add_icon368;
+                imageId = R.drawable.humiture_add_icon368;
                 break;
             case 47:
-                tmp = R.drawable.ailink_smart_skip_rope_device_bind_ic;
+                imageId = R.drawable.ailink_smart_skip_rope_device_bind_ic;
                 break;
             case 51:
-                tmp = R.drawable.ailink_electric_scooter_setting_device_ic;
+                imageId = R.drawable.ailink_electric_scooter_setting_device_ic;
                 break;
             case 52:
             case 55:
             // 65539 joins 52 and 55 here, while in getDeviceImage it has its own case that points
             // at the same drawable.
             case 65539:
-                tmp = R.drawable.ailink_nutrition_scale_scale_connect;
+                imageId = R.drawable.ailink_nutrition_scale_scale_connect;
                 break;
             case 59:
-                tmp = R.drawable.fasciagun_add_device_icon_368;
+                imageId = R.drawable.fasciagun_add_device_icon_368;
                 break;
             case 118:
-                tmp = R.drawable.ailink_body_fat_scale_cid118_band_ic;
+                imageId = R.drawable.ailink_body_fat_scale_cid118_band_ic;
                 break;
             // Unknown types keep 0 from the start of the method.
             default:
                 break;
         }
-        return tmp;
+        return imageId;
     }
 
 

@@ -382,7 +382,7 @@ public class LanguageUtils {
     public static int getCurrentLanguage(int type) {
         // This is the result for index 3, for any unlisted index, and for a system language not
         // matched below.
-        int s = AppSupportLanguageType_en;
+        int languageType = AppSupportLanguageType_en;
 
         if (type == 0) {
             //获取当前语言环境
@@ -454,81 +454,81 @@ public class LanguageUtils {
                 // These indexes must stay aligned with getCurLocale and getWebLanguage. Index 3
                 // has no case and keeps the English value from the initializer.
                 case 1:
-                    s = AppSupportLanguageType_zh_Hans;
+                    languageType = AppSupportLanguageType_zh_Hans;
                     break;
                 case 2:
-                    s = AppSupportLanguageType_zh_Hant;
+                    languageType = AppSupportLanguageType_zh_Hant;
                     break;
                 case 4:
-                    s = AppSupportLanguageType_de;
+                    languageType = AppSupportLanguageType_de;
                     break;
                 case 5:
-                    s = AppSupportLanguageType_es;
+                    languageType = AppSupportLanguageType_es;
                     break;
                 case 6:
-                    s = AppSupportLanguageType_pl;
+                    languageType = AppSupportLanguageType_pl;
                     break;
                 case 7:
-                    s = AppSupportLanguageType_fr;
+                    languageType = AppSupportLanguageType_fr;
                     break;
                 case 8:
-                    s = AppSupportLanguageType_it;
+                    languageType = AppSupportLanguageType_it;
                     break;
                 case 9:
-                    s = AppSupportLanguageType_nl;
+                    languageType = AppSupportLanguageType_nl;
                     break;
                 case 10:
-                    s = AppSupportLanguageType_ko;
+                    languageType = AppSupportLanguageType_ko;
                     break;
                 case 11:
-                    s = AppSupportLanguageType_ja;
+                    languageType = AppSupportLanguageType_ja;
                     break;
                 case 12:
-                    s = AppSupportLanguageType_cs;
+                    languageType = AppSupportLanguageType_cs;
                     break;
                 case 13:
-                    s = AppSupportLanguageType_ar;
+                    languageType = AppSupportLanguageType_ar;
                     break;
                 case 14:
-                    s = AppSupportLanguageType_sk;
+                    languageType = AppSupportLanguageType_sk;
                     break;
                 case 15:
-                    s = AppSupportLanguageType_hu;
+                    languageType = AppSupportLanguageType_hu;
                     break;
                 case 16:
-                    s = AppSupportLanguageType_pt;
+                    languageType = AppSupportLanguageType_pt;
                     break;
                 case 17:
-                    s = AppSupportLanguageType_tr;
+                    languageType = AppSupportLanguageType_tr;
                     break;
                 case 18:
-                    s = AppSupportLanguageType_vi;
+                    languageType = AppSupportLanguageType_vi;
                     break;
                 case 19:
-                    s = AppSupportLanguageType_ru;
+                    languageType = AppSupportLanguageType_ru;
                     break;
                 case 20:
-                    s = AppSupportLanguageType_th;
+                    languageType = AppSupportLanguageType_th;
                     break;
                 case 21:
-                    s = APP_SUPPORT_LANGUAGE_TYPE_EL;
+                    languageType = APP_SUPPORT_LANGUAGE_TYPE_EL;
                     break;
                 case 22:
-                    s = AppSupportLanguageType_fa;
+                    languageType = AppSupportLanguageType_fa;
                     break;
                 case 23:
-                    s = APP_SUPPORT_LANGUAGE_TYPE_IW;
+                    languageType = APP_SUPPORT_LANGUAGE_TYPE_IW;
                     break;
                 case 24:
-                    s = APP_SUPPORT_LANGUAGE_TYPE_UK;
+                    languageType = APP_SUPPORT_LANGUAGE_TYPE_UK;
                     break;
                 case 25:
-                    s = AppSupportLanguageType_sr;
+                    languageType = AppSupportLanguageType_sr;
                     break;
             }
         }
 
-        return s;
+        return languageType;
     }
 
 
