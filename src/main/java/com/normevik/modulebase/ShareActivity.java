@@ -252,7 +252,7 @@ public abstract class ShareActivity extends BaseLanguageActivity {
             super.handleMessage(msg);
             //以shareShape的值判断分享什么平台
             switch (msg.what) {
-                case 1://微信分享
+                case SharePopDialog.SHARE_WECHAT://微信分享
                     if (isPic) {
                         if (ThirdLoginShare.getInstance().isWXAppInstalled()) {
                             ThirdLoginShare.getInstance().wxBitmapShare(picbitMap, 0);
@@ -268,7 +268,7 @@ public abstract class ShareActivity extends BaseLanguageActivity {
 
                     }
                     break;
-                case 2://FaceBook分享
+                case SharePopDialog.SHARE_FACEBOOK://FaceBook分享
                     if (isPic) {
                         if (ThirdLoginShare.getInstance().isFacebookInstalled(ShareActivity.this)) {
                             ThirdLoginShare.getInstance().fbBitmapShare(picbitMap, ShareActivity.this);
@@ -279,7 +279,7 @@ public abstract class ShareActivity extends BaseLanguageActivity {
                         MyToast.makeText(ShareActivity.this, getString(R.string.facebook_cant_share_file), Toast.LENGTH_SHORT);
                     }
                     break;
-                case 3: //保存图片
+                case SharePopDialog.SHARE_SAVE: //保存图片
                     if (isPic) {
                         initPermissions();
                     } else {

@@ -17,6 +17,7 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -108,7 +109,7 @@ public class DesktopShortcutDialogFragment extends DialogFragment {
         int desktopShortcut = SP.getInstance().getDesktopShortcut();
         if (desktopShortcut == 1) {
             //已勾选过,只提示后关闭
-            MyToast.makeText(mContext, R.string.desktop_shortcut_hint, 0);
+            MyToast.makeText(mContext, R.string.desktop_shortcut_hint, Toast.LENGTH_SHORT);
             // Called during onViewCreated, so the dialog closes before the user can act on it.
             dismiss();
         } else if (desktopShortcut == 0) {

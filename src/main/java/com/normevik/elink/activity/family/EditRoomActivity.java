@@ -5,6 +5,7 @@ import android.os.Message;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -467,7 +468,7 @@ public class EditRoomActivity extends AppBaseActivity implements View.OnClickLis
             // Names are matched exactly, so names differing only in case or spacing are treated as
             // different.
             if (mRoomNameList.contains(newName)){
-                MyToast.makeText(mContext,"房间名称重复",0);
+                MyToast.makeText(mContext,"房间名称重复",Toast.LENGTH_SHORT);
                 return;
             }
 
