@@ -95,7 +95,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<ViewHolder> {
             holder.setText(R.id.history_weight_tv,
                     Tools.setAdapterHistoryText(record.getWeight(),
                             ScheduleViewBeanUtil.getInstance().getColor(context, v, healthStatusUtils.getList(weightTitle)),
-                            (int) LeafUtil.sp2px(context, 18),
+                            LeafUtil.sp2px(context, 18),
                             " " + UnitUtil.weightUnitToString(record.getWeightUnit()), weightTitle));
             String bmiTitle = context.getResources().getString(R.string.body_fat_scale_bmi_title);
             // Weight-only records show the no-data placeholder for BMI.
@@ -103,7 +103,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<ViewHolder> {
                 holder.setText(R.id.history_bmi_tv,
                         Tools.setAdapterHistoryText(HealthStatusUtils.sNoData,
                                 ScheduleViewBeanUtil.getInstance().getColor(context, record.getBmi(), healthStatusUtils.getList(bmiTitle)),
-                                (int) LeafUtil.sp2px(context, 18), "", bmiTitle));
+                                LeafUtil.sp2px(context, 18), "", bmiTitle));
             } else {
                 // The stored BMI is shown when it is non-null and non-zero; otherwise it is
                 // computed from the user's height. The colour always uses the stored BMI.
@@ -111,7 +111,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<ViewHolder> {
                         Tools.setAdapterHistoryText((record.getBmi() != null && record.getBmi() != 0) ? record.getBmi() + "" :
                                         HealthyStatusUtil.getBMI(user.getHeight(), user.getHeightUnit(), record.getWeight(), record.getWeightUnit()) + "",
                                 ScheduleViewBeanUtil.getInstance().getColor(context, record.getBmi(), healthStatusUtils.getList(bmiTitle)),
-                                (int) LeafUtil.sp2px(context, 18), "", bmiTitle));
+                                LeafUtil.sp2px(context, 18), "", bmiTitle));
             }
             // Records with data mode 3 hide the body fat rate
             if (record.getDataMode() != null && record.getDataMode() == 3) {
@@ -120,7 +120,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<ViewHolder> {
                 holder.getTextView(R.id.history_brf_tv).setVisibility(View.VISIBLE);
                 String brf = BFRUtil.INSTANCE.getShowValue(record.getBfr());
                 holder.setText(R.id.history_brf_tv, Tools.setAdapterHistoryText(brf, ScheduleViewBeanUtil.getInstance().getColor(context, record.getBfr(), healthStatusUtils.getList(context.getResources().getString(R.string.body_fat_scale_bfr_title))),
-                        (int) LeafUtil.sp2px(context, 18), " %", context.getResources().getString(R.string.body_fat_scale_bfr_title)));
+                        LeafUtil.sp2px(context, 18), " %", context.getResources().getString(R.string.body_fat_scale_bfr_title)));
             }
         } catch (Exception e) {
             // A failure anywhere in the block skips the remaining value texts for this row. The

@@ -65,7 +65,7 @@ public class HistoryCalendarModel extends ModelBase{
             // Records are compared by their formatted date string, so they match by calendar day
             // and not by exact timestamp.
             if (Tools.longtoDate(time).equals(Tools.longtoDate(bodyFatRecordList.get(i).getCreateTime()))) {
-                bfList.add((BodyFatRecord) bodyFatRecordList.get(i));
+                bfList.add(bodyFatRecordList.get(i));
             }
         }
         baseModel.showData(HistoryData ,bfList);

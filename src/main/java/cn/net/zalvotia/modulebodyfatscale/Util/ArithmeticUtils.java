@@ -46,15 +46,15 @@ public class ArithmeticUtils {
                 // back unchanged.
                 if (bodyResult.getBodyfatWithBasicInfo(bodyBasicInfo) == 0) {
                     bodyFatRecord.setBmi(Adecimal(bodyResult.htBMI));
-                    // BMR, uvi and body age are cast to float without rounding. Bone mass is
+                    // BMR, uvi and body age are stored without rounding. Bone mass is
                     // converted from kg to the record's weight unit.
-                    bodyFatRecord.setBmr((float) bodyResult.htBMR);
-                    bodyFatRecord.setUvi((float) bodyResult.htVFAL);
+                    bodyFatRecord.setBmr(bodyResult.htBMR);
+                    bodyFatRecord.setUvi(bodyResult.htVFAL);
                     bodyFatRecord.setBm(UnitUtil.kgToOther((float) bodyResult.htBoneKg, bodyFatRecord.getWeightUnit()));
                     bodyFatRecord.setBfr(Adecimal(bodyResult.htBodyfatPercentage));
                     bodyFatRecord.setVwc(Adecimal(bodyResult.htWaterPercentage));
                     bodyFatRecord.setRom(Adecimal(bodyResult.htMusclePercentage));
-                    bodyFatRecord.setBodyAge((float) bodyResult.htBodyAge);
+                    bodyFatRecord.setBodyAge(bodyResult.htBodyAge);
                     // pp receives the muscle percentage, the same value as rom.
                     bodyFatRecord.setPp(Adecimal(bodyResult.htMusclePercentage));
                     bodyFatRecord.setSfr(Adecimal(bodyResult.htBodyfatSubcut));

@@ -195,7 +195,7 @@ public class Tools {
         spannableString.setSpan(foregroundColorSpan, 0, str3
                 .length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         // id goes through LeafUtil.dp2px before being used as an absolute pixel size.
-        android.text.style.AbsoluteSizeSpan span = new android.text.style.AbsoluteSizeSpan((int) LeafUtil.dp2px(context, id));
+        android.text.style.AbsoluteSizeSpan span = new android.text.style.AbsoluteSizeSpan(LeafUtil.dp2px(context, id));
         spannableString.setSpan(span, 0, str3.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return spannableString;
     }
@@ -221,13 +221,13 @@ public class Tools {
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(resId);
         spannableString.setSpan(foregroundColorSpan, 0, str3
                 .length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        android.text.style.AbsoluteSizeSpan span = new android.text.style.AbsoluteSizeSpan((int) LeafUtil.dp2px(context, dp));
+        android.text.style.AbsoluteSizeSpan span = new android.text.style.AbsoluteSizeSpan(LeafUtil.dp2px(context, dp));
         spannableString.setSpan(span, 0, str3.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(resId);
         spannableString.setSpan(foregroundColorSpan2, str3.length() + mic1s.length() + 2, str3
                 .length() + mic1s.length() + txtic.length() + 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        android.text.style.AbsoluteSizeSpan span1 = new android.text.style.AbsoluteSizeSpan((int) LeafUtil.dp2px(context, dp));
+        android.text.style.AbsoluteSizeSpan span1 = new android.text.style.AbsoluteSizeSpan(LeafUtil.dp2px(context, dp));
         spannableString.setSpan(span1, str3.length() + mic1s.length() + 2, str3
                 .length() + mic1s.length() + txtic.length() + 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return spannableString;

@@ -230,7 +230,7 @@ public class LineChartView extends View {
         bottomSpace = getPaddingBottom();
         // Splits the area between top and bottom padding into verticalPathPartCount equal bands.
         // Padding overrides the dp defaults of topSpace and bottomSpace.
-        verticalPartHeight = (float) (height - topSpace - bottomSpace) / verticalPathPartCount;
+        verticalPartHeight = (height - topSpace - bottomSpace) / verticalPathPartCount;
         endLineY = height - bottomSpace;
         calXpart();
         drawCharHeight = (endLineY - topSpace);
@@ -242,7 +242,7 @@ public class LineChartView extends View {
     private void calXpart() {
         // xAxisPointCount points make xAxisPointCount - 1 steps, so the count must be above 1.
         // With the default 81, the width is cut into 80 steps.
-        xPart = (float) (endX - startX) / (xAxisPointCount - 1);
+        xPart = (endX - startX) / (xAxisPointCount - 1);
     }
 
     @Override

@@ -209,7 +209,7 @@ public class ScatterPlotView extends View {
         endX = (width - getPaddingEnd());
         topSpace = getPaddingTop();
         bottomSpace = getPaddingBottom();
-        verticalPartHeight = (float) (height - topSpace - bottomSpace) / verticalPathPartCount;
+        verticalPartHeight = (height - topSpace - bottomSpace) / verticalPathPartCount;
         endLineY = height - bottomSpace;
         calXpart();
         drawCharHeight = (endLineY - topSpace);
@@ -218,7 +218,7 @@ public class ScatterPlotView extends View {
     private void calXpart() {
         // One circle diameter is kept out of the step width so dots at both ends fit inside the
         // axis span. xAxisPointCount must be above 1.
-        xPart = (float) (endX - startX - (circleRadius * 2)) / (xAxisPointCount - 1);
+        xPart = (endX - startX - (circleRadius * 2)) / (xAxisPointCount - 1);
     }
 
     @Override

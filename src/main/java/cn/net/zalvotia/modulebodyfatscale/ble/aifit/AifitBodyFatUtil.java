@@ -214,12 +214,12 @@ public class AifitBodyFatUtil{
         record.setBmi(fat.getBmi());
         record.setBfr(fat.getBfr());
         record.setSfr(fat.getSfr());
-        record.setUvi((float) fat.getUvi());
+        record.setUvi(fat.getUvi());
         record.setRom(fat.getRom());
         record.setBmr(fat.getBmr());
         record.setBm(bmStr);
         record.setVwc(fat.getVwc());
-        record.setBodyAge((float) fat.getBodyAge());
+        record.setBodyAge(fat.getBodyAge());
         record.setAdc((float) fat.getAdc());
         record.setPp(fat.getPp());
         record.setDeviceAlgorithm(String.valueOf(fat.getDeviceAlgorithm()));

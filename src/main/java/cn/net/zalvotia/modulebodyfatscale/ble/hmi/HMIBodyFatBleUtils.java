@@ -564,7 +564,7 @@ public class HMIBodyFatBleUtils extends BaseBodyFatDevice implements OnBleOtherD
             float impedance = ((((data[4] & 0xff) << 8) | (data[5] & 0xff)) / 10.0f);
             float bmi = ((((data[6] & 0xff) << 8) | (data[7] & 0xff)) / 10.0f);
             float whr = (float) (((data[8] & 0xff) << 8) | (data[9] & 0xff));
-            float fat = ((float) ((((data[10] & 0xff) << 8) | (data[11] & 0xff)) / 10.0f));
+            float fat = ((((data[10] & 0xff) << 8) | (data[11] & 0xff)) / 10.0f);
             int score = ((data[12] & 0xff) << 8) | (data[13] & 0xff);
             int exception = (data[14]) & 0xff;
             mcuHistoryRecordBeanS.setBodyFatRecord_1(heartRate, impedance, bmi, whr, fat, score, exception);
