@@ -219,7 +219,7 @@ public class HistoryFragment extends BaseFragment implements OnItemEventListener
                             outsideLineChart.setAxisX(axisx);
                         }
                         break;
-                    case 4:
+                    case HistoryModel.UPDATA_TIME:
                         if (outsideLineChart != null) {
                             int i = (int) Data;
                             // A negative index selects the first point, e.g. -1 becomes 0.
@@ -229,7 +229,7 @@ public class HistoryFragment extends BaseFragment implements OnItemEventListener
                             outsideLineChart.setSelectPoint(i);
                         }
                         break;
-                    case 2:
+                    case HistoryModel.HISTORY_TYPE:
                         // a copy: the model clears and refills its own list on its thread
                         List<HistoryTypeBean> list = new ArrayList<>((List<HistoryTypeBean>) Data);
 
@@ -249,10 +249,10 @@ public class HistoryFragment extends BaseFragment implements OnItemEventListener
                         }
 
                         break;
-                    case 5:
+                    case HistoryModel.NODATA:
                         setViewHide();
                         break;
-                    case 3:
+                    case HistoryModel.HISTORY_LAST_TIME:
                         lastDataTime = (long) Data;
                         break;
                 }
