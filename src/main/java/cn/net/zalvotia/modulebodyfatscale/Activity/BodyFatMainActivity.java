@@ -32,6 +32,7 @@ import cn.net.zalvotia.modulebodyfatscale.Model.TestModel;
 import cn.net.zalvotia.modulebodyfatscale.R;
 import cn.net.zalvotia.modulebodyfatscale.Util.ArithmeticUtils;
 import cn.net.zalvotia.modulebodyfatscale.Util.BodyFatScaleHelper;
+import cn.net.zalvotia.modulebodyfatscale.Util.ConfigUtil;
 import cn.net.zalvotia.modulebodyfatscale.Util.HttpUtil;
 import cn.net.zalvotia.modulebodyfatscale.Util.PregnantUtils;
 import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
@@ -248,18 +249,18 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
 
     protected void onData(int tag, Object obj) {
         switch (tag) {
-            case 8:
+            case ConfigUtil.GET_USER:
                 mUser = (User) obj;
                 if (tabFragment instanceof InfantModeMainFragment) {
                     ((InfantModeMainFragment) tabFragment).refreshUser(mUser);
                 }
                 checkInfantMode();
                 break;
-            case 119:
+            case ConfigUtil.GET_OFF_LINE_RECORD:
                 Toast.makeText(this, getString(R.string.body_fat_scale_sync) + ": " + obj, Toast.LENGTH_SHORT).show();
                 testModel.getNewTwoData();
                 break;
-            case 121:
+            case ConfigUtil.HISTORY_DOWN_SUCCESS:
                 testModel.getNewTwoData();
                 break;
             case TestModel.HISTORY_DATA:
@@ -651,10 +652,10 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
     @Override
     public void refreshFromFragment(int tag, Fragment fragment, Object data) {
         // the "me" page's member page changed the member measuring
-        if (tag == 711) {
+        if (tag == ConfigUtil.REFRESH_USER) {
             mainModel.refreshUserData();
         }
-        if (tag == 712) {
+        if (tag == ConfigUtil.RECONNECT_BLE) {
             // the infant screen's status after a lost connection: look for the scale again
             startScanBle(30000);
         }

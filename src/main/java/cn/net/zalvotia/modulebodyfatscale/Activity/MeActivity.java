@@ -27,16 +27,16 @@ public class MeActivity extends BaseLanguageActivity {
         setContentView(binding.getRoot());
         Fragment fragment;
         switch (getIntent().getIntExtra(ConfigUtil.ActivityToShowFragment, 0)) {
-            case 400:
+            case ConfigUtil.USERINFO:
                 fragment = new UserFragment();
                 break;
-            case 401:
+            case ConfigUtil.SEETING:
                 fragment = new SettingBodyfatFragment();
                 break;
-            case 402:
+            case ConfigUtil.THEME:
                 fragment = new ThemesFragment();
                 break;
-            case 403:
+            case ConfigUtil.AlarnClock:
                 fragment = new AlarmclockFragment();
                 break;
             default:

@@ -7,6 +7,7 @@ import cn.net.zalvotia.modulebodyfatscale.Bean.AppHistoryRecordBean;
 import cn.net.zalvotia.modulebodyfatscale.Bean.HistoryBean;
 import cn.net.zalvotia.modulebodyfatscale.Bean.McuHistoryRecordBean;
 import cn.net.zalvotia.modulebodyfatscale.Util.ArithmeticUtils;
+import cn.net.zalvotia.modulebodyfatscale.Util.ConfigUtil;
 import cn.net.zalvotia.modulebodyfatscale.Util.DeviceUserUtils;
 import cn.net.zalvotia.modulebodyfatscale.Util.HttpUtil;
 import cn.net.zalvotia.modulebodyfatscale.Util.PregnantUtils;
@@ -116,7 +117,7 @@ public class MainModel extends ModelBase {
      */
     private void getDevice(Device device) {
         if (mDevice != null) {
-            baseModel.showData(3, mDevice);
+            baseModel.showData(ConfigUtil.GET_DEVICES, mDevice);
             mCid = mDevice.getType();
         }
         //判断低于20211012版本，则模型为低版本模型。
@@ -153,7 +154,7 @@ public class MainModel extends ModelBase {
     private void getDevice(long deviceId) {
         mDevice = DBHelper.getInstance().findDevice(deviceId);
         if (mDevice != null) {
-            baseModel.showData(3, mDevice);
+            baseModel.showData(ConfigUtil.GET_DEVICES, mDevice);
             mCid = mDevice.getType();
         }
         //判断低于20211012版本，则模型为低版本模型。
@@ -206,7 +207,7 @@ public class MainModel extends ModelBase {
                     }
                 }
             }
-            baseModel.showData(8, mUser);
+            baseModel.showData(ConfigUtil.GET_USER, mUser);
             baseModel.downDataSuccess();
         }
     }
@@ -705,7 +706,7 @@ public class MainModel extends ModelBase {
                             public void onSuccess(int successNum) {
                                 //全部保存完成
                                 if (successNum == savedNum) {
-                                    baseModel.showData(119, savedNum);
+                                    baseModel.showData(ConfigUtil.GET_OFF_LINE_RECORD, savedNum);
                                 }
                             }
                         });
@@ -837,7 +838,7 @@ public class MainModel extends ModelBase {
                                 public void onSuccess(int successNum) {
                                     //全部保存完成
                                     if (successNum == num) {
-                                        baseModel.showData(119, num);
+                                        baseModel.showData(ConfigUtil.GET_OFF_LINE_RECORD, num);
                                     }
                                 }
                             });
@@ -963,7 +964,7 @@ public class MainModel extends ModelBase {
                             DBHelper.getInstance().getBodyFat().addBabyData(data.getData());
                         }
                         // The refresh is sent even when the response has no data.
-                        baseModel.showData(121, null);
+                        baseModel.showData(ConfigUtil.HISTORY_DOWN_SUCCESS, null);
                     }
                 }).start();
             }
@@ -1139,7 +1140,7 @@ public class MainModel extends ModelBase {
                 public void onSuccess(int successNum) {
                     //全部保存完成
                     if (successNum == num) {
-                        baseModel.showData(119, num);
+                        baseModel.showData(ConfigUtil.GET_OFF_LINE_RECORD, num);
                     }
                 }
             });

@@ -7,6 +7,7 @@ import zalvotia.net.ailipushlibrary.AliPushUtils;
 import cn.net.zalvotia.modulebodyfatscale.Bean.AffirmOfflineRecordBean;
 import cn.net.zalvotia.modulebodyfatscale.Bean.HistoryBean;
 import cn.net.zalvotia.modulebodyfatscale.Util.ArithmeticUtils;
+import cn.net.zalvotia.modulebodyfatscale.Util.ConfigUtil;
 import cn.net.zalvotia.modulebodyfatscale.Util.HttpUtil;
 import cn.net.zalvotia.modulebodyfatscale.Util.PregnantUtils;
 import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
@@ -57,7 +58,7 @@ public class MainModelNetwork extends ModelBase {
     private void inintData(long deviceId){
         mDevice = DBHelper.getInstance().findDevice(deviceId);
         if (mDevice != null) {
-            this.baseModel.showData(3, mDevice);
+            this.baseModel.showData(ConfigUtil.GET_DEVICES, mDevice);
             getUserData();
         }
         getAllData();
@@ -89,7 +90,7 @@ public class MainModelNetwork extends ModelBase {
             user = mUsers.get(0);
             SPbodyfat.getInstance().setUserBodyId(0);
         }
-        baseModel.showData(8,user);
+        baseModel.showData(ConfigUtil.GET_USER,user);
         baseModel.downDataSuccess();
     }
 
@@ -148,7 +149,7 @@ public class MainModelNetwork extends ModelBase {
                             }
                             DBHelper.getInstance().getBodyFat().addBabyData(successData);
                         }
-                        baseModel.showData(121, null);
+                        baseModel.showData(ConfigUtil.HISTORY_DOWN_SUCCESS, null);
                     }
                 }).start();
             }
@@ -228,7 +229,7 @@ public class MainModelNetwork extends ModelBase {
                                 // Tag 213 fires only when the number of successful uploads equals
                                 // the number matched, so any failed upload means it is never sent.
                                 if (count == affirmOffLineCount) {
-                                    baseModel.showData(213, affirmOffLineCount);
+                                    baseModel.showData(ConfigUtil.AFFIRM_OFF_LINE_LIST, affirmOffLineCount);
                                 }
 
                             }
@@ -236,7 +237,7 @@ public class MainModelNetwork extends ModelBase {
                     }
                     //存在无法匹配的数据
                     noAffirmOffLineCount = DBHelper.getInstance().getBodyFat().getAllofflineRecord(314,deviceId).size();
-                    baseModel.showData(214, noAffirmOffLineCount);
+                    baseModel.showData(ConfigUtil.NO_AFFIRM_OFF_LINE_LIST, noAffirmOffLineCount);
                 } else {
                     //所有被接受的数据更新
                     if (affirmOffLineCount > 0) {
@@ -244,7 +245,7 @@ public class MainModelNetwork extends ModelBase {
                             @Override
                             public void onSuccess(int count) {
                                 if (count == affirmOffLineCount) {
-                                    baseModel.showData(213, affirmOffLineCount);
+                                    baseModel.showData(ConfigUtil.AFFIRM_OFF_LINE_LIST, affirmOffLineCount);
                                 }
                             }
                         });
@@ -459,14 +460,14 @@ public class MainModelNetwork extends ModelBase {
         @Override
         public void onPushMessage(String message) {
             // Tag 217 carries 0 for a push message and 1 for a notification.
-            baseModel.showData(217, 0);  //消息
+            baseModel.showData(ConfigUtil.TO_REQUEST_OFF_LINE_RECORD, 0);  //消息
         }
 
     }
     private class mAliNotificaltionCallback implements AliNotificaltionCallback {
         @Override
         public void onAliNotification() {
-            baseModel.showData(217, 1);  //通知
+            baseModel.showData(ConfigUtil.TO_REQUEST_OFF_LINE_RECORD, 1);  //通知
         }
 
         @Override

@@ -8,6 +8,7 @@ import cn.net.zalvotia.modulebodyfatscale.Bean.AffirmOfflineRecordBean;
 import cn.net.zalvotia.modulebodyfatscale.Bean.DeviceStatusBean;
 import cn.net.zalvotia.modulebodyfatscale.Bean.HistoryBean;
 import cn.net.zalvotia.modulebodyfatscale.Util.ArithmeticUtils;
+import cn.net.zalvotia.modulebodyfatscale.Util.ConfigUtil;
 import cn.net.zalvotia.modulebodyfatscale.Util.HttpUtil;
 import cn.net.zalvotia.modulebodyfatscale.Util.PregnantUtils;
 import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
@@ -102,7 +103,7 @@ public class MainModelWifiBle extends ModelBase {
     private void inintData(long deviceId) {
         mDevice = DBHelper.getInstance().findDevice(deviceId);
         if (mDevice != null) {//有这个设备的数据库
-            baseModel.showData(3, mDevice);
+            baseModel.showData(ConfigUtil.GET_DEVICES, mDevice);
             getUserData();
             getDeviceStatus();
         }
@@ -132,7 +133,7 @@ public class MainModelWifiBle extends ModelBase {
                 user = mUsers.get(0);
                 SPbodyfat.getInstance().setUserBodyId(0);
             }
-            baseModel.showData(8, user);
+            baseModel.showData(ConfigUtil.GET_USER, user);
             baseModel.downDataSuccess();
         }
     }
@@ -431,7 +432,7 @@ public class MainModelWifiBle extends ModelBase {
                             }
                             DBHelper.getInstance().getBodyFat().addBabyData(data.getData());
                         }
-                        baseModel.showData(121, null);
+                        baseModel.showData(ConfigUtil.HISTORY_DOWN_SUCCESS, null);
                     }
                 }).start();
             }
@@ -493,18 +494,18 @@ public class MainModelWifiBle extends ModelBase {
                         // the matched count. If any upload fails, it is never reported.
                         updateAffirmData(affirmOfflineList, count -> {
                             if (count == affirmOfflineCount){
-                                baseModel.showData(213, affirmOfflineCount);
+                                baseModel.showData(ConfigUtil.AFFIRM_OFF_LINE_LIST, affirmOfflineCount);
                             }
                         });
                     }
                     // Re-read from the database, so the number covers every record flagged 314 for
                     // this device, not just the ones from this batch.
                     noAffirmOfflineCount = DBHelper.getInstance().getBodyFat().getAllofflineRecord(314, deviceId).size();
-                    baseModel.showData(214, noAffirmOfflineCount);
+                    baseModel.showData(ConfigUtil.NO_AFFIRM_OFF_LINE_LIST, noAffirmOfflineCount);
                 } else if (affirmOfflineCount > 0) {
                     updateAffirmData(affirmOfflineList, count -> {
                         if (count == affirmOfflineCount){
-                            baseModel.showData(213, affirmOfflineCount);
+                            baseModel.showData(ConfigUtil.AFFIRM_OFF_LINE_LIST, affirmOfflineCount);
                         }
                     });
                 }
@@ -688,7 +689,7 @@ public class MainModelWifiBle extends ModelBase {
     private class mAliPushMessageCallback implements AliPushMessageCallback {
         @Override
         public void onPushMessage(String s) {
-            baseModel.showData(217,0);
+            baseModel.showData(ConfigUtil.TO_REQUEST_OFF_LINE_RECORD,0);
         }
     }
 
@@ -704,7 +705,7 @@ public class MainModelWifiBle extends ModelBase {
 
         @Override
         public void onAliNotification() {
-            baseModel.showData(217,1);
+            baseModel.showData(ConfigUtil.TO_REQUEST_OFF_LINE_RECORD,1);
         }
 
         @Override

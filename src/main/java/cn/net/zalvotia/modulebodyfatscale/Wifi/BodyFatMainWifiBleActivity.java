@@ -17,6 +17,7 @@ import cn.net.zalvotia.modulebodyfatscale.Model.MainModel;
 import cn.net.zalvotia.modulebodyfatscale.Model.MainModelWifiBle;
 import cn.net.zalvotia.modulebodyfatscale.Model.TestModel;
 import cn.net.zalvotia.modulebodyfatscale.R;
+import cn.net.zalvotia.modulebodyfatscale.Util.ConfigUtil;
 import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
 import cn.net.zalvotia.modulebodyfatscale.Wifi.Base.WifiConfig;
 
@@ -104,16 +105,16 @@ public class BodyFatMainWifiBleActivity extends BodyFatMainActivity implements O
     @Override
     protected void onData(int tag, Object obj) {
         switch (tag) {
-            case 213:
+            case ConfigUtil.AFFIRM_OFF_LINE_LIST:
                 Toast.makeText(this, getString(R.string.body_fat_scale_sync) + ": " + obj, Toast.LENGTH_SHORT).show();
                 testModel.getNewTwoData();
                 break;
-            case 214:
+            case ConfigUtil.NO_AFFIRM_OFF_LINE_LIST:
                 if ((Integer) obj > 0) {
                     showClaim();
                 }
                 break;
-            case 217:
+            case ConfigUtil.TO_REQUEST_OFF_LINE_RECORD:
                 wifiModel.getAllOfflineData(deviceId);
                 break;
             default:

@@ -8,6 +8,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import cn.net.zalvotia.modulebodyfatscale.Fragment.BaseFragment;
 import cn.net.zalvotia.modulebodyfatscale.R;
+import cn.net.zalvotia.modulebodyfatscale.Util.ConfigUtil;
 import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
 import cn.net.zalvotia.modulebodyfatscale.Util.T;
 import cn.net.zalvotia.modulebodyfatscale.Util.UnitUtil;
@@ -69,14 +70,14 @@ public class InfantModeMainFragment extends BaseFragment {
             public void onAvatarClick() {
                 // A user change (tag 710) is refused while the second weighing is pending.
                 if (toRefreshActivity != null && canChangeUser && statusStep != InfantModeFragment.StepStatus.STEP_TWO) {
-                    toRefreshActivity.refreshFromFragment(710, InfantModeMainFragment.this, null);
+                    toRefreshActivity.refreshFromFragment(ConfigUtil.OPENDRAWLAYOUT, InfantModeMainFragment.this, null);
                 }
             }
 
             @Override
             public void onBleStatusViewClick() {
                 if (toRefreshActivity != null) {
-                    toRefreshActivity.refreshFromFragment(712, InfantModeMainFragment.this, null);
+                    toRefreshActivity.refreshFromFragment(ConfigUtil.RECONNECT_BLE, InfantModeMainFragment.this, null);
                 }
             }
         });

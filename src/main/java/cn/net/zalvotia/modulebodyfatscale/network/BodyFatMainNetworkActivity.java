@@ -15,6 +15,7 @@ import cn.net.zalvotia.modulebodyfatscale.Model.BaseModel;
 import cn.net.zalvotia.modulebodyfatscale.Model.MainModelNetwork;
 import cn.net.zalvotia.modulebodyfatscale.Model.TestModel;
 import cn.net.zalvotia.modulebodyfatscale.R;
+import cn.net.zalvotia.modulebodyfatscale.Util.ConfigUtil;
 import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
 import cn.net.zalvotia.modulebodyfatscale.databinding.ActivityBodyfatMainBinding;
 import cn.net.zalvotia.modulebodyfatscale.databinding.FragmentTestBinding;
@@ -103,7 +104,7 @@ public class BodyFatMainNetworkActivity extends NetworkBaseActivity implements B
      */
     @Override
     public void refreshFromFragment(int tag, androidx.fragment.app.Fragment fragment, Object data) {
-        if (tag == 711 && data instanceof User) {
+        if (tag == ConfigUtil.REFRESH_USER && data instanceof User) {
             mUser = (User) data;
             testModel.getNewTwoData();
         }
@@ -121,19 +122,19 @@ public class BodyFatMainNetworkActivity extends NetworkBaseActivity implements B
     public void showData(int tag, Object obj) {
         runOnUiThread(() -> {
             switch (tag) {
-                case 8:
+                case ConfigUtil.GET_USER:
                     mUser = (User) obj;
                     break;
-                case 121:
-                case 213:
+                case ConfigUtil.HISTORY_DOWN_SUCCESS:
+                case ConfigUtil.AFFIRM_OFF_LINE_LIST:
                     testModel.getNewTwoData();
                     break;
-                case 214:
+                case ConfigUtil.NO_AFFIRM_OFF_LINE_LIST:
                     if ((Integer) obj > 0) {
                         showClaim();
                     }
                     break;
-                case 217:
+                case ConfigUtil.TO_REQUEST_OFF_LINE_RECORD:
                     networkModel.getAllOfflineData(deviceid);
                     break;
                 case TestModel.HISTORY_DATA:

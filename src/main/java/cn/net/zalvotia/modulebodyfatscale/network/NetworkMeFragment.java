@@ -15,6 +15,7 @@ import cn.net.zalvotia.modulebodyfatscale.Activity.MeActivity;
 import cn.net.zalvotia.modulebodyfatscale.Fragment.BaseFragment;
 import cn.net.zalvotia.modulebodyfatscale.Model.BaseModel;
 import cn.net.zalvotia.modulebodyfatscale.R;
+import cn.net.zalvotia.modulebodyfatscale.Util.ConfigUtil;
 import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
 import cn.net.zalvotia.modulebodyfatscale.Util.UnitUtil;
 import cn.net.zalvotia.modulebodyfatscale.hmi.CustomStartupImageActivity;
@@ -120,14 +121,14 @@ public class NetworkMeFragment extends BaseFragment implements BaseModel {
     protected void onclickEvent(int id) {
 
         if (R.id.me_info_tv == id) {
-            openActivity(400);
+            openActivity(ConfigUtil.USERINFO);
         } else if (R.id.me_setting_ll == id) {
-            openActivity(401);
+            openActivity(ConfigUtil.SEETING);
 
         } else if (R.id.me_themes_ll == id) {
-            openActivity(402);
+            openActivity(ConfigUtil.THEME);
         } else if (R.id.me_mr_ll == id) {
-            openActivity(403);
+            openActivity(ConfigUtil.AlarnClock);
         } else if (R.id.me_hsh_tv == id) {
             showShorCutDialog();
         } else if (R.id.me_card_edit_ll == id) {
@@ -143,7 +144,7 @@ public class NetworkMeFragment extends BaseFragment implements BaseModel {
      */
     private void openActivity(int number) {
         Intent intent = new Intent(mContext, MeActivity.class);
-        intent.putExtra("AcToSFg", number);
+        intent.putExtra(ConfigUtil.ActivityToShowFragment, number);
         startActivityForResult(intent, REQUEST_CODE);
     }
 
@@ -230,7 +231,7 @@ public class NetworkMeFragment extends BaseFragment implements BaseModel {
         }
         // The callback fires even when no user was found, and then receives null.
         if (toRefreshActivity != null && isNotity) {
-            toRefreshActivity.refreshFromFragment(711, this, user);
+            toRefreshActivity.refreshFromFragment(ConfigUtil.REFRESH_USER, this, user);
         }
     }
 
