@@ -389,7 +389,7 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
         record.setDeviceId(deviceId);
         record.setSubUserId(user.getSubUserId());
         record.setAppUserId(SP.getInstance().getAppUserId());
-        record.setIsofflineRecord(0);
+        record.setIsofflineRecord(ConfigUtil.NoOffLineRecord);
         if (record.getDataMode() == null) {
             record.setDataMode(mode);
         }
@@ -435,7 +435,7 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
      * each is worked out for the member, kept and updated on the server.
      */
     public static void claimOfflineRecords(long deviceId, User member, Runnable done) {
-        List<BodyFatRecord> records = DBHelper.getInstance().getBodyFat().getAllofflineRecord(314, deviceId);
+        List<BodyFatRecord> records = DBHelper.getInstance().getBodyFat().getAllofflineRecord(ConfigUtil.IsOfflineRecord_WIFI_NoAffirm, deviceId);
         if (records == null) {
             return;
         }

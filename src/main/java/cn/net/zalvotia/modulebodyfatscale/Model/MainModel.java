@@ -612,7 +612,7 @@ public class MainModel extends ModelBase {
                                     // -1 means no server id yet. updateAffirmData clears the 315
                                     // flag once the upload succeeds, and saveOfflineRecord clears
                                     // it in bulk.
-                                    bodyFatRecord.setIsofflineRecord(315);
+                                    bodyFatRecord.setIsofflineRecord(ConfigUtil.IsOfflineRecord_Ble);
                                     //第一步 初始化的数据 Weight, WeightPoint, Unit, impedance, heartRate
                                     bodyFatRecord.setWeight(s);
                                     bodyFatRecord.setWeightPoint(appHistoryRecordBean.getWeightPoint());
@@ -795,7 +795,7 @@ public class MainModel extends ModelBase {
 
                                         bodyFatRecord.setAppUserId(user.getAppUserId());
                                         bodyFatRecord.setBodyFatId(-1L);
-                                        bodyFatRecord.setIsofflineRecord(315);
+                                        bodyFatRecord.setIsofflineRecord(ConfigUtil.IsOfflineRecord_Ble);
                                         if (user.getHeightUnit() != null) {
                                             bodyFatRecord.setBmi(HealthyStatusUtil.getBMI(user.getHeight(), user.getHeightUnit(), bodyFatRecord.getWeight(), bodyFatRecord.getWeightUnit()));
                                             float standardsWeightKg = HealthyStatusUtil.getStandardsWeightKg(user.getSex(), user.getHeight(), user.getHeightUnit());
@@ -892,12 +892,12 @@ public class MainModel extends ModelBase {
                                             L.i("上传离线历史记录成功:" + data.toString());
                                             //保存到本地
                                             BodyFatRecord data1 = data.getData();
-                                            data1.setIsofflineRecord(0);
+                                            data1.setIsofflineRecord(ConfigUtil.NoOffLineRecord);
                                             DBHelper.getInstance().getBodyFat().updateBabyDataId(data1);
                                             UserDataHelper.getInstance().saveUserBodyFat(data1, user);
                                         } else {
                                             //没有返回数据
-                                            bodyFatRecord.setIsofflineRecord(0);
+                                            bodyFatRecord.setIsofflineRecord(ConfigUtil.NoOffLineRecord);
                                             DBHelper.getInstance().getBodyFat().updateBabyDataId(bodyFatRecord);
                                         }
                                         num[0]++;
@@ -923,11 +923,11 @@ public class MainModel extends ModelBase {
      */
     public void saveOfflineRecord() {
         //把离线存储的记录标记为已保存
-        List<BodyFatRecord> allofflineRecord = DBHelper.getInstance().getBodyFat().getAllofflineRecord(315, SPbodyfat.getInstance().getDeviceId());
+        List<BodyFatRecord> allofflineRecord = DBHelper.getInstance().getBodyFat().getAllofflineRecord(ConfigUtil.IsOfflineRecord_Ble, SPbodyfat.getInstance().getDeviceId());
         if (allofflineRecord != null) {
             for (int i = 0; i < allofflineRecord.size(); i++) {
                 //修改离线复测
-                allofflineRecord.get(i).setIsofflineRecord(0);
+                allofflineRecord.get(i).setIsofflineRecord(ConfigUtil.NoOffLineRecord);
                 DBHelper.getInstance().getBodyFat().updateBabyDataId(allofflineRecord.get(i));
             }
         }
@@ -959,7 +959,7 @@ public class MainModel extends ModelBase {
                         if (data.getData() != null) {
                             for (int i = 0; i < data.getData().size(); i++) {
                                 //修改离线复测
-                                data.getData().get(i).setIsofflineRecord(0);
+                                data.getData().get(i).setIsofflineRecord(ConfigUtil.NoOffLineRecord);
                             }
                             DBHelper.getInstance().getBodyFat().addBabyData(data.getData());
                         }
@@ -1085,7 +1085,7 @@ public class MainModel extends ModelBase {
                     bodyFatRecord.setSubUserId(subUserId);
                     bodyFatRecord.setAppUserId(user.getAppUserId());
                     bodyFatRecord.setBodyFatId(-1L);
-                    bodyFatRecord.setIsofflineRecord(315);
+                    bodyFatRecord.setIsofflineRecord(ConfigUtil.IsOfflineRecord_Ble);
                     if (user.getHeightUnit() != null) {
                         bodyFatRecord.setBmi(HealthyStatusUtil.getBMI(user.getHeight(),
                                 user.getHeightUnit(), bodyFatRecord.getWeight(),

@@ -145,7 +145,7 @@ public class MainModelNetwork extends ModelBase {
                             for (int i = 0; i < successData.size(); i++) {
                                 // 0 marks online records; offline records use 313 (matched to a
                                 // user) and 314 (unmatched).
-                                successData.get(i).setIsofflineRecord(0);
+                                successData.get(i).setIsofflineRecord(ConfigUtil.NoOffLineRecord);
                             }
                             DBHelper.getInstance().getBodyFat().addBabyData(successData);
                         }
@@ -236,7 +236,7 @@ public class MainModelNetwork extends ModelBase {
                         });
                     }
                     //存在无法匹配的数据
-                    noAffirmOffLineCount = DBHelper.getInstance().getBodyFat().getAllofflineRecord(314,deviceId).size();
+                    noAffirmOffLineCount = DBHelper.getInstance().getBodyFat().getAllofflineRecord(ConfigUtil.IsOfflineRecord_WIFI_NoAffirm,deviceId).size();
                     baseModel.showData(ConfigUtil.NO_AFFIRM_OFF_LINE_LIST, noAffirmOffLineCount);
                 } else {
                     //所有被接受的数据更新
@@ -297,7 +297,7 @@ public class MainModelNetwork extends ModelBase {
                         public void onSuccess(Object o) {
                             // After a successful upload the record is marked as online and the
                             // local row is updated.
-                            bodyFatRecord.setIsofflineRecord(0);
+                            bodyFatRecord.setIsofflineRecord(ConfigUtil.NoOffLineRecord);
                             DBHelper.getInstance().getBodyFat().updateBabyDataId(bodyFatRecord);
                             UserDataHelper.getInstance().saveUserBodyFat(bodyFatRecord, DBHelper.getInstance().findUserId(bodyFatRecord.getSubUserId().longValue()));
                             count[0]++;
@@ -331,7 +331,7 @@ public class MainModelNetwork extends ModelBase {
         record.setWeight(weightValue);
         float kg = UnitUtil.getKg(record.getWeight(),weightUnit);
         //离线存储,已匹配用户
-        record.setIsofflineRecord(313);
+        record.setIsofflineRecord(ConfigUtil.IS_OFF_LINE_RECORD_WIFI_AFFIRM);
         // A missing algorithm value defaults to 1.
         int algoType = record.getDeviceAlgorithm() == null ? 1 : Integer.parseInt(record.getDeviceAlgorithm());
         // Height is converted to cm for the body-fat calculation.
@@ -444,7 +444,7 @@ public class MainModelNetwork extends ModelBase {
         model.setSubUserId(1L);
         model.setWeightUnit(model.getWeightUnit());
         //离线存储,未匹配用户
-        model.setIsofflineRecord(314);
+        model.setIsofflineRecord(ConfigUtil.IsOfflineRecord_WIFI_NoAffirm);
         // The pregnancy trim uses the currently selected user's mode, even though the record is
         // stored under sub-user 1.
         if (user != null) {

@@ -428,7 +428,7 @@ public class MainModelWifiBle extends ModelBase {
                     public void run() {
                         if (data.getData() != null) {
                             for (int i = 0; i < data.getData().size(); i++) {
-                                data.getData().get(i).setIsofflineRecord(0);
+                                data.getData().get(i).setIsofflineRecord(ConfigUtil.NoOffLineRecord);
                             }
                             DBHelper.getInstance().getBodyFat().addBabyData(data.getData());
                         }
@@ -500,7 +500,7 @@ public class MainModelWifiBle extends ModelBase {
                     }
                     // Re-read from the database, so the number covers every record flagged 314 for
                     // this device, not just the ones from this batch.
-                    noAffirmOfflineCount = DBHelper.getInstance().getBodyFat().getAllofflineRecord(314, deviceId).size();
+                    noAffirmOfflineCount = DBHelper.getInstance().getBodyFat().getAllofflineRecord(ConfigUtil.IsOfflineRecord_WIFI_NoAffirm, deviceId).size();
                     baseModel.showData(ConfigUtil.NO_AFFIRM_OFF_LINE_LIST, noAffirmOfflineCount);
                 } else if (affirmOfflineCount > 0) {
                     updateAffirmData(affirmOfflineList, count -> {
@@ -545,7 +545,7 @@ public class MainModelWifiBle extends ModelBase {
                                 // After the server accepts a record, the offline flag is cleared
                                 // to 0 and the local row is updated, so the record is no longer
                                 // treated as pending.
-                                bodyFatRecord.setIsofflineRecord(0);
+                                bodyFatRecord.setIsofflineRecord(ConfigUtil.NoOffLineRecord);
                                 DBHelper.getInstance().getBodyFat().updateBabyDataId(bodyFatRecord);
                                 UserDataHelper.getInstance().saveUserBodyFat(bodyFatRecord, DBHelper.getInstance().findUserId(bodyFatRecord.getSubUserId()));
                                 num[0]++;
@@ -577,7 +577,7 @@ public class MainModelWifiBle extends ModelBase {
         float weightKg = UnitUtil.getKg(bodyfatRecord.getWeight(), unit);
         // 313 marks a matched offline record that is not yet uploaded. updateAffirmData sets it to
         // 0 once the upload succeeds.
-        bodyfatRecord.setIsofflineRecord(313);
+        bodyfatRecord.setIsofflineRecord(ConfigUtil.IS_OFF_LINE_RECORD_WIFI_AFFIRM);
 
         BodyFatRecord bodyfat = ArithmeticUtils.getInstance().getBodyFat(bodyfatRecord,
                 bodyfatRecord.getDeviceAlgorithm() == null ? 1 : Integer.parseInt(bodyfatRecord.getDeviceAlgorithm()),
@@ -672,7 +672,7 @@ public class MainModelWifiBle extends ModelBase {
         // getAllofflineRecord(314, deviceId) later counts these records.
         bodyfatRecord.setSubUserId((long) 1);
         bodyfatRecord.setWeightUnit(bodyfatRecord.getWeightUnit());
-        bodyfatRecord.setIsofflineRecord(314);
+        bodyfatRecord.setIsofflineRecord(ConfigUtil.IsOfflineRecord_WIFI_NoAffirm);
         if (user != null) {
             int userMode = UserModeThree.getUserModeType(user.getModeType());
             if (userMode == 3) {//保留重量和bmi

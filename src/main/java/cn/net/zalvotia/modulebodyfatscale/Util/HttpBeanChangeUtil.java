@@ -60,7 +60,7 @@ public class HttpBeanChangeUtil {
             bodyFat.setWeightWithoutFat(data.getWeightWithoutFat());
 
             // Records built from server data are always marked as not offline.
-            bodyFat.setIsofflineRecord(0);
+            bodyFat.setIsofflineRecord(ConfigUtil.NoOffLineRecord);
             // A null source is stored as 0.
             bodyFat.setSource(data.getSource() == null ? 0 : data.getSource());
             bodyFat.setDeviceAlgorithm(data.getDeviceAlgorithm());

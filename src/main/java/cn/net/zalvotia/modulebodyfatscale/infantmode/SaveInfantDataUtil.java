@@ -7,6 +7,7 @@ import android.text.TextUtils;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import cn.net.zalvotia.modulebodyfatscale.Util.ConfigUtil;
 import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
 
 import com.solretro.moduleuser.utils.UserModeThree;
@@ -105,7 +106,7 @@ public class SaveInfantDataUtil {
         bodyFatRecord.setDeviceId(SPbodyfat.getInstance().getDeviceId());
         bodyFatRecord.setSubUserId(user.getSubUserId());
         bodyFatRecord.setAppUserId(user.getAppUserId());
-        bodyFatRecord.setIsofflineRecord(0);
+        bodyFatRecord.setIsofflineRecord(ConfigUtil.NoOffLineRecord);
         bodyFatRecord.setSource(0L);
         bodyFatRecord.setCreateTime(System.currentTimeMillis());
         bodyFatRecord.setBodyFatId(-1L);
