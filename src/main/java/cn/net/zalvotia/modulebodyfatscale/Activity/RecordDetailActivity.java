@@ -2,6 +2,7 @@ package cn.net.zalvotia.modulebodyfatscale.Activity;
 
 import android.content.Intent;
 import android.graphics.Typeface;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.recyclerview.widget.RecyclerView;
@@ -61,7 +62,7 @@ public class RecordDetailActivity extends BaseActivity {
                 intent.putExtra(BaseConfig.SHARE_DATA_ID, bodyFatRecord.getCreateTime());
                 startActivity(intent);
             } else {
-                MyToast.makeText(this, getString(R.string.body_fat_scale_scale_report_no_data), 0);
+                MyToast.makeText(this, getString(R.string.body_fat_scale_scale_report_no_data), Toast.LENGTH_SHORT);
             }
         });
         history_detail_rv = findViewById(R.id.history_detail_rv);

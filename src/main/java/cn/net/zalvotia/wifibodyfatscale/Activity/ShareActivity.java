@@ -411,7 +411,7 @@ public class ShareActivity extends BaseActivity {
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
             if (msg.what == CREATESUCCESS) {
-                MyToast.makeText(ShareActivity.this, getString(R.string.body_fat_scale_wifi_create_pic_success), 0);
+                MyToast.makeText(ShareActivity.this, getString(R.string.body_fat_scale_wifi_create_pic_success), Toast.LENGTH_SHORT);
                 hiedloading();
                 switch (shareType) {
                     case WECHAT:
@@ -419,7 +419,7 @@ public class ShareActivity extends BaseActivity {
                         if (ThirdLoginShare.getInstance().isWXAppInstalled()) {
                             ThirdLoginShare.getInstance().wxBitmapShare(picbitMap, 0);
                         } else {
-                            MyToast.makeText(ShareActivity.this, getResources().getString(R.string.not_install_wechat_tips), 0);
+                            MyToast.makeText(ShareActivity.this, getResources().getString(R.string.not_install_wechat_tips), Toast.LENGTH_SHORT);
                         }
                         break;
                     case FACEBOOK:
@@ -427,7 +427,7 @@ public class ShareActivity extends BaseActivity {
                         if (ThirdLoginShare.getInstance().isFacebookInstalled(ShareActivity.this)) {
                             ThirdLoginShare.getInstance().fbBitmapShare(picbitMap, ShareActivity.this);
                         } else {
-                            MyToast.makeText(ShareActivity.this, getResources().getString(R.string.not_install_facebook_tips), 0);
+                            MyToast.makeText(ShareActivity.this, getResources().getString(R.string.not_install_facebook_tips), Toast.LENGTH_SHORT);
                         }
                         break;
                     case DOWNLOCAL:
