@@ -154,21 +154,21 @@ public class Tools {
     }
 
 
-    public static SpannableString setAdapterHistoryText(String content, int integer, int i, String one, String tow) {
-        String str3;
+    public static SpannableString setAdapterHistoryText(String content, int color, int textSizePx, String one, String tow) {
+        String text;
         if (content == null) {
-            str3 = "";
+            text = "";
         } else {
-            str3 = content;
+            text = content;
         }
 
         // Color and size apply only to content. one follows it unstyled on the same line and tow
-        // goes on a new line. Null content becomes empty, leaving zero-length spans. i is a size
-        // in pixels.
-        SpannableString mSpannableString = new SpannableString(str3 + one + "\n" + tow);
-        ForegroundColorSpan mForegroundColorSpan = new ForegroundColorSpan(integer);
-        mSpannableString.setSpan(mForegroundColorSpan, 0, str3.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-        mSpannableString.setSpan(new android.text.style.AbsoluteSizeSpan(i), 0, str3.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        // goes on a new line. Null content becomes empty, leaving zero-length spans. textSizePx is a
+        // size in pixels.
+        SpannableString mSpannableString = new SpannableString(text + one + "\n" + tow);
+        ForegroundColorSpan mForegroundColorSpan = new ForegroundColorSpan(color);
+        mSpannableString.setSpan(mForegroundColorSpan, 0, text.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        mSpannableString.setSpan(new android.text.style.AbsoluteSizeSpan(textSizePx), 0, text.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return mSpannableString;
     }
 
@@ -182,21 +182,21 @@ public class Tools {
      * @param mics    内容
      */
     public static SpannableString setTextbignadsmall(final Context context, String mic, int resId, int id, String mics) {
-        String str3;
+        String text;
         if (mic == null) {
-            str3 = "";
+            text = "";
         } else {
-            str3 = mic;
+            text = mic;
         }
         // Only mic gets the color and size; the space and mics keep the view's defaults.
-        SpannableString spannableString = new SpannableString(str3
+        SpannableString spannableString = new SpannableString(text
                 + " " + mics);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(resId);
-        spannableString.setSpan(foregroundColorSpan, 0, str3
+        spannableString.setSpan(foregroundColorSpan, 0, text
                 .length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         // id goes through LeafUtil.dp2px before being used as an absolute pixel size.
         android.text.style.AbsoluteSizeSpan span = new android.text.style.AbsoluteSizeSpan(LeafUtil.dp2px(context, id));
-        spannableString.setSpan(span, 0, str3.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(span, 0, text.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return spannableString;
     }
 
@@ -206,29 +206,29 @@ public class Tools {
      * @param resId 颜色
      */
     public static SpannableString setTextbignadsmallbigsmall(final Context context, String mic1, String txtic, int resId, int dp, String mic1s, String txtics) {
-        String str3;
+        String text;
         if (mic1 == null) {
-            str3 = "";
+            text = "";
         } else {
-            str3 = mic1;
+            text = mic1;
         }
 
         // The two spaces before txtic account for the +2 in the offsets below. For example, "72",
         // "kg", "18" and "%" give "72 kg 18 %", and the second span runs from 2+2+2=6 to 8,
         // covering "18". mic1s and txtic must be non-null because their lengths are read.
-        SpannableString spannableString = new SpannableString(str3 + " " + mic1s + " "
+        SpannableString spannableString = new SpannableString(text + " " + mic1s + " "
                 + txtic + " " + txtics);
         ForegroundColorSpan foregroundColorSpan = new ForegroundColorSpan(resId);
-        spannableString.setSpan(foregroundColorSpan, 0, str3
+        spannableString.setSpan(foregroundColorSpan, 0, text
                 .length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         android.text.style.AbsoluteSizeSpan span = new android.text.style.AbsoluteSizeSpan(LeafUtil.dp2px(context, dp));
-        spannableString.setSpan(span, 0, str3.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+        spannableString.setSpan(span, 0, text.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
         ForegroundColorSpan foregroundColorSpan2 = new ForegroundColorSpan(resId);
-        spannableString.setSpan(foregroundColorSpan2, str3.length() + mic1s.length() + 2, str3
+        spannableString.setSpan(foregroundColorSpan2, text.length() + mic1s.length() + 2, text
                 .length() + mic1s.length() + txtic.length() + 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         android.text.style.AbsoluteSizeSpan span1 = new android.text.style.AbsoluteSizeSpan(LeafUtil.dp2px(context, dp));
-        spannableString.setSpan(span1, str3.length() + mic1s.length() + 2, str3
+        spannableString.setSpan(span1, text.length() + mic1s.length() + 2, text
                 .length() + mic1s.length() + txtic.length() + 2, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
         return spannableString;
     }
