@@ -99,8 +99,7 @@ public class BloodPressureUtil {
         }
         int dbpIndex = sbpIndex;
         for (int i = sbpIndex; i < SECTIONS_DBP.length; i++) {
-            int i1 = SECTIONS_DBP[i];
-            if (dbp <= i1) {
+            if (dbp <= SECTIONS_DBP[i]) {
                 dbpIndex = i;
                 break;
             }
