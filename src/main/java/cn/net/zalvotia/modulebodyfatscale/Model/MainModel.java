@@ -489,8 +489,7 @@ public class MainModel extends ModelBase {
 
 
     public BodyFatRecord getBodyFatRecord(AifitFatData aifitFatData) {
-        BodyFatRecord bodyFatRecord = AifitBodyFatUtil.getBodyFatRecord(aifitFatData, mUser);
-        return bodyFatRecord;
+        return AifitBodyFatUtil.getBodyFatRecord(aifitFatData, mUser);
     }
 
     public void getBattery() {

@@ -78,8 +78,7 @@ public class ArithmeticUtils {
         // Locale.US keeps '.' as the separator so Float.valueOf can parse it: 23.46 gives "23.5",
         // then 23.5f.
         String bfr1 = String.format(Locale.US, "%.1f", bfr);
-        float value = Float.valueOf(bfr1);
-        return value;
+        return Float.valueOf(bfr1);
     }
 
     /**

@@ -18,8 +18,7 @@ public class BitmapUtils {
      */
     public static byte[] getBmpByte(Bitmap bitmap, int width, int height) {
         Bitmap bmp = Bitmap.createScaledBitmap(bitmap, width, height, true); // 可以创建特定大小的图片
-        byte[] data = getBmpByte(bmp);
-        return data;
+        return getBmpByte(bmp);
     }
 
     /**
@@ -152,8 +151,7 @@ public class BitmapUtils {
      */
     public static byte[] getBmpByte(String path, Bitmap bitmap, int w, int h) {
         Bitmap bmp = Bitmap.createScaledBitmap(bitmap, w, h, true); // 可以创建特定大小的图片
-        byte[] bmpByte = getBmpByte(path, bmp);
-        return bmpByte;
+        return getBmpByte(path, bmp);
     }
 
     public static byte[] getBmpByte(String path, Bitmap bmp) {
