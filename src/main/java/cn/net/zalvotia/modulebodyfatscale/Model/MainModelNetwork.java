@@ -388,8 +388,7 @@ public class MainModelNetwork extends ModelBase {
 
             // Obesity is kg * 100 / standard weight, rounded to a whole number. For example, 72 kg
             // with a standard of 60 kg gives 120.
-            float e = NumUtils.getFloatRoundHalfUp(kg * 100 / stdWeight, 0);
-            bodyFatRecord.setObesity(e);
+            bodyFatRecord.setObesity(NumUtils.getFloatRoundHalfUp(kg * 100 / stdWeight, 0));
         }
 
 
