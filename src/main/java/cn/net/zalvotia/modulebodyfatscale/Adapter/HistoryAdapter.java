@@ -90,11 +90,11 @@ public class HistoryAdapter extends RecyclerView.Adapter<ViewHolder> {
         try {
             // Converted to kg only for the colour lookup; the text still shows the record's own
             // weight and unit.
-            float v = Float.parseFloat(AllUnitUtils.getWeightToKg(record.getWeightUnit(), record.getWeight(), record.getWeightPoint()));
+            float weightKg = Float.parseFloat(AllUnitUtils.getWeightToKg(record.getWeightUnit(), record.getWeight(), record.getWeightPoint()));
             String weightTitle = context.getString(R.string.body_fat_scale_weight);
             holder.setText(R.id.history_weight_tv,
                     Tools.setAdapterHistoryText(record.getWeight(),
-                            ScheduleViewBeanUtil.getInstance().getColor(context, v, healthStatusUtils.getList(weightTitle)),
+                            ScheduleViewBeanUtil.getInstance().getColor(context, weightKg, healthStatusUtils.getList(weightTitle)),
                             LeafUtil.sp2px(context, 18),
                             " " + UnitUtil.weightUnitToString(record.getWeightUnit()), weightTitle));
             String bmiTitle = context.getResources().getString(R.string.body_fat_scale_bmi_title);

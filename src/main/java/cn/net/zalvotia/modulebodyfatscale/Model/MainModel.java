@@ -579,23 +579,23 @@ public class MainModel extends ModelBase {
 
                                 // The raw weight is an integer scaled by weightPoint decimals.
                                 // Example: 655 with point 1 gives 65.5. The value is kept as a
-                                // string in the record's own unit, and v is the same weight
+                                // string in the record's own unit, and kg is the same weight
                                 // converted to kg for the health formulas.
                                 float weightKg = (float) (weight * (Math.pow(10, -appHistoryRecordBean.getWeightPoint())));
-                                String s = weightKg + "";
+                                String weightStr = weightKg + "";
                                 // For unit 4 the string is first rebuilt through UnitUtil.stLb, so
                                 // getKg parses it in that unit's own text form.
                                 if (weightUnit == 4) {
-                                    s = UnitUtil.stLb(weightKg);
+                                    weightStr = UnitUtil.stLb(weightKg);
 
 
                                 }
-                                float v = UnitUtil.getKg("" + s, weightUnit);
+                                float kg = UnitUtil.getKg("" + weightStr, weightUnit);
 
 
                                 int weightPoint = appHistoryRecordBean.getWeightPoint();
                                 //                                                    历史记录与当前体重差值是否 ≤ 2KG                            历史记录阻抗与当前阻抗差值是否 ≤20欧
-                                if (Math.abs(v - lastHintWeightKg) <= 2f || newData.getAdc() != 0 && Math.abs(appHistoryRecordBean.getAdc() - newData.getAdc()) <= 20) {
+                                if (Math.abs(kg - lastHintWeightKg) <= 2f || newData.getAdc() != 0 && Math.abs(appHistoryRecordBean.getAdc() - newData.getAdc()) <= 20) {
                                     //保存历史记录
                                     BodyFatRecord bodyFatRecord = new BodyFatRecord();
                                     bodyFatRecord.setAdc(appHistoryRecordBean.getAdc());
@@ -613,7 +613,7 @@ public class MainModel extends ModelBase {
                                     // it in bulk.
                                     bodyFatRecord.setIsofflineRecord(ConfigUtil.IsOfflineRecord_Ble);
                                     //第一步 初始化的数据 Weight, WeightPoint, Unit, impedance, heartRate
-                                    bodyFatRecord.setWeight(s);
+                                    bodyFatRecord.setWeight(weightStr);
                                     bodyFatRecord.setWeightPoint(appHistoryRecordBean.getWeightPoint());
                                     bodyFatRecord.setWeightUnit(weightUnit);
                                     bodyFatRecord.setHeartRate(appHistoryRecordBean.getHeartrate());
@@ -625,7 +625,7 @@ public class MainModel extends ModelBase {
                                         //第二步 初始化算法类 设置性别，身高，年龄
                                         bodyFatRecord = ArithmeticUtils.getInstance().getBodyFat(bodyFatRecord, arithmetic,
                                                 user.getSex(), UnitUtil.SynHeightUnit(user.getHeightUnit(), "cm", user.getHeight()),
-                                                v, Tools.getAge(user.getBirthday()), (int) appHistoryRecordBeanList.get(i).getAdc());
+                                                kg, Tools.getAge(user.getBirthday()), (int) appHistoryRecordBeanList.get(i).getAdc());
 
 
                                         int dataMode = UserModeThree.getUserModeType(user.getModeType());
@@ -649,7 +649,7 @@ public class MainModel extends ModelBase {
                                         if (user.getHeightUnit() != null) {
                                             float standardsWeightKg = HealthyStatusUtil.getStandardsWeightKg(user.getSex(), user.getHeight(), user.getHeightUnit());
                                             bodyFatRecord.setStandardWeight(UnitUtil.kgToOther(standardsWeightKg, weightUnit, weightPoint));
-                                            String weightControl = UnitUtil.kgToOther(HealthyStatusUtil.getWeightControlKg(user.getSex(), user.getHeight(), user.getHeightUnit(), v), weightUnit, weightPoint);
+                                            String weightControl = UnitUtil.kgToOther(HealthyStatusUtil.getWeightControlKg(user.getSex(), user.getHeight(), user.getHeightUnit(), kg), weightUnit, weightPoint);
                                             // This forces exactly one leading minus however
                                             // kgToOther placed the sign. Example: "-1.2" stays
                                             // "-1.2". Positive values pass through unchanged.
@@ -658,21 +658,21 @@ public class MainModel extends ModelBase {
                                             } else {
                                                 bodyFatRecord.setWeightControl(weightControl);
                                             }
-                                            bodyFatRecord.setWeightWithoutFat(UnitUtil.kgToOther(HealthyStatusUtil.getWeightWithout(bodyFatRecord.getBfr(), v), weightUnit, weightPoint));
+                                            bodyFatRecord.setWeightWithoutFat(UnitUtil.kgToOther(HealthyStatusUtil.getWeightWithout(bodyFatRecord.getBfr(), kg), weightUnit, weightPoint));
                                             // Obesity is weight as a percent of standard weight,
                                             // rounded half-up to a whole number. Example: 72 kg
                                             // with a 60 kg standard gives 120.
-                                            bodyFatRecord.setObesity(com.normevik.modulebase.utils.NumUtils.getFloatRoundHalfUp((v * 100) / standardsWeightKg, 0));
+                                            bodyFatRecord.setObesity(com.normevik.modulebase.utils.NumUtils.getFloatRoundHalfUp((kg * 100) / standardsWeightKg, 0));
                                         }
                                         if (bodyFatRecord.getBfr() != null && user.getHeightUnit() != null) {
                                             bodyFatRecord.setFatLevel(HealthyStatusUtil.obesityLevelsStatus(bodyFatRecord.getWeight(), bodyFatRecord.getWeightUnit(), HealthyStatusUtil.getStandardsWeightKg(user.getSex(), user.getHeight(), user.getHeightUnit())));
-                                            bodyFatRecord.setFatMass(UnitUtil.kgToOther(HealthyStatusUtil.getFatMass(v, bodyFatRecord.getBfr()), weightUnit, weightPoint));
+                                            bodyFatRecord.setFatMass(UnitUtil.kgToOther(HealthyStatusUtil.getFatMass(kg, bodyFatRecord.getBfr()), weightUnit, weightPoint));
                                         }
                                         if (bodyFatRecord.getRom() != null) {
-                                            bodyFatRecord.setMusleMass(UnitUtil.kgToOther(HealthyStatusUtil.getMuscleMass(v, bodyFatRecord.getRom()), weightUnit, weightPoint));
+                                            bodyFatRecord.setMusleMass(UnitUtil.kgToOther(HealthyStatusUtil.getMuscleMass(kg, bodyFatRecord.getRom()), weightUnit, weightPoint));
                                         }
                                         if (bodyFatRecord.getPp() != null) {
-                                            bodyFatRecord.setProteinMass(UnitUtil.kgToOther(HealthyStatusUtil.getProteinMass(v, bodyFatRecord.getPp()), weightUnit, weightPoint));
+                                            bodyFatRecord.setProteinMass(UnitUtil.kgToOther(HealthyStatusUtil.getProteinMass(kg, bodyFatRecord.getPp()), weightUnit, weightPoint));
                                         }
 
                                     }
@@ -755,15 +755,15 @@ public class MainModel extends ModelBase {
                                     double weight = appHistoryRecordBean.getWeight();
 
                                     float weightKg = (float) (weight * (Math.pow(10, -appHistoryRecordBean.getWeightPoint())));
-                                    String s = weightKg + "";
+                                    String weightStr = weightKg + "";
                                     if (weightUnit == 4) {
-                                        s = UnitUtil.stLb(weightKg);
+                                        weightStr = UnitUtil.stLb(weightKg);
                                     }
-                                    float v = UnitUtil.getKg("" + s, weightUnit);
+                                    float kg = UnitUtil.getKg("" + weightStr, weightUnit);
 
                                     int weightPoint = appHistoryRecordBean.getWeightPoint();
                                     //                                                    历史记录与当前体重差值是否 ≤ 2KG                            历史记录阻抗与当前阻抗差值是否 ≤20欧
-                                    if (Math.abs(v - lastHintWeightKg) <= 2f || newData.getAdc() != 0 && Math.abs(appHistoryRecordBean.getAdc() - newData.getAdc()) <= 20) {
+                                    if (Math.abs(kg - lastHintWeightKg) <= 2f || newData.getAdc() != 0 && Math.abs(appHistoryRecordBean.getAdc() - newData.getAdc()) <= 20) {
                                         //保存历史记录
                                         BodyFatRecord bodyFatRecord = new BodyFatRecord();
                                         bodyFatRecord.setDataMode(UserModeThree.getUserModeType(user.getModeType()));
@@ -781,7 +781,7 @@ public class MainModel extends ModelBase {
                                         // weight unit, like the other mass fields.
                                         bodyFatRecord.setBm(UnitUtil.kgToOther(appHistoryRecordBean.getBm(), appHistoryRecordBean.getWeightUnit()));
                                         bodyFatRecord.setUvi(appHistoryRecordBean.getUvi());
-                                        bodyFatRecord.setWeight(s);
+                                        bodyFatRecord.setWeight(weightStr);
                                         bodyFatRecord.setWeightPoint(appHistoryRecordBean.getWeightPoint());
                                         bodyFatRecord.setWeightUnit(weightUnit);
                                         bodyFatRecord.setVwc(appHistoryRecordBean.getVwc());
@@ -799,24 +799,24 @@ public class MainModel extends ModelBase {
                                             bodyFatRecord.setBmi(HealthyStatusUtil.getBMI(user.getHeight(), user.getHeightUnit(), bodyFatRecord.getWeight(), bodyFatRecord.getWeightUnit()));
                                             float standardsWeightKg = HealthyStatusUtil.getStandardsWeightKg(user.getSex(), user.getHeight(), user.getHeightUnit());
                                             bodyFatRecord.setStandardWeight(UnitUtil.kgToOther(standardsWeightKg, weightUnit, weightPoint));
-                                            String weightControl = UnitUtil.kgToOther(HealthyStatusUtil.getWeightControlKg(user.getSex(), user.getHeight(), user.getHeightUnit(), v), weightUnit, weightPoint);
+                                            String weightControl = UnitUtil.kgToOther(HealthyStatusUtil.getWeightControlKg(user.getSex(), user.getHeight(), user.getHeightUnit(), kg), weightUnit, weightPoint);
                                             if (weightControl.contains("-")) {
                                                 bodyFatRecord.setWeightControl("-" + weightControl.replace("-", ""));
                                             } else {
                                                 bodyFatRecord.setWeightControl(weightControl);
                                             }
                                             bodyFatRecord.setFatLevel(HealthyStatusUtil.obesityLevelsStatus(bodyFatRecord.getWeight(), bodyFatRecord.getWeightUnit(), HealthyStatusUtil.getStandardsWeightKg(user.getSex(), user.getHeight(), user.getHeightUnit())));
-                                            bodyFatRecord.setObesity(com.normevik.modulebase.utils.NumUtils.getFloatRoundHalfUp((v * 100) / standardsWeightKg, 0));
+                                            bodyFatRecord.setObesity(com.normevik.modulebase.utils.NumUtils.getFloatRoundHalfUp((kg * 100) / standardsWeightKg, 0));
                                         }
                                         if (bodyFatRecord.getBfr() != null) {
-                                            bodyFatRecord.setWeightWithoutFat(UnitUtil.kgToOther(HealthyStatusUtil.getWeightWithout(bodyFatRecord.getBfr(), v), weightUnit, weightPoint));
-                                            bodyFatRecord.setFatMass(UnitUtil.kgToOther(HealthyStatusUtil.getFatMass(v, bodyFatRecord.getBfr()), weightUnit, weightPoint));
+                                            bodyFatRecord.setWeightWithoutFat(UnitUtil.kgToOther(HealthyStatusUtil.getWeightWithout(bodyFatRecord.getBfr(), kg), weightUnit, weightPoint));
+                                            bodyFatRecord.setFatMass(UnitUtil.kgToOther(HealthyStatusUtil.getFatMass(kg, bodyFatRecord.getBfr()), weightUnit, weightPoint));
                                         }
                                         if (bodyFatRecord.getRom() != null) {
-                                            bodyFatRecord.setMusleMass(UnitUtil.kgToOther(HealthyStatusUtil.getMuscleMass(v, bodyFatRecord.getRom()), weightUnit, weightPoint));
+                                            bodyFatRecord.setMusleMass(UnitUtil.kgToOther(HealthyStatusUtil.getMuscleMass(kg, bodyFatRecord.getRom()), weightUnit, weightPoint));
                                         }
                                         if (bodyFatRecord.getPp() != null) {
-                                            bodyFatRecord.setProteinMass(UnitUtil.kgToOther(HealthyStatusUtil.getProteinMass(v, bodyFatRecord.getPp()), weightUnit, weightPoint));
+                                            bodyFatRecord.setProteinMass(UnitUtil.kgToOther(HealthyStatusUtil.getProteinMass(kg, bodyFatRecord.getPp()), weightUnit, weightPoint));
                                         }
                                         num++;
                                         DBHelper.getInstance().getBodyFat().addBabyData(bodyFatRecord);
@@ -1053,11 +1053,11 @@ public class MainModel extends ModelBase {
                 try {
                     int weightUnit = mcuHistoryRecordBean.getWeightUnit();
                     float weightKg = (float) (mcuHistoryRecordBean.getWeight() * (Math.pow(10, -mcuHistoryRecordBean.getWeightPoint())));
-                    String s = weightKg + "";
+                    String weightStr = weightKg + "";
                     if (weightUnit == 4) {
-                        s = UnitUtil.stLb(weightKg);
+                        weightStr = UnitUtil.stLb(weightKg);
                     }
-                    float v = UnitUtil.getKg("" + s, weightUnit);
+                    float kg = UnitUtil.getKg("" + weightStr, weightUnit);
 
                     int weightPoint = mcuHistoryRecordBean.getWeightPoint();
                     BodyFatRecord bodyFatRecord = new BodyFatRecord();
@@ -1071,7 +1071,7 @@ public class MainModel extends ModelBase {
                     bodyFatRecord.setRom(mcuHistoryRecordBean.getRom());
                     bodyFatRecord.setBm(UnitUtil.kgToOther(mcuHistoryRecordBean.getBm(), mcuHistoryRecordBean.getWeightUnit()));
                     bodyFatRecord.setUvi(mcuHistoryRecordBean.getUvi());
-                    bodyFatRecord.setWeight(s);
+                    bodyFatRecord.setWeight(weightStr);
                     bodyFatRecord.setWeightPoint(mcuHistoryRecordBean.getWeightPoint());
                     bodyFatRecord.setWeightUnit(weightUnit);
                     bodyFatRecord.setVwc(mcuHistoryRecordBean.getVwc());
@@ -1094,7 +1094,7 @@ public class MainModel extends ModelBase {
                         bodyFatRecord.setStandardWeight(UnitUtil.kgToOther(standardsWeightKg,
                                 weightUnit, weightPoint));
                         String weightControl = UnitUtil.kgToOther(HealthyStatusUtil.getWeightControlKg(user.getSex(),
-                                user.getHeight(), user.getHeightUnit(), v), weightUnit,
+                                user.getHeight(), user.getHeightUnit(), kg), weightUnit,
                                 weightPoint);
                         if (weightControl.contains("-")) {
                             bodyFatRecord.setWeightControl("-" + weightControl.replace("-", ""));
@@ -1105,21 +1105,21 @@ public class MainModel extends ModelBase {
                                 bodyFatRecord.getWeightUnit(),
                                 HealthyStatusUtil.getStandardsWeightKg(user.getSex(),
                                         user.getHeight(), user.getHeightUnit())));
-                        bodyFatRecord.setObesity(com.normevik.modulebase.utils.NumUtils.getFloatRoundHalfUp((v * 100) / standardsWeightKg, 0));
+                        bodyFatRecord.setObesity(com.normevik.modulebase.utils.NumUtils.getFloatRoundHalfUp((kg * 100) / standardsWeightKg, 0));
                     }
                     if (bodyFatRecord.getBfr() != null) {
                         bodyFatRecord.setWeightWithoutFat(UnitUtil.kgToOther
-                                (HealthyStatusUtil.getWeightWithout(bodyFatRecord.getBfr(), v), weightUnit,
+                                (HealthyStatusUtil.getWeightWithout(bodyFatRecord.getBfr(), kg), weightUnit,
                                         weightPoint));
                         bodyFatRecord.setFatMass(UnitUtil.kgToOther(HealthyStatusUtil.getFatMass
-                                (v, bodyFatRecord.getBfr()), weightUnit, weightPoint));
+                                (kg, bodyFatRecord.getBfr()), weightUnit, weightPoint));
                     }
                     if (bodyFatRecord.getRom() != null) {
                         bodyFatRecord.setMusleMass(UnitUtil.kgToOther(HealthyStatusUtil.getMuscleMass
-                                (v, bodyFatRecord.getRom()), weightUnit, weightPoint));
+                                (kg, bodyFatRecord.getRom()), weightUnit, weightPoint));
                     }
                     if (bodyFatRecord.getPp() != null) {
-                        bodyFatRecord.setProteinMass(UnitUtil.kgToOther(HealthyStatusUtil.getProteinMass(v,
+                        bodyFatRecord.setProteinMass(UnitUtil.kgToOther(HealthyStatusUtil.getProteinMass(kg,
                                 bodyFatRecord.getPp()), weightUnit, weightPoint));
                     }
                     num++;

@@ -325,15 +325,15 @@ public class MainModelWifiBle extends ModelBase {
     }
 
     /**
-     * The time sync uses the version already held by bodyfatbleUtils, not s. The device row stores
-     * s.
+     * The time sync uses the version already held by bodyfatbleUtils, not the one passed in. The
+     * device row stores the one passed in.
      */
-    public void onVersion(String s) {
+    public void onVersion(String version) {
         if (bodyfatbleUtils != null) {
             bodyfatbleUtils.sendData(BodyFatDataUtil.getInstance().synSysTime(bodyfatbleUtils.getBleVersion()));
         }
         if (mDevice != null) {
-            mDevice.setVersion(s);
+            mDevice.setVersion(version);
             DBHelper.getInstance().updateDevice(mDevice);
         }
     }
