@@ -210,9 +210,8 @@ public class AlgorithmsUnit {
         reqOneEightBean.setWeightKg(String.valueOf(weight_kg));
         reqOneEightBean.setVid(AlgorithmsId);
 
-        // A left-body ADC of -1 is replaced by the right-body ADC. The long cast drops any
-        // fraction before the value is turned into a string.
-        reqOneEightBean.setZLeftBodyEnCode(String.valueOf((long) (bodyFatData.getAdcLeftBody() == -1 ? bodyFatData.getAdcRightBody() : bodyFatData.getAdcLeftBody())));
+        // A left-body ADC of -1 is replaced by the right-body ADC.
+        reqOneEightBean.setZLeftBodyEnCode(String.valueOf(bodyFatData.getAdcLeftBody() == -1 ? bodyFatData.getAdcRightBody() : bodyFatData.getAdcLeftBody()));
         reqOneEightBean.setZLeftArmEnCode(String.valueOf(bodyFatData.getAdcLeftHand()));
         reqOneEightBean.setZLeftLegEnCode(String.valueOf(bodyFatData.getAdcLeftFoot()));
         reqOneEightBean.setZRightArmEnCode(String.valueOf(bodyFatData.getAdcRightHand()));

@@ -99,7 +99,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<ViewHolder> {
             @ColorInt int color = ScheduleViewBeanUtil.getInstance().getColor(context, weight,
                     healthStatusUtils.getList(context.getResources().getString(R.string.broad_body_fat_scale_weight)));
             CharSequence weightString = Tools.setAdapterHistoryText(bodyfatRecord.getWeight(),
-                    color, (int) LeafUtil.sp2px(context, 18),
+                    color, LeafUtil.sp2px(context, 18),
                     " " + UnitUtil.weightUnitToString(bodyfatRecord.getWeightUnit()),
                     context.getString(R.string.broad_body_fat_scale_weight));
             holder.setText(R.id.history_weight_tv, weightString);
@@ -111,7 +111,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<ViewHolder> {
             if (bmi) {
                 color = ScheduleViewBeanUtil.getInstance().getColor(context, bodyfatRecord.getBmi(),
                         healthStatusUtils.getList(bmiName));
-                CharSequence bmiString = Tools.setAdapterHistoryText(HealthStatusUtils.nodata, color, (int) LeafUtil.sp2px(context, 18),
+                CharSequence bmiString = Tools.setAdapterHistoryText(HealthStatusUtils.nodata, color, LeafUtil.sp2px(context, 18),
                         "", bmiName);
                 holder.setText(R.id.history_bmi_tv, bmiString);
             } else {
@@ -126,7 +126,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<ViewHolder> {
                 }
                 color = ScheduleViewBeanUtil.getInstance().getColor(context, bmif,
                         healthStatusUtils.getList(bmiName));
-                CharSequence bmiString = Tools.setAdapterHistoryText(bmif + "", color, (int) LeafUtil.sp2px(context, 18),
+                CharSequence bmiString = Tools.setAdapterHistoryText(bmif + "", color, LeafUtil.sp2px(context, 18),
                         "", bmiName);
                 holder.setText(R.id.history_bmi_tv, bmiString);
             }
@@ -138,7 +138,7 @@ public class HistoryAdapter extends RecyclerView.Adapter<ViewHolder> {
             String showBfr = BFRUtil.INSTANCE.getShowValue(bfr);
 
             color = ScheduleViewBeanUtil.getInstance().getColor(context, bfr, healthStatusUtils.getList(bfrName));
-            CharSequence bfrString = Tools.setAdapterHistoryText(showBfr, color, (int) LeafUtil.sp2px(context, 18),
+            CharSequence bfrString = Tools.setAdapterHistoryText(showBfr, color, LeafUtil.sp2px(context, 18),
                     " %", bfrName);
             holder.setText(R.id.history_brf_tv, bfrString);
 

@@ -128,7 +128,7 @@ public class DiffDataDialog extends DialogFragment {
     private void initView(View view) {
         mTvTitle = (TextView) view.findViewById(R.id.tv_hint_data_title);
         mTvCancel = (TextView) view.findViewById(R.id.tv_hint_data_cancel);
-        view_cancel_line = (View) view.findViewById(R.id.view_cancel_line);
+        view_cancel_line = view.findViewById(R.id.view_cancel_line);
         mTvSucceed = (TextView) view.findViewById(R.id.tv_hint_data_ok);
         mTvContent = (TextView) view.findViewById(R.id.tv_hint_data_context);
         mTvHintDataTip = (TextView) view.findViewById(R.id.tv_hint_data_tip);

@@ -50,15 +50,15 @@ public class ArithmeticUtils {
             // On any non-zero return the record comes back unchanged.
             if (ret == 0) {
                 bodyFatRecord.setBmi(Adecimal(bodyResultAllBody.htBMI));
-                bodyFatRecord.setBmr((float) bodyResultAllBody.htBMR);
-                bodyFatRecord.setUvi((float) bodyResultAllBody.htVFAL);
+                bodyFatRecord.setBmr(bodyResultAllBody.htBMR);
+                bodyFatRecord.setUvi(bodyResultAllBody.htVFAL);
                 // Bone mass is converted from kg into the record's own weight unit; the other
                 // fields carry no unit.
                 bodyFatRecord.setBm(UnitUtil.KgtoOther((float) bodyResultAllBody.htBoneKg, bodyFatRecord.getWeightUnit()));
                 bodyFatRecord.setBfr(Adecimal(bodyResultAllBody.htBodyfatPercentage));
                 bodyFatRecord.setVwc(Adecimal(bodyResultAllBody.htWaterPercentage));
                 bodyFatRecord.setRom(Adecimal(bodyResultAllBody.htMusclePercentage));
-                bodyFatRecord.setBodyAge((float) bodyResultAllBody.htBodyAge);
+                bodyFatRecord.setBodyAge(bodyResultAllBody.htBodyAge);
                 bodyFatRecord.setPp(Adecimal(bodyResultAllBody.htMusclePercentage));
                 bodyFatRecord.setSfr(Adecimal(bodyResultAllBody.htBodyfatSubcut));
             }

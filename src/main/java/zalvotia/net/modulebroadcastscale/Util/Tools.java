@@ -161,7 +161,7 @@ public class Tools {
 		}
 		// The size parameter is used as the colour. The text size comes from dp.
 		msp.setSpan(new ForegroundColorSpan(size), 0, length,Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-		msp.setSpan(new AbsoluteSizeSpan((int)LeafUtil.dp2px(context, dp)), 0,length, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+		msp.setSpan(new AbsoluteSizeSpan(LeafUtil.dp2px(context, dp)), 0,length, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 		return msp;
 	}
 
@@ -170,12 +170,12 @@ public class Tools {
 		msp = new SpannableString(data + " " + unit + " " + data1 + " " + unit1);
 
 		msp.setSpan(new ForegroundColorSpan(size), 0, data.length(),Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-		msp.setSpan(new AbsoluteSizeSpan((int) LeafUtil.dp2px(context, dp)), 0, data.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+		msp.setSpan(new AbsoluteSizeSpan(LeafUtil.dp2px(context, dp)), 0, data.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
 		// The start offset skips data, unit and the two spaces. For "5 ft 7 in", data "5" and unit
 		// "ft" give start 1+2+2=5 and end 6, which covers "7".
 		msp.setSpan(new ForegroundColorSpan(size), data.length() + unit.length() + 2, data.length() + unit.length() + data1.length() + 2,Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-		msp.setSpan(new AbsoluteSizeSpan((int) LeafUtil.dp2px(context, dp)), data.length() + unit.length() + 2, data.length() + unit.length() + data1.length() + 2,Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+		msp.setSpan(new AbsoluteSizeSpan(LeafUtil.dp2px(context, dp)), data.length() + unit.length() + 2, data.length() + unit.length() + data1.length() + 2,Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
 		return msp;
 	}
