@@ -55,41 +55,41 @@ class BodyLimbsView @JvmOverloads constructor(
     }
 
     /**
-     * itemList needs at least five entries, in the same part order as setShowData, and each must
-     * be a LimbsItemBean, or the index or the cast throws.
+     * itemList needs at least five entries, in the same part order as setShowData, or the index
+     * throws.
      */
     fun setShowDataBean(limbsBean: LimbsBean) {
         binding.apply {
             refreshPartView(
-                limbsBean.itemList[0] as LimbsItemBean,
+                limbsBean.itemList[0],
                 tvRightTopWeight,
                 tvRightTopPercentage,
                 tvRightTopStatus
             )
 
             refreshPartView(
-                limbsBean.itemList[1] as LimbsItemBean,
+                limbsBean.itemList[1],
                 tvLeftTopWeight,
                 tvLeftTopPercentage,
                 tvLeftTopStatus
             )
 
             refreshPartView(
-                limbsBean.itemList[2] as LimbsItemBean,
+                limbsBean.itemList[2],
                 tvRightBottomWeight,
                 tvRightBottomPercentage,
                 tvRightBottomStatus
             )
 
             refreshPartView(
-                limbsBean.itemList[3] as LimbsItemBean,
+                limbsBean.itemList[3],
                 tvLeftBottomWeight,
                 tvLeftBottomPercentage,
                 tvLeftBottomStatus
             )
 
             refreshPartView(
-                limbsBean.itemList[4] as LimbsItemBean,
+                limbsBean.itemList[4],
                 tvCenterWeight,
                 tvCenterPercentage,
                 tvCenterStatus
