@@ -33,6 +33,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -402,7 +403,7 @@ public class BroadCastBodyFatMainActivity extends BodyFatBleAppBaseActivity impl
                                 intent.putExtra("share_data_id", testFragment.getRecordId());
                                 startActivity(intent);
                             } else {
-                                MyToast.makeText(this, getResources().getString(R.string.broad_body_fat_scale_no_data_share), 0);
+                                MyToast.makeText(this, getResources().getString(R.string.broad_body_fat_scale_no_data_share), Toast.LENGTH_SHORT);
                             }
                             break;
                         case 2://与以前数比
@@ -458,7 +459,7 @@ public class BroadCastBodyFatMainActivity extends BodyFatBleAppBaseActivity impl
                     if (DBHelper.getInstance().findUserNum() < 8) {
                         startActivityforreslut(MeActivity.class, 404, "AcToSFg", 404);
                     } else {
-                        MyToast.makeText(BroadCastBodyFatMainActivity.this, R.string.user_data_add_eight_user, 0);
+                        MyToast.makeText(BroadCastBodyFatMainActivity.this, R.string.user_data_add_eight_user, Toast.LENGTH_SHORT);
                     }
                 } else {
                     //切换用户
