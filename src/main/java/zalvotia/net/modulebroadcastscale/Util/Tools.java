@@ -27,64 +27,52 @@ public class Tools {
 	 */
 	public static String longtostr(long time){
 		SimpleDateFormat format= new SimpleDateFormat("yyyy-MM-dd HH:mm");
-		String str=format.format(new Date(time));
-		return str;
+		return format.format(new Date(time));
 	}
 	public static int getYear(){
 		SimpleDateFormat format= new SimpleDateFormat("yyyy");
-		String str=format.format(new Date(System.currentTimeMillis()));
-		return Integer.valueOf(str);
+		return Integer.valueOf(format.format(new Date(System.currentTimeMillis())));
 	}
 	public static String getdatestr(){
 		SimpleDateFormat format= new SimpleDateFormat("yyyy-MM-dd");
-		String str=format.format(new Date(System.currentTimeMillis()));
-		return str;
+		return format.format(new Date(System.currentTimeMillis()));
 	}
 	public static String gettimestr(){
 		SimpleDateFormat format= new SimpleDateFormat("HH:mm");
-		String str=format.format(new Date(System.currentTimeMillis()));
-		return str;
+		return format.format(new Date(System.currentTimeMillis()));
 	}
 
 	public static String longtoDate(long time){
 		SimpleDateFormat format= new SimpleDateFormat("yyyy-MM-dd");
-		String str=format.format(new Date(time));
-		return str;
+		return format.format(new Date(time));
 	}
 	public static String longtoDate_1(long time){
 		SimpleDateFormat format= new SimpleDateFormat("yyyy/MM/dd");
-		String str=format.format(new Date(time));
-		return str;
+		return format.format(new Date(time));
 	}
 	public static String longtoDay(long time){
 		SimpleDateFormat format= new SimpleDateFormat("dd");
-		String str=format.format(new Date(time));
-		return str;
+		return format.format(new Date(time));
 	}
 	public static String longtoMonth(long time){
 		SimpleDateFormat format= new SimpleDateFormat("yyyy-MM");
-		String str=format.format(new Date(time));
-		return str;
+		return format.format(new Date(time));
 	}
 	public static String longtoday_time(long time){
 		SimpleDateFormat format= new SimpleDateFormat("MM-dd HH:mm");
-		String str=format.format(new Date(time));
-		return str;
+		return format.format(new Date(time));
 	}
 	public static String longtotime(long time){
 		SimpleDateFormat format= new SimpleDateFormat("HH:mm");
-		String str=format.format(new Date(time));
-		return str;
+		return format.format(new Date(time));
 	}
 	 public static String longtotime_1(long time){
 		 SimpleDateFormat format= new SimpleDateFormat("HH:mm:ss");
-		 String str=format.format(new Date(time));
-		 return str;
+		 return format.format(new Date(time));
 	 }
 	 public static String longtomonth_day(long time){
 		 SimpleDateFormat format= new SimpleDateFormat("MM/dd");
-		 String str=format.format(new Date(time));
-		 return str;
+		 return format.format(new Date(time));
 	 }
 
 	public static String sextostr(Context context, int sex){

@@ -360,8 +360,7 @@ public class ToothBrushAboutScrollHistogram extends View {
      */
     private int dp2px(float value) {
         // Result is truncated to whole pixels.
-        int asize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, mContext.getResources().getDisplayMetrics());
-        return asize;
+        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, value, mContext.getResources().getDisplayMetrics());
     }
 
 
@@ -375,8 +374,7 @@ public class ToothBrushAboutScrollHistogram extends View {
     private int getTextWidth(String text, Paint paint) {
         Rect bound = new Rect();
         paint.getTextBounds(text, 0, text.length(), bound);
-        int l =  bound.width();
-        return l;
+        return bound.width();
     }
 
     /*****
@@ -386,8 +384,7 @@ public class ToothBrushAboutScrollHistogram extends View {
         Rect bound = new Rect();
         paint.getTextBounds(text, 0, text.length(), bound);
         //获得bound的height
-        int l = bound.height();
-        return l;
+        return bound.height();
     }
 
     private int getTextHeightCentered(String text, Paint paint) {
