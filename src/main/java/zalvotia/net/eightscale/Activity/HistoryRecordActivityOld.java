@@ -364,7 +364,7 @@ public class HistoryRecordActivityOld extends BaseActivity implements CalendarVi
     }
 
     @Override
-    public void onTitleClick(String text, Date paramSerializable) {
+    public void onTitleClick(String text, Date monthDate) {
 
     }
 

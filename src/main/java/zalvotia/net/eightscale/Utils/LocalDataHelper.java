@@ -112,12 +112,12 @@ public class LocalDataHelper {
         HttpUtil.getHttpUtil().addHistoryRecord(record, SP.getInstance().getToken(), jsonResult, new HttpUtil.ResultCallback() {
             @Override
             public void onSuccess(Object bean) {
-                AddHistoryBean bean1 = (AddHistoryBean) bean;
+                AddHistoryBean addHistoryBean = (AddHistoryBean) bean;
                 // The local row and the user's saved record are replaced with the server's data.
-                if (bean1 != null && bean1.getData() != null) {
-                    DBHelper.getInstance().getEightBodyFat().updateEightBodyFat(bean1.getData());
+                if (addHistoryBean != null && addHistoryBean.getData() != null) {
+                    DBHelper.getInstance().getEightBodyFat().updateEightBodyFat(addHistoryBean.getData());
                     if (user != null) {
-                        UserDataHelper.getInstance().saveUserEightBodyFat(bean1.getData(), user);
+                        UserDataHelper.getInstance().saveUserEightBodyFat(addHistoryBean.getData(), user);
                     }
                 }
                 uploadNextData();

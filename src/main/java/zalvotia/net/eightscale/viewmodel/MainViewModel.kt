@@ -29,10 +29,10 @@ class MainViewModel : ViewModel() {
      * 更新用户数据
      */
     fun updateUserInfo(user: User) {
-        val user1 = user.toHttpUser()
+        val httpUser = user.toHttpUser()
         // No listener is passed, so the outcome of this request is never reported and nothing
         // local changes here.
-        subUserHttpUtils.postUpdateSubUser(SP.getInstance().token, user1, null)
+        subUserHttpUtils.postUpdateSubUser(SP.getInstance().token, httpUser, null)
     }
 
     /**

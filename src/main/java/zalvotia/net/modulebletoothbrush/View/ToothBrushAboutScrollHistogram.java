@@ -143,9 +143,9 @@ public class ToothBrushAboutScrollHistogram extends View {
                 mPaint.setStrokeCap(Paint.Cap.ROUND);
                 mPaint.setColor(mTextColor);
                 // The selected bar is drawn fully opaque, the others at half alpha.
-                int i1 = bean == mBean ? 255 : 127;
+                int alpha = bean == mBean ? 255 : 127;
                 float lineEnd = mViewHeight - (bean.getGrade() - mMinValue) * v;
-                mPaint.setAlpha(i1);
+                mPaint.setAlpha(alpha);
                 canvas.drawLine(lineX, mViewHeight, lineX, lineEnd, mPaint);
                 mPaint.reset();
                 mPaint.setAntiAlias(true);

@@ -107,8 +107,8 @@ public class HistoryAdapter extends RecyclerView.Adapter<ViewHolder> {
 
             // When checkOnlyWeight is true the BMI text shows the nodata placeholder instead of a
             // number.
-            boolean bmi = InfantModeUtil.checkOnlyWeight(bodyfatRecord);
-            if (bmi) {
+            boolean onlyWeight = InfantModeUtil.checkOnlyWeight(bodyfatRecord);
+            if (onlyWeight) {
                 color = ScheduleViewBeanUtil.getInstance().getColor(context, bodyfatRecord.getBmi(),
                         healthStatusUtils.getList(bmiName));
                 CharSequence bmiString = Tools.setAdapterHistoryText(HealthStatusUtils.nodata, color, LeafUtil.sp2px(context, 18),

@@ -63,8 +63,8 @@ public class TestModel extends ModelBase {
         }
     }
 
-    public void uploadRecord(User user, BodyFatRecord b1) {
-        HttpUtil.getHttpUtil().addHistoryRecord(user, SPBroadCastBodyFat.getInstance().getDeviceId(), b1, SP.getInstance().getToken(), new HttpUtil.ResultCallback<AddHistoryBean>() {
+    public void uploadRecord(User user, BodyFatRecord bodyFatRecord) {
+        HttpUtil.getHttpUtil().addHistoryRecord(user, SPBroadCastBodyFat.getInstance().getDeviceId(), bodyFatRecord, SP.getInstance().getToken(), new HttpUtil.ResultCallback<AddHistoryBean>() {
             @Override
             public void onSuccess(AddHistoryBean data) {
                 // The record returned by the server is marked as not offline and written back so

@@ -388,43 +388,43 @@ public class HttpUtil {
     /**
      * Description:更新历史记录
      */
-    public void updataHistoryBean(long subUserId, BodyFatRecord obj, final ResultCallback resultCallback) {
+    public void updataHistoryBean(long subUserId, BodyFatRecord bodyFatRecord, final ResultCallback resultCallback) {
         // App user id and token come from SP, not from the caller. The record is matched on the
         // server by bodyFatId.
         Map<String, Object> map = new HashMap<>();
         map.put("appUserId", SP.getInstance().getAppUserId());
         map.put("subUserId", subUserId);
-        map.put("bodyFatId", obj.getBodyFatId());
+        map.put("bodyFatId", bodyFatRecord.getBodyFatId());
         map.put("token", SP.getInstance().getToken());
 
-        map.put("weight", obj.getWeight());
-        map.put("weightUnit", obj.getWeightUnit());
-        map.put("weightPoint", obj.getWeightPoint());
+        map.put("weight", bodyFatRecord.getWeight());
+        map.put("weightUnit", bodyFatRecord.getWeightUnit());
+        map.put("weightPoint", bodyFatRecord.getWeightPoint());
         // Missing metrics are sent as 0. dataMode defaults to 1 instead. fatLevel is left out of
         // the request when null, and createTime and obesity are never sent on update.
-        map.put("bmi", obj.getBmi() == null ? 0 : obj.getBmi());
-        map.put("bfr", obj.getBfr() == null ? 0 : obj.getBfr());
-        map.put("sfr", obj.getSfr() == null ? 0 : obj.getSfr());
-        map.put("uvi", obj.getUvi() == null ? 0 : obj.getUvi());
-        map.put("rom", obj.getRom() == null ? 0 : obj.getRom());
-        map.put("bmr", obj.getBmr() == null ? 0 : obj.getBmr());
-        map.put("bm", obj.getBm() == null ? 0 : obj.getBm());
-        map.put("vwc", obj.getVwc() == null ? 0 : obj.getVwc());
-        map.put("bodyAge", obj.getBodyAge() == null ? 0 : obj.getBodyAge());
-        map.put("pp", obj.getPp() == null ? 0 : obj.getPp());
-        map.put("adc", obj.getAdc() == null ? 0 : obj.getAdc());
-        map.put("heartRate", obj.getHeartRate() == null ? 0 : obj.getHeartRate());
-        if (obj.getFatLevel() != null) {
-            map.put("fatLevel", obj.getFatLevel());
+        map.put("bmi", bodyFatRecord.getBmi() == null ? 0 : bodyFatRecord.getBmi());
+        map.put("bfr", bodyFatRecord.getBfr() == null ? 0 : bodyFatRecord.getBfr());
+        map.put("sfr", bodyFatRecord.getSfr() == null ? 0 : bodyFatRecord.getSfr());
+        map.put("uvi", bodyFatRecord.getUvi() == null ? 0 : bodyFatRecord.getUvi());
+        map.put("rom", bodyFatRecord.getRom() == null ? 0 : bodyFatRecord.getRom());
+        map.put("bmr", bodyFatRecord.getBmr() == null ? 0 : bodyFatRecord.getBmr());
+        map.put("bm", bodyFatRecord.getBm() == null ? 0 : bodyFatRecord.getBm());
+        map.put("vwc", bodyFatRecord.getVwc() == null ? 0 : bodyFatRecord.getVwc());
+        map.put("bodyAge", bodyFatRecord.getBodyAge() == null ? 0 : bodyFatRecord.getBodyAge());
+        map.put("pp", bodyFatRecord.getPp() == null ? 0 : bodyFatRecord.getPp());
+        map.put("adc", bodyFatRecord.getAdc() == null ? 0 : bodyFatRecord.getAdc());
+        map.put("heartRate", bodyFatRecord.getHeartRate() == null ? 0 : bodyFatRecord.getHeartRate());
+        if (bodyFatRecord.getFatLevel() != null) {
+            map.put("fatLevel", bodyFatRecord.getFatLevel());
         }
-        map.put("standardWeight", obj.getStandardWeight() == null ? 0 : obj.getStandardWeight());
-        map.put("weightControl", obj.getWeightControl() == null ? 0 : obj.getWeightControl());
-        map.put("musleMass", obj.getMusleMass() == null ? 0 : obj.getMusleMass());
-        map.put("proteinMass", obj.getProteinMass() == null ? 0 : obj.getProteinMass());
-        map.put("fatMass", obj.getFatMass() == null ? 0 : obj.getFatMass());
-        map.put("dataMode", obj.getDataMode() == null ? 1 : obj.getDataMode());
-        map.put("dataFrom", obj.getDataFrom() == null ? 0 : obj.getDataFrom());
-        map.put("weightWithoutFat", obj.getWeightWithoutFat() == null ? 0 : obj.getWeightWithoutFat());
+        map.put("standardWeight", bodyFatRecord.getStandardWeight() == null ? 0 : bodyFatRecord.getStandardWeight());
+        map.put("weightControl", bodyFatRecord.getWeightControl() == null ? 0 : bodyFatRecord.getWeightControl());
+        map.put("musleMass", bodyFatRecord.getMusleMass() == null ? 0 : bodyFatRecord.getMusleMass());
+        map.put("proteinMass", bodyFatRecord.getProteinMass() == null ? 0 : bodyFatRecord.getProteinMass());
+        map.put("fatMass", bodyFatRecord.getFatMass() == null ? 0 : bodyFatRecord.getFatMass());
+        map.put("dataMode", bodyFatRecord.getDataMode() == null ? 1 : bodyFatRecord.getDataMode());
+        map.put("dataFrom", bodyFatRecord.getDataFrom() == null ? 0 : bodyFatRecord.getDataFrom());
+        map.put("weightWithoutFat", bodyFatRecord.getWeightWithoutFat() == null ? 0 : bodyFatRecord.getWeightWithoutFat());
 
         Call<UpdataHistoryBean> call = httpApi.postUpBFscalehistory(map);
         call.enqueue(new Callback<UpdataHistoryBean>() {
@@ -491,7 +491,7 @@ public class HttpUtil {
     /**
      * @Description: 增加历史记录
      */
-    public void addHistoryRecord(User user, long deveceId, BodyFatRecord obj, String token
+    public void addHistoryRecord(User user, long deveceId, BodyFatRecord bodyFatRecord, String token
             , final ResultCallback resultCallback) {
         // The subUserId comes from the user, and deveceId is sent as deviceId.
         Map<String, Object> map = new HashMap<>();
@@ -499,37 +499,37 @@ public class HttpUtil {
         map.put("deviceId", deveceId);
         map.put("subUserId", user.getSubUserId());
         map.put("token", token);
-        map.put("weight", obj.getWeight());
-        map.put("weightUnit", obj.getWeightUnit());
-        map.put("weightPoint", obj.getWeightPoint());
+        map.put("weight", bodyFatRecord.getWeight());
+        map.put("weightUnit", bodyFatRecord.getWeightUnit());
+        map.put("weightPoint", bodyFatRecord.getWeightPoint());
         // Metric defaults are the same as in updataHistoryBean, but createTime is sent here.
         // obesity is added only when it is non-null.
-        map.put("bmi", obj.getBmi() == null ? 0 : obj.getBmi());
-        map.put("bfr", obj.getBfr() == null ? 0 : obj.getBfr());
-        map.put("sfr", obj.getSfr() == null ? 0 : obj.getSfr());
-        map.put("uvi", obj.getUvi() == null ? 0 : obj.getUvi());
-        map.put("rom", obj.getRom() == null ? 0 : obj.getRom());
-        map.put("bmr", obj.getBmr() == null ? 0 : obj.getBmr());
-        map.put("bm", obj.getBm() == null ? 0 : obj.getBm());
-        map.put("vwc", obj.getVwc() == null ? 0 : obj.getVwc());
-        map.put("bodyAge", obj.getBodyAge() == null ? 0 : obj.getBodyAge());
-        map.put("pp", obj.getPp() == null ? 0 : obj.getPp());
-        map.put("adc", obj.getAdc() == null ? 0 : obj.getAdc());
-        map.put("heartRate", obj.getHeartRate() == null ? 0 : obj.getHeartRate());
-        map.put("createTime", obj.getCreateTime());
-        if (obj.getFatLevel() != null) {
-            map.put("fatLevel", obj.getFatLevel());
+        map.put("bmi", bodyFatRecord.getBmi() == null ? 0 : bodyFatRecord.getBmi());
+        map.put("bfr", bodyFatRecord.getBfr() == null ? 0 : bodyFatRecord.getBfr());
+        map.put("sfr", bodyFatRecord.getSfr() == null ? 0 : bodyFatRecord.getSfr());
+        map.put("uvi", bodyFatRecord.getUvi() == null ? 0 : bodyFatRecord.getUvi());
+        map.put("rom", bodyFatRecord.getRom() == null ? 0 : bodyFatRecord.getRom());
+        map.put("bmr", bodyFatRecord.getBmr() == null ? 0 : bodyFatRecord.getBmr());
+        map.put("bm", bodyFatRecord.getBm() == null ? 0 : bodyFatRecord.getBm());
+        map.put("vwc", bodyFatRecord.getVwc() == null ? 0 : bodyFatRecord.getVwc());
+        map.put("bodyAge", bodyFatRecord.getBodyAge() == null ? 0 : bodyFatRecord.getBodyAge());
+        map.put("pp", bodyFatRecord.getPp() == null ? 0 : bodyFatRecord.getPp());
+        map.put("adc", bodyFatRecord.getAdc() == null ? 0 : bodyFatRecord.getAdc());
+        map.put("heartRate", bodyFatRecord.getHeartRate() == null ? 0 : bodyFatRecord.getHeartRate());
+        map.put("createTime", bodyFatRecord.getCreateTime());
+        if (bodyFatRecord.getFatLevel() != null) {
+            map.put("fatLevel", bodyFatRecord.getFatLevel());
         }
-        map.put("standardWeight", obj.getStandardWeight() == null ? 0 : obj.getStandardWeight());
-        map.put("weightControl", obj.getWeightControl() == null ? 0 : obj.getWeightControl());
-        map.put("musleMass", obj.getMusleMass() == null ? 0 : obj.getMusleMass());
-        map.put("proteinMass", obj.getProteinMass() == null ? 0 : obj.getProteinMass());
-        map.put("fatMass", obj.getFatMass() == null ? 0 : obj.getFatMass());
-        map.put("dataMode", obj.getDataMode() == null ? 1 : obj.getDataMode());
-        map.put("dataFrom", obj.getDataFrom() == null ? 0 : obj.getDataFrom());
-        map.put("weightWithoutFat", obj.getWeightWithoutFat() == null ? 0 : obj.getWeightWithoutFat());
-        if (obj.getObesity() != null) {
-            map.put("obesity", obj.getObesity());
+        map.put("standardWeight", bodyFatRecord.getStandardWeight() == null ? 0 : bodyFatRecord.getStandardWeight());
+        map.put("weightControl", bodyFatRecord.getWeightControl() == null ? 0 : bodyFatRecord.getWeightControl());
+        map.put("musleMass", bodyFatRecord.getMusleMass() == null ? 0 : bodyFatRecord.getMusleMass());
+        map.put("proteinMass", bodyFatRecord.getProteinMass() == null ? 0 : bodyFatRecord.getProteinMass());
+        map.put("fatMass", bodyFatRecord.getFatMass() == null ? 0 : bodyFatRecord.getFatMass());
+        map.put("dataMode", bodyFatRecord.getDataMode() == null ? 1 : bodyFatRecord.getDataMode());
+        map.put("dataFrom", bodyFatRecord.getDataFrom() == null ? 0 : bodyFatRecord.getDataFrom());
+        map.put("weightWithoutFat", bodyFatRecord.getWeightWithoutFat() == null ? 0 : bodyFatRecord.getWeightWithoutFat());
+        if (bodyFatRecord.getObesity() != null) {
+            map.put("obesity", bodyFatRecord.getObesity());
         }
         Call<AddHistoryBean> call = httpApi.postaddBFscalehistory(map);
         call.enqueue(new Callback<AddHistoryBean>() {

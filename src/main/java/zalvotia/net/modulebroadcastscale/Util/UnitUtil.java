@@ -165,8 +165,8 @@ public class UnitUtil {
 				break;
 			case 4:
 				String[] values = val.split(":");
-				float f3 = Float.valueOf(values[1]);
-				float res = UnitUtils.LbToStSt(f3);
+				float lb = Float.valueOf(values[1]);
+				float res = UnitUtils.LbToStSt(lb);
 				num = Float.valueOf(values[0]) + res;
 				// Rounds to one decimal: 10.46 becomes 104.6, then 105, then 10.5. The same
 				// one-decimal rounding applies in the overload below, whatever decimal is.
@@ -189,8 +189,8 @@ public class UnitUtil {
 				break;
 			case 4:
 				String[] values = val.split(":");
-				float f3 = Float.valueOf(values[1]);
-				float res = UnitUtils.LbToStSt(f3);
+				float lb = Float.valueOf(values[1]);
+				float res = UnitUtils.LbToStSt(lb);
 				num = Float.valueOf(values[0]) + res;
 				num = (float) Math.round(num * 10) / 10;
 				break;

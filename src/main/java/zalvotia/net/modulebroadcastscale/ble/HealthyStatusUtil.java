@@ -87,17 +87,17 @@ public class HealthyStatusUtil {
     //肥胖程度
     public static int ObesitylevelsStatus(String value, int weightUnit, float Standard_kg) {
         // 1：标准；2：偏瘦；3：超重；4：消瘦；5：肥胖
-        double cc = (UnitUtil.getKg(value, weightUnit) - Standard_kg) / Standard_kg;
-        if (cc < -0.20) {
+        double deviation = (UnitUtil.getKg(value, weightUnit) - Standard_kg) / Standard_kg;
+        if (deviation < -0.20) {
             return 4;
         }
-        if (cc < -0.10) {
+        if (deviation < -0.10) {
             return 2;
         }
-        if (cc <= 0.10) {
+        if (deviation <= 0.10) {
             return 1;
         }
-        if (cc <= 0.20) {
+        if (deviation <= 0.20) {
             return 3;
         }
         return 5;
