@@ -64,10 +64,10 @@ public class HealthStatusUtils {
         height = AllUnitUtils.getHeightToCm(Float.valueOf(unit).intValue(), height, 1);
 
         float kg = Float.valueOf(AllUnitUtils.getWeightToKg(weightUnit, weight, 1));
-        float cm = Float.valueOf(height) / 100;
+        float heightM = Float.valueOf(height) / 100;
 
         // Rounded to 1 decimal place: 70 kg at 175 cm gives 22.857, then 22.9.
-        return Math.round(kg / Math.pow(cm, 2) * 10) / 10f;
+        return Math.round(kg / Math.pow(heightM, 2) * 10) / 10f;
     }
 
     /**
@@ -82,13 +82,13 @@ public class HealthStatusUtils {
         float aFloat = 0.0f;
 
         height = AllUnitUtils.getHeightToCm(Float.valueOf(unit).intValue(), height, 1);
-        float cm = Float.parseFloat(height) / 100;
+        float heightM = Float.parseFloat(height) / 100;
         if (sex == 1) {
             //男士 标准体重(千克)= (身高(厘米)-80)x 0.7
-            aFloat = (cm * 100 - 80) * 0.7f;
+            aFloat = (heightM * 100 - 80) * 0.7f;
         } else {
             //女士  标准体重(千克)=(身高(厘米)-70)x 0.6
-            aFloat = (cm * 100 - 70) * 0.6f;
+            aFloat = (heightM * 100 - 70) * 0.6f;
         }
         return aFloat;
     }

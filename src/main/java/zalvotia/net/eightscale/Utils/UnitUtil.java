@@ -185,15 +185,15 @@ public class UnitUtil {
 
 
     public static String stLb(float lb, int dLen) {
-        float[] kgs = UnitUtils.LbToSt(lb);
+        float[] stAndLb = UnitUtils.LbToSt(lb);
         // Locale.US keeps the decimal separator a dot, and the pound part is printed without its
         // sign. With dLen 1 the text looks like "10:3.5".
-        return String.format(Locale.US, "%d:%." + dLen + "f", (int) kgs[0], Math.abs(kgs[1]));
+        return String.format(Locale.US, "%d:%." + dLen + "f", (int) stAndLb[0], Math.abs(stAndLb[1]));
     }
 
     public static String STtoSTlb(float st, int dLen) {
-        float kg = UnitUtils.stToLb(st);
-        return stLb(kg, dLen);
+        float lb = UnitUtils.stToLb(st);
+        return stLb(lb, dLen);
     }
 
     /**
@@ -205,8 +205,8 @@ public class UnitUtil {
             from[0] = Float.parseFloat(STLb.split(":")[0]);
             from[1] = Float.parseFloat(STLb.split(":")[1]);
         }
-        float kg = UnitUtils.stToLb(from[0]);
-        return kg + from[1];
+        float lb = UnitUtils.stToLb(from[0]);
+        return lb + from[1];
     }
 
     /**
