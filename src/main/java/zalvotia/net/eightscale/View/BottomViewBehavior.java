@@ -129,9 +129,9 @@ public class BottomViewBehavior extends CoordinatorLayout.Behavior<RecyclerView>
         // never moves past 0.
         if (dyUnconsumed <= 0) {
             View dependentView = getDependentView();
-            float f = dependentView.getTranslationY() - ((float) dyUnconsumed);
-            if (f < 0.0f) {
-                dependentView.setTranslationY(f);
+            float translationY = dependentView.getTranslationY() - ((float) dyUnconsumed);
+            if (translationY < 0.0f) {
+                dependentView.setTranslationY(translationY);
             }
         }
     }

@@ -547,9 +547,9 @@ public class HistoryModel extends ModelBase {
                     monthData.setLabel(Tools.longtomonth_day(weeklylist.get(k).getCreateTime()));
                     monthData.setTime(weeklylist.get(k).getCreateTime());
                     monthData.setShowLabel(false);
-                    float f = UnitUtil.getKg(value, weightUnit);
+                    float kg = UnitUtil.getKg(value, weightUnit);
                     monthData.setValue_1(value + UnitUtil.weightUnitToString(weightUnit));
-                    monthData.setValue(f);
+                    monthData.setValue(kg);
                     weekdata.add(monthData);
                     //获取点击的数据位置
                     if (weeklylist.get(k).getCreateTime() == createTime) {
