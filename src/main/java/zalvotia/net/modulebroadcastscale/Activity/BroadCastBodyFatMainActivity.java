@@ -578,7 +578,7 @@ public class BroadCastBodyFatMainActivity extends BodyFatBleAppBaseActivity impl
 
 
     @Override
-    public void getWeightData(int model, int bodyfatType, int unit, String weight, int point, int startType, int scaleNumber, int hide, String data, int ss, int stps, int hasStub, int resistance, boolean stableReminder, int heartRate) {
+    public void getWeightData(int model, int bodyfatType, int unit, String weight, int point, int startType, int scaleNumber, int hide, String data, int impedance, int stps, int hasStub, int resistance, boolean stableReminder, int heartRate) {
         // The record is built up across several packets (weight, then impedance, then the final
         // result) and lives until saveData clears it.
         if (fragment instanceof InfantModeMainFragment) {
@@ -648,7 +648,7 @@ public class BroadCastBodyFatMainActivity extends BodyFatBleAppBaseActivity impl
             case 2: {
 
                 if (bodyFatRecord != null) {
-                    bodyFatRecord.setAdc((float) ss);
+                    bodyFatRecord.setAdc((float) impedance);
                     bodyFatRecord.setDeviceAlgorithm(String.valueOf(stps));
                 }
 
@@ -677,7 +677,7 @@ public class BroadCastBodyFatMainActivity extends BodyFatBleAppBaseActivity impl
             }
             case 255: {
                 //阻抗测试结束
-                L.i("阻抗测量结束:" + ss);
+                L.i("阻抗测量结束:" + impedance);
 
                 if (stableReminder) {
                     if (testFragment != null) {
@@ -694,7 +694,7 @@ public class BroadCastBodyFatMainActivity extends BodyFatBleAppBaseActivity impl
                     bodyFatRecord.setWeight(data);
                     bodyFatRecord.setWeightUnit(unit);
                     bodyFatRecord.setWeightPoint(point);
-                    bodyFatRecord.setAdc((float) ss);
+                    bodyFatRecord.setAdc((float) impedance);
                     bodyFatRecord.setDeviceAlgorithm(String.valueOf(stps));
 
                 }

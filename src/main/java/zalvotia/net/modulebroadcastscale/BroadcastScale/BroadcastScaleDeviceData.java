@@ -104,7 +104,7 @@ public class BroadcastScaleDeviceData {
          * @param scaleNumber    1 for a negative reading
          * @param hide           1 once the result is locked
          * @param data           the weight in unit, e.g. "65.3"
-         * @param ss             impedance in ohm
+         * @param impedance      impedance in ohm
          * @param stps           body-fat algorithm id
          * @param hasStub        1 when the scale has electrodes
          * @param resistance     second impedance (0)
@@ -112,7 +112,7 @@ public class BroadcastScaleDeviceData {
          * @param heartRate      bpm, 0 when none
          */
         void getWeightData(int model, int bodyfatType, int unit, String weight, int point, int startType, int scaleNumber,
-                           int hide, String data, int ss, int stps, int hasStub, int resistance, boolean stableReminder, int heartRate);
+                           int hide, String data, int impedance, int stps, int hasStub, int resistance, boolean stableReminder, int heartRate);
 
         void testStatus();
     }
