@@ -124,18 +124,18 @@ class InfraredDataContinueFragment : InfraredBaseFragment() {
 
                 // A title bean goes first, then that day's records, which gives the order the
                 // adapter's view types expect.
-                var j = HistoryDataBean(true, data)
+                var titleBean = HistoryDataBean(true, data)
                 if (historyDataBeans != null) {
-                    fresh.add(j)
+                    fresh.add(titleBean)
                 }
 
                 // The day's records are fetched by the title record's timeAllDate.
                 var list: MutableList<HpInfraredTemp> = DBHelper.getInstance().dbhpInfraredTempHelper.getTheDayData(mDeviceId, appUserId, data.timeAllDate)
                 for (i in 0..list.size-1) {
                     var temp: HpInfraredTemp = list.get(i)
-                    var j = HistoryDataBean(false, temp)
+                    var recordBean = HistoryDataBean(false, temp)
                     if (historyDataBeans != null) {
-                        fresh.add(j)
+                        fresh.add(recordBean)
                     }
                 }
             }
