@@ -384,7 +384,7 @@ public class HumitureBleData extends BaseBleDeviceData {
     public void queryBleStatus() {
         byte cmdType;
         cmdType = 0x26;
-        byte[] buf = {(byte) cmdType};
+        byte[] buf = {cmdType};
         SendBleBean sendBleBean = new SendBleBean();
         sendBleBean.setHex(buf);
         sendData(sendBleBean);

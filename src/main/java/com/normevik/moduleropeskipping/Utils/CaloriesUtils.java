@@ -81,7 +81,7 @@ public class CaloriesUtils {
         // Per-minute frequency is turned into per-second so it matches the getMET thresholds. The
         // result is truncated, not rounded.
         float islow = frequency / 60f;
-        allcalories = (float) (getMET(islow) * weight * 3.5f / 200f / 60 * time);
+        allcalories = getMET(islow) * weight * 3.5f / 200f / 60 * time;
         return (int) allcalories;
     }
 

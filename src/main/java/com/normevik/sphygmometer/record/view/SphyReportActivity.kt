@@ -165,7 +165,7 @@ class SphyReportActivity : SphyBaseActivity() {
                     // getUriForFile throws.
                     textIntent.putExtra(Intent.EXTRA_STREAM, FileProvider.getUriForFile(applicationContext, packageName + ".fileProvider", imageFile))
                     //设置分享列表的标题，并且每次都显示分享列表
-                    startActivity(Intent.createChooser(textIntent, "DEMOAPP" as CharSequence))
+                    startActivity(Intent.createChooser(textIntent, "DEMOAPP"))
                 }
             }
             true
