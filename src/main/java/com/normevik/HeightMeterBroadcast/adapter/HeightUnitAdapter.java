@@ -51,8 +51,7 @@ public class HeightUnitAdapter extends RecyclerView.Adapter<HeightUnitAdapter.Vi
             item = LayoutInflater.from(mContext).inflate(R.layout.item_height_unit_broadcast, viewGroup, false);
 
         }
-        ViewHolder holder = new ViewHolder(item);
-        return holder;
+        return new ViewHolder(item);
     }
 
     @Override

@@ -153,8 +153,7 @@ public class SPHumiture {
      */
     public int getReportTime() {
         // Defaults to 600 when nothing was saved.
-        int aDefault = sp.getInt(deviceId + "report", 600);
-        return aDefault;
+        return sp.getInt(deviceId + "report", 600);
     }
 
     /**

@@ -36,8 +36,7 @@ public class LoadingScheduleDialogFragment extends DialogFragment {
     private boolean show = false;
 
     public static LoadingScheduleDialogFragment newInstance() {
-        LoadingScheduleDialogFragment dialog = new LoadingScheduleDialogFragment();
-        return dialog;
+        return new LoadingScheduleDialogFragment();
     }
 
     public boolean isShow() {

@@ -66,8 +66,7 @@ public class LockTimeUtils {
         long day = time - toTime;
         // Whole elapsed days plus one, so anything under 24 h ago gives 1 and 36 h ago gives 2.
         // Division truncates toward zero, so a time up to a day ahead also gives 1.
-        int day1 = (int) (day / (24 * 60 * 60 * 1000)) + 1;
-        return day1;
+        return (int) (day / (24 * 60 * 60 * 1000)) + 1;
 
     }
 

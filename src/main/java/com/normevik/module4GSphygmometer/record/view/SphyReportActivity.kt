@@ -136,7 +136,7 @@ class SphyReportActivity : SphyBaseActivity(), View.OnClickListener {
         // The evaluation text is set only when the locale country ends with "CN". Elsewhere the
         // tip keeps its layout text. Statuses outside 0..6 set it to null.
         if (countryStr.endsWith("CN")) {
-            var result = when (status) {
+            report_result_tip.text = when (status) {
                 0 -> {
                     getString(R.string.hypotension_evaluation)
                 }
@@ -169,7 +169,6 @@ class SphyReportActivity : SphyBaseActivity(), View.OnClickListener {
                     null
                 }
             }
-            report_result_tip.text = result
         }
 
         // A pulse of 0 or 255 is treated as no reading, and the heart-rate row is hidden instead
