@@ -7,6 +7,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -91,7 +92,7 @@ public class AddLockKeyFingerprintOkActivity extends LockBleAppBaseActivity impl
                 // deleteLockKey needs mLockDevice, so it must run before the field is cleared
                 // below. Once mLockDevice is null, the lock gets no command.
                 deleteLockKey();
-                MyToast.makeText(mContext, R.string.smart_door_lock_add_failure, 0);
+                MyToast.makeText(mContext, R.string.smart_door_lock_add_failure, Toast.LENGTH_SHORT);
                 // Closes every screen registered through AddKeyManageUtil, not just this one.
                 AddKeyManageUtil.getInstance().exitActivity();
                 mLockDevice = null;
@@ -201,7 +202,7 @@ public class AddLockKeyFingerprintOkActivity extends LockBleAppBaseActivity impl
         // is sent.
         mKeyName = et_add_lock_key_name.getText().toString().trim();
         if (TextUtils.isEmpty(mKeyName)) {
-            MyToast.makeText(mContext, R.string.lock_name_no_null, 0);
+            MyToast.makeText(mContext, R.string.lock_name_no_null, Toast.LENGTH_SHORT);
             return;
         }
         StringBuilder repeat = new StringBuilder();

@@ -6,6 +6,7 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.normevik.bluetoothlib.listener.CallbackDisIm;
 import com.normevik.bluetoothlib.listener.OnCallback;
@@ -106,11 +107,11 @@ public class AddLockKeyIcActivity extends LockBleAppBaseActivity implements OnCa
                 }
                 mLockDevice = null;
                 finish();
-                MyToast.makeText(mContext, R.string.lock_connect_disconnect, 0);
+                MyToast.makeText(mContext, R.string.lock_connect_disconnect, Toast.LENGTH_SHORT);
                 break;
             case ADD_FAIL:
                 deleteLockKey();
-                MyToast.makeText(mContext, R.string.smart_door_lock_add_failure, 0);
+                MyToast.makeText(mContext, R.string.smart_door_lock_add_failure, Toast.LENGTH_SHORT);
                 finish();
                 mLockDevice = null;
                 break;
