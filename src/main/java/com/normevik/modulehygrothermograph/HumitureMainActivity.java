@@ -154,7 +154,7 @@ public class HumitureMainActivity extends BaseBleActivity implements FragmentToA
         if (mac.equalsIgnoreCase(mDevice.getMac())) {
             // Drop any pending heartbeat. The 800 ms one below yields the first status read, which
             // triggers the sync.
-            mHandler.removeMessages(4);
+            mHandler.removeMessages(TempStatusUtils.Heart);
             stopScanBle();
             homeFragment.connectedDevice();
             currentTime = -1;
@@ -176,7 +176,7 @@ public class HumitureMainActivity extends BaseBleActivity implements FragmentToA
     public void onDisConnected(String mac, int status) {
         if (mac.equalsIgnoreCase(mDevice.getMac())) {
             Log.e("humiture_log", "连接断开");
-            mHandler.removeMessages(4);
+            mHandler.removeMessages(TempStatusUtils.Heart);
             stopScanBle();
             // Both anchors are cleared so the next connection re-anchors device time to phone
             // time.
@@ -211,8 +211,8 @@ public class HumitureMainActivity extends BaseBleActivity implements FragmentToA
             deviceMaxId = originTime;
             // Heartbeat is stopped so status reads don't interleave with the record sync that
             // message 3 starts.
-            mHandler.removeMessages(4);
-            mHandler.sendEmptyMessageDelayed(3, 50);
+            mHandler.removeMessages(TempStatusUtils.Heart);
+            mHandler.sendEmptyMessageDelayed(TempStatusUtils.SYN_DATA, 50);
         }
     }
 
@@ -221,7 +221,7 @@ public class HumitureMainActivity extends BaseBleActivity implements FragmentToA
         // Every count reply clears all pending messages, then re-arms the 5 s timeout. Message 7
         // fires only after 5 s with no further reply.
         mHandler.removeCallbacksAndMessages(null);
-        mHandler.sendEmptyMessageDelayed(7, 5000);
+        mHandler.sendEmptyMessageDelayed(TempStatusUtils.TimeOut, 5000);
         if (localNum == deviceNum) {
             if (HumitureBleData.getInstance() != null) {
                 HumitureBleData.getInstance().sendOfflineStatus(0);
@@ -284,11 +284,11 @@ public class HumitureMainActivity extends BaseBleActivity implements FragmentToA
     @Override
     protected void uiHandlerMessage(Message msg) {
         switch (msg.what) {
-            case 1://开始扫描
+            case TempStatusUtils.SCAN://开始扫描
                 homeFragment.scanView();
                 startScan();
                 break;
-            case 4://心跳，读取设备状态
+            case TempStatusUtils.Heart://心跳，读取设备状态
                 if (HumitureBleData.getInstance() != null) {
                     HumitureBleData.getInstance().getDeviceStatus();
                 }
@@ -296,7 +296,7 @@ public class HumitureMainActivity extends BaseBleActivity implements FragmentToA
                 // pending.
                 sendHeart(10000);
                 break;
-            case 3://获取离线记录
+            case TempStatusUtils.SYN_DATA://获取离线记录
                 homeFragment.synchronizationData();
                 if (HumitureBleData.getInstance() != null) {
                     if (localMaxId != 0) {
@@ -320,12 +320,12 @@ public class HumitureMainActivity extends BaseBleActivity implements FragmentToA
                 }
                 // Safety timeout so finishRecord still runs if the device never answers the
                 // request.
-                mHandler.sendEmptyMessageDelayed(7, 5000);
+                mHandler.sendEmptyMessageDelayed(TempStatusUtils.TimeOut, 5000);
                 break;
-            case 7://离线记录返回完成
+            case TempStatusUtils.TimeOut://离线记录返回完成
                 finishRecord();
                 break;
-            case 6://本地开线程写入数据成功了
+            case TempStatusUtils.FinishRecord://本地开线程写入数据成功了
                 if (homeFragment != null) {
                     homeFragment.refreshHistory();
                     homeFragment.connectedDevice();
@@ -340,7 +340,7 @@ public class HumitureMainActivity extends BaseBleActivity implements FragmentToA
     @Override
     public void onEvent(int what, Object msg) {
         switch (what) {
-            case 1:
+            case TempStatusUtils.SCAN:
                 toScan(500);
                 break;
             case 2://设备信息
@@ -353,7 +353,7 @@ public class HumitureMainActivity extends BaseBleActivity implements FragmentToA
                     recordFragment.setWarm();
                 }
                 break;
-            case 5://设置设备信息
+            case TempStatusUtils.Warm://设置设备信息
                 if (homeFragment != null) {
                     homeFragment.setWarm();
                 }
@@ -363,7 +363,7 @@ public class HumitureMainActivity extends BaseBleActivity implements FragmentToA
                 // New settings are followed by a quick status read instead of waiting up to 10 s.
                 sendHeart(100);
                 break;
-            case 10://配网
+            case TempStatusUtils.TO_CONFIG_WIFI://配网
                 startActivity(new Intent(this, WifiScanDeviceActivity.class));
                 break;
 
@@ -373,12 +373,12 @@ public class HumitureMainActivity extends BaseBleActivity implements FragmentToA
     @Override
     public void bleClose() {
         homeFragment.bleClose();
-        mHandler.removeMessages(4);
+        mHandler.removeMessages(TempStatusUtils.Heart);
     }
 
     @Override
     public void onScanTimeOut() {
-        mHandler.removeMessages(4);
+        mHandler.removeMessages(TempStatusUtils.Heart);
         homeFragment.connectFail();
         sendBroadcast(new Intent("wifi_info_ble_disConnect"));
     }
@@ -452,8 +452,8 @@ public class HumitureMainActivity extends BaseBleActivity implements FragmentToA
      * Debounces the refresh: repeated calls within 800 ms produce one message 6.
      */
     private void finishRecord() {
-        mHandler.removeMessages(6);
-        mHandler.sendEmptyMessageDelayed(6, 800);
+        mHandler.removeMessages(TempStatusUtils.FinishRecord);
+        mHandler.sendEmptyMessageDelayed(TempStatusUtils.FinishRecord, 800);
 
     }
 
@@ -461,16 +461,16 @@ public class HumitureMainActivity extends BaseBleActivity implements FragmentToA
      * Remove before send, so only one heartbeat is ever queued and a new delay replaces the old.
      */
     private void sendHeart(int time) {
-        mHandler.removeMessages(4);
-        mHandler.sendEmptyMessageDelayed(4, time);
+        mHandler.removeMessages(TempStatusUtils.Heart);
+        mHandler.sendEmptyMessageDelayed(TempStatusUtils.Heart, time);
     }
 
     /**
      * Same single-pending rule for scan requests.
      */
     private void toScan(int time) {
-        mHandler.removeMessages(1);
-        mHandler.sendEmptyMessageDelayed(1, time);
+        mHandler.removeMessages(TempStatusUtils.SCAN);
+        mHandler.sendEmptyMessageDelayed(TempStatusUtils.SCAN, time);
     }
 
     @Override

@@ -2,6 +2,7 @@ package com.normevik.modulehygrothermograph;
 
 import com.normevik.greendaolib.bean.TempHumidityNew;
 import com.normevik.greendaolib.db.DBHelper;
+import com.normevik.modulehygrothermograph.Utils.TempStatusUtils;
 
 /**
  * Wi-Fi 温湿度计(type 54)主页: 与蓝牙款相同的页面, 另外取设备上传到服务器的记录;
@@ -17,7 +18,7 @@ public class HumitureMainActivityWiFi extends HumitureMainActivity {
 
     @Override
     public void onEvent(int what, Object msg) {
-        if (what == 11) {
+        if (what == TempStatusUtils.Refresh_wifi_record) {
             getServerRecord();
         } else {
             super.onEvent(what, msg);

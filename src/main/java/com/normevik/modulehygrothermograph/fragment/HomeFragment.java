@@ -460,7 +460,7 @@ public class HomeFragment extends BaseFragment implements View.OnClickListener {
         // tv_status gets this listener only in connectFail, so event 1 is sent only from that
         // state. fragmentToActivity must have been set beforehand.
         if (v.getId() == R.id.tv_status) {
-            fragmentToActivity.onEvent(1, null);
+            fragmentToActivity.onEvent(TempStatusUtils.SCAN, null);
         } else if (v.getId() == R.id.iv_back) {
             getActivity().finish();
         }

@@ -36,6 +36,7 @@ import java.util.List;
 import java.util.Locale;
 
 import static com.normevik.modulehygrothermograph.Utils.TempStatusUtils.Humidity;
+import static com.normevik.modulehygrothermograph.Utils.TempStatusUtils.Refresh_wifi_record;
 import static com.normevik.modulehygrothermograph.Utils.TempStatusUtils.TEMPUnit_C;
 import static com.normevik.modulehygrothermograph.Utils.TempStatusUtils.TEMP_C;
 import static com.normevik.modulehygrothermograph.Utils.TempStatusUtils.TEMP_F;
@@ -159,7 +160,7 @@ public class RecordFragment extends BaseFragment implements View.OnClickListener
                 // Only device type 54 asks the activity to reload, and the spinner is then stopped
                 // by setLineHashMap. For other types it stops at once.
                 if (device.getType() == 54) {
-                    fragmentToActivity.onEvent(11, null);
+                    fragmentToActivity.onEvent(Refresh_wifi_record, null);
                 } else {
                     setRefresingFalse();
                 }

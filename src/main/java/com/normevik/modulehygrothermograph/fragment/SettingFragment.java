@@ -316,7 +316,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             }
         } else if (v.getId() == R.id.tv_wifi) {
             // Event 10 is handed to the activity to start Wi-Fi setup.
-            fragmentToActivity.onEvent(10, null);
+            fragmentToActivity.onEvent(TempStatusUtils.TO_CONFIG_WIFI, null);
         }
     }
 
@@ -353,7 +353,7 @@ public class SettingFragment extends BaseFragment implements View.OnClickListene
             isNeedRefresh = false;
             if (fragmentToActivity != null) {
                 // Event 5 tells the activity that the warning settings have been saved.
-                fragmentToActivity.onEvent(5, null);
+                fragmentToActivity.onEvent(TempStatusUtils.Warm, null);
             }
             // The new warning config reaches the device only when a BLE data instance exists; the
             // server and local copies are saved either way.
