@@ -73,8 +73,8 @@ class SphyDeviceInfoActivity : SphyBaseActivity(), View.OnClickListener {
     }
 
     override fun onClick(v: View) {
-        val i = v.getId()
-        if (i == R.id.mmHg_tv) {
+        val id = v.getId()
+        if (id == R.id.mmHg_tv) {
             // A click on the unit already selected does nothing. The selected unit gets white text
             // on green, and the other gets black text over the rectangle drawable.
             if (!mmHgChecked) {
@@ -84,7 +84,7 @@ class SphyDeviceInfoActivity : SphyBaseActivity(), View.OnClickListener {
                 kPa_tv.setTextColor(blackColor)
                 kPa_tv.setBackground(rectangleBg)
             }
-        } else if (i == R.id.kPa_tv) {
+        } else if (id == R.id.kPa_tv) {
             if (mmHgChecked) {
                 mmHgChecked = false
                 kPa_tv.setTextColor(whiteColor)
@@ -92,9 +92,9 @@ class SphyDeviceInfoActivity : SphyBaseActivity(), View.OnClickListener {
                 mmHg_tv.setTextColor(blackColor)
                 mmHg_tv.setBackground(rectangleBg)
             }
-        } else if (i == R.id.usingHelp_tv) {
+        } else if (id == R.id.usingHelp_tv) {
             startActivity(Intent(this, SphyUsingHelpActivity::class.java))
-        } else if (i == R.id.device_info_tv) {
+        } else if (id == R.id.device_info_tv) {
             val intent = Intent(this, SphyDeviceSetActivity::class.java)
             // Forwards the device id unchanged, or -1 when this screen was started without one.
             intent.putExtra("device_id", getIntent().getLongExtra("device_id", -1))

@@ -120,16 +120,16 @@ class SphyReportActivity : SphyBaseActivity(), View.OnClickListener {
         val selectUserId = intent.getLongExtra("subUserID", 0)
         mSphyRecord = DBHelper.getInstance().sphy.getSphyData(selectUserId, createTime)
         date.text = dateFormat.format(createTime)
-        val s = SphyUnitUtil.getToMmhg(mSphyRecord.sys, mSphyRecord.point, mSphyRecord.unit)
-        val d = SphyUnitUtil.getToMmhg(mSphyRecord.dia, mSphyRecord.point, mSphyRecord.unit)
-        val p = mSphyRecord.pul
+        val sysMmhg = SphyUnitUtil.getToMmhg(mSphyRecord.sys, mSphyRecord.point, mSphyRecord.unit)
+        val diaMmhg = SphyUnitUtil.getToMmhg(mSphyRecord.dia, mSphyRecord.point, mSphyRecord.unit)
+        val pul = mSphyRecord.pul
         // A null medicine or feel value becomes -1. The matching radio buttons are then left
         // unchecked and made clickable so the user can fill them in.
-        val m = mSphyRecord.medicine ?: -1
-        val f = mSphyRecord.feel ?: -1
+        val medicine = mSphyRecord.medicine ?: -1
+        val feel = mSphyRecord.feel ?: -1
         // Status is computed from both values converted to mmHg and rounded, while the numbers
         // below are shown in the record's own unit.
-        val status = CalcSphy.status(Math.round(s), Math.round(d))
+        val status = CalcSphy.status(Math.round(sysMmhg), Math.round(diaMmhg))
         sphyReportStatusView.setStatus(status)
 
         val countryStr = resources.configuration.locale.country
@@ -173,8 +173,8 @@ class SphyReportActivity : SphyBaseActivity(), View.OnClickListener {
 
         // A pulse of 0 or 255 is treated as no reading, and the heart-rate row is hidden instead
         // of showing that number.
-        if (p != null && p != 0 && p != 255) {
-            heart_rate.setNumber("${p}")
+        if (pul != null && pul != 0 && pul != 255) {
+            heart_rate.setNumber("${pul}")
         } else {
             heart_rate.visibility = View.GONE
         }
@@ -189,7 +189,7 @@ class SphyReportActivity : SphyBaseActivity(), View.OnClickListener {
         low_pressure.setUnitString(SphyUnitUtil.getBloodPressureUnitStr(mSphyRecord.unit))
 
         // Values other than 0, 1 and -1 leave the group untouched.
-        when (m) {
+        when (medicine) {
             0 -> medicine_radioGroup.check(R.id.no)
             1 -> medicine_radioGroup.check(R.id.had)
             -1 -> {
@@ -197,7 +197,7 @@ class SphyReportActivity : SphyBaseActivity(), View.OnClickListener {
                 had.isClickable = true
             }
         }
-        when (f) {
+        when (feel) {
             0 -> mood_radioGroup.check(R.id.good_mood)
             1 -> mood_radioGroup.check(R.id.general_mood)
             2 -> mood_radioGroup.check(R.id.bad_mood)

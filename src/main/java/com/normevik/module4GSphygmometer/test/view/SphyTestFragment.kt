@@ -82,20 +82,20 @@ class SphyTestFragment : Fragment(), SphyAddDataContract.View, SphyDevice.onNoti
             mBleDevice?.stopMeasuring()
         }
 
-        val str1 = getString(R.string.measuring_tips_txt)
-        val str2 = getString(R.string.measuring_tips_content)
-        val str: String = str1 + str2
-        // Only str2 gets the smaller, lighter style. For example, with str1 of 5 chars and str2 of
-        // 7, the spans cover indices 5 to 12.
-        val startSpanIndex = str1.length//设置小字体的起始位置
-        val endSpanIndex = str.length
+        val tipsTitle = getString(R.string.measuring_tips_txt)
+        val tipsContent = getString(R.string.measuring_tips_content)
+        val tipsText: String = tipsTitle + tipsContent
+        // Only tipsContent gets the smaller, lighter style. For example, with tipsTitle of 5 chars
+        // and tipsContent of 7, the spans cover indices 5 to 12.
+        val startSpanIndex = tipsTitle.length//设置小字体的起始位置
+        val endSpanIndex = tipsText.length
         val smallTextColor = resources.getColor(R.color.lightGrayTextColor)
-        val ss1 = SpannableString(str)
-        ss1.setSpan(ForegroundColorSpan(smallTextColor), startSpanIndex, endSpanIndex,
+        val tipsSpan = SpannableString(tipsText)
+        tipsSpan.setSpan(ForegroundColorSpan(smallTextColor), startSpanIndex, endSpanIndex,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        ss1.setSpan(RelativeSizeSpan(0.8f), startSpanIndex, endSpanIndex,
+        tipsSpan.setSpan(RelativeSizeSpan(0.8f), startSpanIndex, endSpanIndex,
             Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        tip_tv.text = ss1
+        tip_tv.text = tipsSpan
         mDevice!!.unit1?.also {
             mOldUnit = it
         }
