@@ -356,8 +356,8 @@ public class TpmsMainTwoActivity extends BaseLanguageActivity implements Toolbar
      * match also refreshes mLastTime, which myFinish uses to decide whether to ask before leaving.
      */
     @Override
-    public void onGetData(String name, String address, int decimalDigits, float mPressure, float voltage, int mTemperature, int tyreStatus, float c, int decimalDigitsT,
-                          int manyAlarm, int manyAlarmId, float m4) {
+    public void onGetData(String name, String address, int decimalDigits, float mPressure, float voltage, int mTemperature, int tyreStatus, float preciseTemperature, int decimalDigitsT,
+                          int manyAlarm, int manyAlarmId, float reserved) {
         Log.i("TAG", "onGetData :name " + address + " pressure +" + mPressure + " tem " + mTemperature + " status " + tyreStatus);
         if (address.equals(deviceIdArr[0])) {
             mLastTime = System.currentTimeMillis();

@@ -73,13 +73,13 @@ public class TpmsScan implements OnScanFilterListener {
          * @param voltage        电压(V)
          * @param mTemperature   温度(℃)
          * @param tyreStatus     状态位
-         * @param c              温度(℃, 小数)
+         * @param preciseTemperature 温度(℃, 小数)
          * @param decimalDigitsT 温度小数位
          * @param manyAlarm      多轮报警
          * @param manyAlarmId    报警的轮胎序号, -1 无
-         * @param m4             保留
+         * @param reserved       保留
          */
-        void onGetData(String name, String address, int decimalDigits, float mPressure, float voltage, int mTemperature, int tyreStatus, float c, int decimalDigitsT,
-                       int manyAlarm, int manyAlarmId, float m4);
+        void onGetData(String name, String address, int decimalDigits, float mPressure, float voltage, int mTemperature, int tyreStatus, float preciseTemperature, int decimalDigitsT,
+                       int manyAlarm, int manyAlarmId, float reserved);
     }
 }

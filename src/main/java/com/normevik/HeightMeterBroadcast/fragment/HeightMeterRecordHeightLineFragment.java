@@ -169,11 +169,11 @@ public class HeightMeterRecordHeightLineFragment extends Fragment {
                 continue;
             }
             //每半岁只取一个点
-            int z = (int) (x / 6);
-            if (areadyExist.contains(z)) {
+            int halfYear = (int) (x / 6);
+            if (areadyExist.contains(halfYear)) {
                 continue;
             }
-            areadyExist.add(z);
+            areadyExist.add(halfYear);
             records.add(record);
             list.add(new Pair<Float, Float>((float) (x * 1.0), pre));
         }

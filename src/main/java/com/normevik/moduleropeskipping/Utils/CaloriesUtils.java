@@ -80,8 +80,8 @@ public class CaloriesUtils {
         float allcalories;
         // Per-minute frequency is turned into per-second so it matches the getMET thresholds. The
         // result is truncated, not rounded.
-        float islow = frequency / 60f;
-        allcalories = getMET(islow) * weight * 3.5f / 200f / 60 * time;
+        float paces = frequency / 60f;
+        allcalories = getMET(paces) * weight * 3.5f / 200f / 60 * time;
         return (int) allcalories;
     }
 
