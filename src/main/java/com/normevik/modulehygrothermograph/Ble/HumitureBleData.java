@@ -60,9 +60,9 @@ public class HumitureBleData extends BaseBleDeviceData {
         });
         bleDevice.setOnWifiInfoListener(new OnWifiInfoListener() {
             @Override
-            public void onWifiListInfo(int index, String wifiName, int signal, int num3, int safe) {
+            public void onWifiListInfo(int no, String mac, int rssi, int type, int channel) {
                 if (wiFiInfoListener != null) {
-                    wiFiInfoListener.onWifiListInfo(index, wifiName, signal, num3, safe);
+                    wiFiInfoListener.onWifiListInfo(no, mac, rssi, type, channel);
                 }
             }
 

@@ -40,8 +40,8 @@ public class WiFiInfoListActivity extends BaseLanguageActivity implements WiFiIn
     }
 
     @Override
-    public void onWifiListInfo(int wifiLen, String encryption, int wifiType, int signalMin, int signalMax) {
-        wiFiInfoListUtil.onWifiListInfo(wifiLen, encryption, wifiType, signalMin, signalMax);
+    public void onWifiListInfo(int no, String mac, int rssi, int type, int channel) {
+        wiFiInfoListUtil.onWifiListInfo(no, mac, rssi, type, channel);
     }
 
     @Override
