@@ -6,7 +6,6 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.callatro.moduleblebloodoxygen.R
@@ -594,11 +593,11 @@ class BleBloodOxygenMainActivity : BaseBleActivity(), MenuAdapter.OnItemClickLis
         // on.
         if (!mBleIsOpen) {
             mHomeFragment?.setBleState(getString(R.string.oximeter_bluetooth_off))
-            CheckBluetoothPermissionUtils.requestBluetooth(this as AppCompatActivity)
+            CheckBluetoothPermissionUtils.requestBluetooth(this)
             return
         }
 
-        CheckBluetoothPermissionUtils(this as AppCompatActivity).
+        CheckBluetoothPermissionUtils(this).
             checkPermissions {
                 onPermissionsOk()
             }

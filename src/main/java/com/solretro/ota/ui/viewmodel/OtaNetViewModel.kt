@@ -249,9 +249,9 @@ class OtaNetViewModel(application: Application) : AndroidViewModel(application) 
         // Languages are matched ignoring case. If no language matches, the content is an empty
         // string.
         val otaDirections: OtaDirections? = jsonToArrayList.firstOrNull {
-            (it as OtaDirections).language.equals(webLanguageFlag, true)
+            it.language.equals(webLanguageFlag, true)
         }?.let {
-            return@let it as OtaDirections
+            return@let it
         }
         val updateContent = otaDirections?.updateContent
         return if (updateContent.isNullOrEmpty()) {
