@@ -6,6 +6,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.widget.ImageView
 import android.widget.TextView
+import android.widget.Toast
 import androidx.core.content.ContextCompat
 import androidx.drawerlayout.widget.DrawerLayout
 import com.callatro.moduleblebloodoxygen.R
@@ -290,7 +291,7 @@ class BleBloodOxygenMainActivity : BaseBleActivity(), MenuAdapter.OnItemClickLis
             if (list < 8) {
                 AppStart.addFamilyPeople(mActivity, 33)
             } else {
-                MyToast.makeText(mContext, R.string.user_data_add_eight_user, 0)
+                MyToast.makeText(mContext, R.string.user_data_add_eight_user, Toast.LENGTH_SHORT)
             }
             return
         }
@@ -387,25 +388,25 @@ class BleBloodOxygenMainActivity : BaseBleActivity(), MenuAdapter.OnItemClickLis
 
     override fun onSetResult(result: Int) {
         if (result == 0) {
-            MyToast.makeText(mContext, getString(R.string.oximeter_set_success), 0)
+            MyToast.makeText(mContext, getString(R.string.oximeter_set_success), Toast.LENGTH_SHORT)
         } else {
-            MyToast.makeText(mContext, getString(R.string.oximeter_set_fail), 0)
+            MyToast.makeText(mContext, getString(R.string.oximeter_set_fail), Toast.LENGTH_SHORT)
         }
     }
 
     override fun onErrorCode(code: Int) {
         when (code) {
             0 -> {
-                MyToast.makeText(mContext, getString(R.string.oximeter_spo2_unstable), 0)
+                MyToast.makeText(mContext, getString(R.string.oximeter_spo2_unstable), Toast.LENGTH_SHORT)
             }
             1 -> {
-                MyToast.makeText(mContext, getString(R.string.oximeter_pr_unstable), 0)
+                MyToast.makeText(mContext, getString(R.string.oximeter_pr_unstable), Toast.LENGTH_SHORT)
             }
             2 -> {
-                MyToast.makeText(mContext, getString(R.string.oximeter_test_error), 0)
+                MyToast.makeText(mContext, getString(R.string.oximeter_test_error), Toast.LENGTH_SHORT)
             }
             3 -> {
-                MyToast.makeText(mContext, getString(R.string.oximeter_device_low_power), 0)
+                MyToast.makeText(mContext, getString(R.string.oximeter_device_low_power), Toast.LENGTH_SHORT)
             }
             else -> {
 

@@ -12,6 +12,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.ScrollView
 import android.widget.TextView
+import android.widget.Toast
 
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
@@ -250,7 +251,7 @@ class BleBloodOxygenShareActivity : BaseActivity(), View.OnClickListener {
         if (ThirdLoginShare.getInstance().isWXAppInstalled) {
             ThirdLoginShare.getInstance().wxBitmapShare(bitmap, 0)
         } else {
-            MyToast.makeText(mContext, mContext.getString(R.string.not_install_wechat_tips), 0)
+            MyToast.makeText(mContext, mContext.getString(R.string.not_install_wechat_tips), Toast.LENGTH_SHORT)
         }
     }
 
@@ -262,7 +263,7 @@ class BleBloodOxygenShareActivity : BaseActivity(), View.OnClickListener {
         if (ThirdLoginShare.getInstance().isFacebookInstalled(mContext)) {
             ThirdLoginShare.getInstance().fbBitmapShare(bitmap, mActivity)
         } else {
-            MyToast.makeText(mContext, mContext.getString(R.string.not_install_facebook_tips), 0)
+            MyToast.makeText(mContext, mContext.getString(R.string.not_install_facebook_tips), Toast.LENGTH_SHORT)
         }
     }
 
@@ -273,11 +274,11 @@ class BleBloodOxygenShareActivity : BaseActivity(), View.OnClickListener {
         val bitmap = shareBitmap
         saveImageToGallery(mContext, bitmap, object : OnSaveListener {
             override fun onSuccess() {
-                MyToast.makeText(mContext, mContext.getString(R.string.oximeter_save_photo), 0)
+                MyToast.makeText(mContext, mContext.getString(R.string.oximeter_save_photo), Toast.LENGTH_SHORT)
             }
 
             override fun onFailure() {
-                MyToast.makeText(mContext, mContext.getString(R.string.oximeter_sharing_failed), 0)
+                MyToast.makeText(mContext, mContext.getString(R.string.oximeter_sharing_failed), Toast.LENGTH_SHORT)
             }
         })
     }
