@@ -238,7 +238,6 @@ public class AlarmUtils {
     }
 
     private PendingIntent getPendingIntent(String timeHm, long deviceId) {
-        PendingIntent pendingIntent;
         Intent intent = new Intent(ALARM_ACTION);
         intent.setClassName(context.getPackageName(), "com.normevik.elink.Broad.AlarmReceiver");
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
@@ -253,8 +252,7 @@ public class AlarmUtils {
         intent.putExtra(ALARM_EXTRA_DEVICE_ID, deviceId);
         intent.putExtra(ALARM_EXTRA_DEVICE_TYPE, getDeviceType(deviceId));
         int requestCode = getRequestCode(deviceId);
-        pendingIntent = PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
-        return pendingIntent;
+        return PendingIntent.getBroadcast(context, requestCode, intent, PendingIntent.FLAG_IMMUTABLE | PendingIntent.FLAG_UPDATE_CURRENT);
     }
 
     private int getDeviceType(long deviceId) {

@@ -345,8 +345,7 @@ public class CustomFoodActivity extends BaseActivity implements View.OnClickList
         for (CustomFoodBean bean : list) {
             if (bean.getType() == type) {
                 try {
-                    float f = Float.parseFloat(bean.getText());
-                    return f;
+                    return Float.parseFloat(bean.getText());
                 } catch (Exception e) {
                     return 0;
                 }

@@ -358,9 +358,7 @@ public class DateSelectView extends LinearLayout {
      * 月字符串
      */
     private String getMonthStrByInt(int month) {
-        String monthStr;
-        monthStr = month + "";
-        return monthStr;
+        return month + "";
     }
 
     /**

@@ -61,8 +61,7 @@ public abstract class BaseDialogFragment extends DialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View inflate = inflater.inflate(getLayoutId(), container);
-        return inflate;
+        return inflater.inflate(getLayoutId(), container);
     }
 
     @Override

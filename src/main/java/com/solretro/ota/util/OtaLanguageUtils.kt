@@ -17,7 +17,6 @@ object OtaLanguageUtils {
         Locale.setDefault(newLocale)
         config.setLocales(LocaleList(newLocale))
         config.setLocale(newLocale)
-        val newCtx: Context = context.createConfigurationContext(config)
-        return newCtx
+        return context.createConfigurationContext(config)
     }
 }

@@ -892,8 +892,7 @@ public class CoffeeUtil {
      */
     public static float getPreFloat(float a, int decimal) {
         BigDecimal b = new BigDecimal(a);
-        float c = Float.parseFloat(b.setScale(decimal, BigDecimal.ROUND_HALF_UP).toString());
-        return c;
+        return Float.parseFloat(b.setScale(decimal, BigDecimal.ROUND_HALF_UP).toString());
     }
 
     /**
@@ -903,8 +902,7 @@ public class CoffeeUtil {
      */
     public static String getPreFloatStr(float a, int decimal) {
         BigDecimal b = new BigDecimal(a);
-        String c = b.setScale(decimal, BigDecimal.ROUND_HALF_UP).toString();
-        return c;
+        return b.setScale(decimal, BigDecimal.ROUND_HALF_UP).toString();
     }
 
     /**

@@ -490,8 +490,7 @@ public class FoodDeviceAdapter extends RecyclerView.Adapter<FoodDeviceAdapter.Vi
     }
 
     private String getTempValueStr(float temp, int deviceUnit) {
-        String curValue = String.valueOf(Math.round(temp));
-        return curValue;
+        return String.valueOf(Math.round(temp));
     }
 
     /**
