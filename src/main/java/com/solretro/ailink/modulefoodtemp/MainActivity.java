@@ -404,21 +404,21 @@ public class MainActivity extends BaseActivity implements OnCallback, OnCallback
                     }
                     stop();
                 } else {
-                    boolean b = false;
+                    boolean hasConnectedProbe = false;
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).isConnect()) {
-                            b = true;
+                            hasConnectedProbe = true;
                             break;
                         }
                     }
-                    boolean b2 = false;
+                    boolean hasFoodTypeSet = false;
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).getType() != 0) {
-                            b2 = true;
+                            hasFoodTypeSet = true;
                             break;
                         }
                     }
-                    if (b) {
+                    if (hasConnectedProbe) {
                         start();
                     } else {
                         Toast.makeText(this, getString(R.string.food_start_min_1_probe), Toast.LENGTH_LONG).show();

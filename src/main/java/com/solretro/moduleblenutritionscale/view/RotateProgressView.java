@@ -113,10 +113,10 @@ public class RotateProgressView extends View {
         float item = 360 / (float) mMaxCount;
         canvas.rotate(item * mCount);
         for (int i = 0; i < mMaxCount; i++) {
-            int z = i + 1;
+            int spokeNumber = i + 1;
             // Alpha fades with the spoke index: i=0 gives 255-21=234, and i=11 gives 0, so the
             // last spoke is invisible.
-            mPaint.setAlpha(255 - (z * 255 / mMaxCount));
+            mPaint.setAlpha(255 - (spokeNumber * 255 / mMaxCount));
             // Spokes run from a quarter of the width out to half the width minus the stroke-width
             // field.
             canvas.drawLine((float) getWidth() / 4, 0, (float) getWidth() / 2 - mWidth, 0, mPaint);

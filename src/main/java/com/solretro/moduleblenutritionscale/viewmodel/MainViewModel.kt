@@ -48,12 +48,12 @@ class MainViewModel : ViewModel() {
 
         // Raw reading scaled by its decimal count. For example, weight 1234 with decimal 1 gives
         // 123.4.
-        val weight1 = (weight / 10.0.pow(decimal.toDouble())).toFloat()
+        val scaledWeight = (weight / 10.0.pow(decimal.toDouble())).toFloat()
 
         // Symbol 1 or a non-positive value is treated as zero. Zero is sent only once: if the last
         // sent value is already 0, nothing is sent.
-        val weight2 = if (symbol == 1 || weight1 <= 0f) {
-            Log.i("yesp", "weightValue = $weight1 , lastWeight = $lastWeight")
+        val rawWeight = if (symbol == 1 || scaledWeight <= 0f) {
+            Log.i("yesp", "weightValue = $scaledWeight , lastWeight = $lastWeight")
             if (lastWeight == 0) {
                 return
             }
@@ -63,8 +63,8 @@ class MainViewModel : ViewModel() {
         }
         // lastWeight holds the raw integer, not the scaled value. Only a change, or forceRefresh,
         // schedules a send.
-        if (forceRefresh || weight2 != lastWeight) {
-            lastWeight = weight2
+        if (forceRefresh || rawWeight != lastWeight) {
+            lastWeight = rawWeight
             Log.i("yesp", "lastWeight = $lastWeight")
             // Set before throttling, so the delayed flush uses the newest food even if earlier
             // calls were merged.
@@ -110,10 +110,10 @@ class MainViewModel : ViewModel() {
         val food = pendingFood ?: return
         // Reads lastWeight and lastWeightDecimal when the flush runs, not when it was scheduled,
         // so the latest reading wins.
-        val weight1 = lastWeight / 10.0.pow(lastWeightDecimal.toDouble())
+        val scaledWeight = lastWeight / 10.0.pow(lastWeightDecimal.toDouble())
         // Grams divided by 100 give the multiplier for the food values. For example, 250 g gives
         // 2.5, so cal 80 becomes 200.
-        val weightValue = (UnitUtil.getWeightG(weight1.toFloat(), lastWeightUnit)) / 100f
+        val weightValue = (UnitUtil.getWeightG(scaledWeight.toFloat(), lastWeightUnit)) / 100f
         val deviceElementBean = DeviceElementBean()
         deviceElementBean.kcal = TextUtil.getPreFloat((food.cal ?: 0f) * weightValue)
         deviceElementBean.pro = TextUtil.getPreFloat((food.pro ?: 0f) * weightValue)
