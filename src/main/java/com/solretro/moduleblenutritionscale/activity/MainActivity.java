@@ -330,8 +330,8 @@ public class MainActivity extends BaseBleActivity implements OnScanFilterListene
     }
 
     @Override
-    public void mcuBmVersion(String s) {
-        mDevice.setVersion(s);
+    public void mcuBmVersion(String version) {
+        mDevice.setVersion(version);
         DBHelper.getInstance().updateDevice(mDevice);
         if (mMeFragment != null) {
             mMeFragment.refresh();
@@ -339,7 +339,7 @@ public class MainActivity extends BaseBleActivity implements OnScanFilterListene
     }
 
     @Override
-    public void mcuUnitResult(int i) {
+    public void mcuUnitResult(int result) {
 
     }
 
@@ -354,31 +354,31 @@ public class MainActivity extends BaseBleActivity implements OnScanFilterListene
     }
 
     @Override
-    public void mcuWeight(int value1, int value2, int value3, int value4, int goalStatus, int weightUnit) {
+    public void mcuWeight(int status, int weight, int unit, int decimal, int symbol, int dataType) {
         if (isDestroyed() || isFinishing()) {
             return;
         }
         // For broadcast scales (type 65539), any weight packet cancels the pending 30-minute scan
-        // stop, and it is not re-armed here. With the home tab present, packets with weightUnit 1
+        // stop, and it is not re-armed here. With the home tab present, packets with dataType 1
         // are dropped after the status update.
         boolean broadcast = mDevice.getType() == 65539;
         if (broadcast) {
             mHandler.removeMessages(MSG_SCAN_TIMEOUT);
             if (mHomeFragment != null) {
                 mHomeFragment.setBleStatus(5);
-                if (weightUnit == 1) {
+                if (dataType == 1) {
                     return;
                 }
             }
         }
         if (52 == mDevice.getType()) {
             // Only type 52 scales receive nutrient elements derived from weight readings.
-            checkSendNutrientElements(value2, value3, value4, goalStatus, false);
+            checkSendNutrientElements(weight, unit, decimal, symbol, false);
         }
         if (mHomeFragment != null) {
-            // value4 and value3 are passed in swapped order compared with the callback, and value1
+            // decimal and unit are passed in swapped order compared with the callback, and status
             // is never used; the error shown is the last one stored by mcuErr.
-            mHomeFragment.setBleData(value2, value4, value3, goalStatus, 0, mWeightErr, broadcast);
+            mHomeFragment.setBleData(weight, decimal, unit, symbol, 0, mWeightErr, broadcast);
         }
     }
 
@@ -553,11 +553,11 @@ public class MainActivity extends BaseBleActivity implements OnScanFilterListene
         }
     }
 
-    private void checkSendNutrientElements(int value1, int value2, int val3, int isStable, boolean isFat) {
+    private void checkSendNutrientElements(int weight, int unit, int decimal, int symbol, boolean forceRefresh) {
         if (mViewModel == null) {
             return;
         }
-        mViewModel.checkSendNutrientElements(value1, value2, val3, isStable, isFat, mHomeFragment != null ? mHomeFragment.getFood() : null);
+        mViewModel.checkSendNutrientElements(weight, unit, decimal, symbol, forceRefresh, mHomeFragment != null ? mHomeFragment.getFood() : null);
     }
 
     private class MyReceiver extends BroadcastReceiver {

@@ -373,10 +373,10 @@ public class WatchAlarmActivity extends WatchBleAppBaseActivity implements
 
     //设置成功
     @Override
-    public void onSetAlarm(boolean b) {
-        L.i("闹钟设置:" + b);
+    public void onSetAlarm(boolean success) {
+        L.i("闹钟设置:" + success);
         // mList is saved locally only after the watch confirms the write.
-        if (b) {
+        if (success) {
             //保存本地数据
             SPWatch.getInstance().setWatchAlarmData(mList);
         }
