@@ -851,21 +851,21 @@ public class MainActivity extends BaseActivity implements OnCallback, OnCallback
         // probe and at least one probe that has a food type or a timer.
         mDeviceAdapterViewModel.getList().observe(this, list -> {
             mFoodDeviceAdapter.setList(list);
-            Boolean a = false;
-            Boolean b = false;
-            Boolean c = false;
+            Boolean hasConnectedProbe = false;
+            Boolean hasFoodTypeSet = false;
+            Boolean hasTimerSet = false;
             for (FoodDeviceBean bean : list) {
                 if (bean.isConnect()) {
-                    a = true;
+                    hasConnectedProbe = true;
                 }
                 if (bean.getType() != 0) {
-                    b = true;
+                    hasFoodTypeSet = true;
                 }
                 if (bean.getDeTiming() > 0) {
-                    c = true;
+                    hasTimerSet = true;
                 }
             }
-            if (a && (b || c)) {
+            if (hasConnectedProbe && (hasFoodTypeSet || hasTimerSet)) {
                 mBinding.tvBtn.setEnabled(true);
             } else {
                 mBinding.tvBtn.setEnabled(false);
