@@ -238,7 +238,7 @@ class AutoStartTipsActivity : BaseLanguageActivity(), View.OnClickListener {
                         // Both entries send the same extras except the title.
                         putExtra("url", phoneType)
                         putExtra("title", binding.tvAllowBackgroundRunTitle.text)
-                        putExtra("jsCode", 1)
+                        putExtra("jsCode", AutoStartWebViewActivity.TYPE_SET)
                     }
                 }
 
@@ -248,7 +248,7 @@ class AutoStartTipsActivity : BaseLanguageActivity(), View.OnClickListener {
                     ).apply {
                         putExtra("url", phoneType)
                         putExtra("title", binding.tvAllowStartSetTitle.text)
-                        putExtra("jsCode", 1)
+                        putExtra("jsCode", AutoStartWebViewActivity.TYPE_SET)
                     }
                 }
 
