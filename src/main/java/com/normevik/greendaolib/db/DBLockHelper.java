@@ -53,8 +53,7 @@ public class DBLockHelper {
 
     public List<LockRecord> getLockRecordByDevice(long deviceId) {
         QueryBuilder<LockRecord> queryBuilder = mLockRecordDao.queryBuilder();
-        List<LockRecord> list = queryBuilder.where(LockRecordDao.Properties.DeviceId.eq(deviceId)).orderDesc(LockRecordDao.Properties.CreateTime).list();
-        return list;
+        return queryBuilder.where(LockRecordDao.Properties.DeviceId.eq(deviceId)).orderDesc(LockRecordDao.Properties.CreateTime).list();
     }
 
     public List<LockRecord> getLockRecordByDevice(long deviceId, long appUserID) {
@@ -130,8 +129,8 @@ public class DBLockHelper {
      * @param temp
      */
     public void addLockDecodeInfo(LockDecodeInfo temp) {
-        long l = mLockDecodeInfoDao.insertOrReplace(temp);
-        DbLog.i(TAG, "addLockDecodeInfo 添加数据到本地 insert " + l);
+        long rowId = mLockDecodeInfoDao.insertOrReplace(temp);
+        DbLog.i(TAG, "addLockDecodeInfo 添加数据到本地 insert " + rowId);
     }
 
     /**
@@ -154,8 +153,8 @@ public class DBLockHelper {
         if (null != key) {
             temp.setId(key.getId());
         }
-        long l = mLockKeyDao.insertOrReplace(temp);
-        DbLog.i(TAG, "addLockKey 添加数据到本地 insertOrReplace " + l);
+        long rowId = mLockKeyDao.insertOrReplace(temp);
+        DbLog.i(TAG, "addLockKey 添加数据到本地 insertOrReplace " + rowId);
     }
 
     /**
@@ -169,8 +168,8 @@ public class DBLockHelper {
         if (null != lockKey) {
             temp.setId(lockKey.getId());
         }
-        long l = mLockKeyDao.insertOrReplace(temp);
-        DbLog.i(TAG, "addLockKey 添加数据到本地 insertOrReplace " + l);
+        long rowId = mLockKeyDao.insertOrReplace(temp);
+        DbLog.i(TAG, "addLockKey 添加数据到本地 insertOrReplace " + rowId);
     }
 
     /**
@@ -180,8 +179,8 @@ public class DBLockHelper {
      */
     public void addOneTimeLockKey(LockKey temp) {
         // No lookup happens here, so a key whose id is null gets a new row on every call.
-        long l = mLockKeyDao.insertOrReplace(temp);
-        DbLog.i(TAG, "addLockKey 添加数据到本地 insertOrReplace " + l);
+        long rowId = mLockKeyDao.insertOrReplace(temp);
+        DbLog.i(TAG, "addLockKey 添加数据到本地 insertOrReplace " + rowId);
     }
 
     public void addLockKey(long deviceID, List<LockKey> keys) {
@@ -219,8 +218,7 @@ public class DBLockHelper {
 
     public long getLockKeyCount(long deviceId) {
         QueryBuilder<LockKey> queryBuilder = mLockKeyDao.queryBuilder();
-        long count = queryBuilder.where(LockKeyDao.Properties.DeviceId.eq(deviceId)).count();
-        return count;
+        return queryBuilder.where(LockKeyDao.Properties.DeviceId.eq(deviceId)).count();
     }
 
     public List<LockKey> getLockKeyList(long deviceId) {

@@ -404,21 +404,21 @@ public class MainActivity extends BaseActivity implements OnCallback, OnCallback
                     }
                     stop();
                 } else {
-                    boolean b = false;
+                    boolean hasConnectedProbe = false;
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).isConnect()) {
-                            b = true;
+                            hasConnectedProbe = true;
                             break;
                         }
                     }
-                    boolean b2 = false;
+                    boolean hasFoodTypeSet = false;
                     for (int i = 0; i < list.size(); i++) {
                         if (list.get(i).getType() != 0) {
-                            b2 = true;
+                            hasFoodTypeSet = true;
                             break;
                         }
                     }
-                    if (b) {
+                    if (hasConnectedProbe) {
                         start();
                     } else {
                         Toast.makeText(this, getString(R.string.food_start_min_1_probe), Toast.LENGTH_LONG).show();
@@ -851,21 +851,21 @@ public class MainActivity extends BaseActivity implements OnCallback, OnCallback
         // probe and at least one probe that has a food type or a timer.
         mDeviceAdapterViewModel.getList().observe(this, list -> {
             mFoodDeviceAdapter.setList(list);
-            Boolean a = false;
-            Boolean b = false;
-            Boolean c = false;
+            Boolean hasConnectedProbe = false;
+            Boolean hasFoodTypeSet = false;
+            Boolean hasTimerSet = false;
             for (FoodDeviceBean bean : list) {
                 if (bean.isConnect()) {
-                    a = true;
+                    hasConnectedProbe = true;
                 }
                 if (bean.getType() != 0) {
-                    b = true;
+                    hasFoodTypeSet = true;
                 }
                 if (bean.getDeTiming() > 0) {
-                    c = true;
+                    hasTimerSet = true;
                 }
             }
-            if (a && (b || c)) {
+            if (hasConnectedProbe && (hasFoodTypeSet || hasTimerSet)) {
                 mBinding.tvBtn.setEnabled(true);
             } else {
                 mBinding.tvBtn.setEnabled(false);

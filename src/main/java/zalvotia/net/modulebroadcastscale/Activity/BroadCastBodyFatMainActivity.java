@@ -33,6 +33,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -402,7 +403,7 @@ public class BroadCastBodyFatMainActivity extends BodyFatBleAppBaseActivity impl
                                 intent.putExtra("share_data_id", testFragment.getRecordId());
                                 startActivity(intent);
                             } else {
-                                MyToast.makeText(this, getResources().getString(R.string.broad_body_fat_scale_no_data_share), 0);
+                                MyToast.makeText(this, getResources().getString(R.string.broad_body_fat_scale_no_data_share), Toast.LENGTH_SHORT);
                             }
                             break;
                         case 2://与以前数比
@@ -458,7 +459,7 @@ public class BroadCastBodyFatMainActivity extends BodyFatBleAppBaseActivity impl
                     if (DBHelper.getInstance().findUserNum() < 8) {
                         startActivityforreslut(MeActivity.class, 404, "AcToSFg", 404);
                     } else {
-                        MyToast.makeText(BroadCastBodyFatMainActivity.this, R.string.user_data_add_eight_user, 0);
+                        MyToast.makeText(BroadCastBodyFatMainActivity.this, R.string.user_data_add_eight_user, Toast.LENGTH_SHORT);
                     }
                 } else {
                     //切换用户
@@ -577,7 +578,7 @@ public class BroadCastBodyFatMainActivity extends BodyFatBleAppBaseActivity impl
 
 
     @Override
-    public void getWeightData(int model, int bodyfatType, int unit, String weight, int point, int startType, int scaleNumber, int hide, String data, int ss, int stps, int hasStub, int resistance, boolean stableReminder, int heartRate) {
+    public void getWeightData(int model, int bodyfatType, int unit, String weight, int point, int startType, int scaleNumber, int hide, String data, int impedance, int stps, int hasStub, int resistance, boolean stableReminder, int heartRate) {
         // The record is built up across several packets (weight, then impedance, then the final
         // result) and lives until saveData clears it.
         if (fragment instanceof InfantModeMainFragment) {
@@ -647,7 +648,7 @@ public class BroadCastBodyFatMainActivity extends BodyFatBleAppBaseActivity impl
             case 2: {
 
                 if (bodyFatRecord != null) {
-                    bodyFatRecord.setAdc((float) ss);
+                    bodyFatRecord.setAdc((float) impedance);
                     bodyFatRecord.setDeviceAlgorithm(String.valueOf(stps));
                 }
 
@@ -676,7 +677,7 @@ public class BroadCastBodyFatMainActivity extends BodyFatBleAppBaseActivity impl
             }
             case 255: {
                 //阻抗测试结束
-                L.i("阻抗测量结束:" + ss);
+                L.i("阻抗测量结束:" + impedance);
 
                 if (stableReminder) {
                     if (testFragment != null) {
@@ -693,7 +694,7 @@ public class BroadCastBodyFatMainActivity extends BodyFatBleAppBaseActivity impl
                     bodyFatRecord.setWeight(data);
                     bodyFatRecord.setWeightUnit(unit);
                     bodyFatRecord.setWeightPoint(point);
-                    bodyFatRecord.setAdc((float) ss);
+                    bodyFatRecord.setAdc((float) impedance);
                     bodyFatRecord.setDeviceAlgorithm(String.valueOf(stps));
 
                 }

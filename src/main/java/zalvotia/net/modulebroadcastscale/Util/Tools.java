@@ -27,64 +27,52 @@ public class Tools {
 	 */
 	public static String longtostr(long time){
 		SimpleDateFormat format= new SimpleDateFormat("yyyy-MM-dd HH:mm");
-		String str=format.format(new Date(time));
-		return str;
+		return format.format(new Date(time));
 	}
 	public static int getYear(){
 		SimpleDateFormat format= new SimpleDateFormat("yyyy");
-		String str=format.format(new Date(System.currentTimeMillis()));
-		return Integer.valueOf(str);
+		return Integer.valueOf(format.format(new Date(System.currentTimeMillis())));
 	}
 	public static String getdatestr(){
 		SimpleDateFormat format= new SimpleDateFormat("yyyy-MM-dd");
-		String str=format.format(new Date(System.currentTimeMillis()));
-		return str;
+		return format.format(new Date(System.currentTimeMillis()));
 	}
 	public static String gettimestr(){
 		SimpleDateFormat format= new SimpleDateFormat("HH:mm");
-		String str=format.format(new Date(System.currentTimeMillis()));
-		return str;
+		return format.format(new Date(System.currentTimeMillis()));
 	}
 
 	public static String longtoDate(long time){
 		SimpleDateFormat format= new SimpleDateFormat("yyyy-MM-dd");
-		String str=format.format(new Date(time));
-		return str;
+		return format.format(new Date(time));
 	}
 	public static String longtoDate_1(long time){
 		SimpleDateFormat format= new SimpleDateFormat("yyyy/MM/dd");
-		String str=format.format(new Date(time));
-		return str;
+		return format.format(new Date(time));
 	}
 	public static String longtoDay(long time){
 		SimpleDateFormat format= new SimpleDateFormat("dd");
-		String str=format.format(new Date(time));
-		return str;
+		return format.format(new Date(time));
 	}
 	public static String longtoMonth(long time){
 		SimpleDateFormat format= new SimpleDateFormat("yyyy-MM");
-		String str=format.format(new Date(time));
-		return str;
+		return format.format(new Date(time));
 	}
 	public static String longtoday_time(long time){
 		SimpleDateFormat format= new SimpleDateFormat("MM-dd HH:mm");
-		String str=format.format(new Date(time));
-		return str;
+		return format.format(new Date(time));
 	}
 	public static String longtotime(long time){
 		SimpleDateFormat format= new SimpleDateFormat("HH:mm");
-		String str=format.format(new Date(time));
-		return str;
+		return format.format(new Date(time));
 	}
 	 public static String longtotime_1(long time){
 		 SimpleDateFormat format= new SimpleDateFormat("HH:mm:ss");
-		 String str=format.format(new Date(time));
-		 return str;
+		 return format.format(new Date(time));
 	 }
 	 public static String longtomonth_day(long time){
 		 SimpleDateFormat format= new SimpleDateFormat("MM/dd");
-		 String str=format.format(new Date(time));
-		 return str;
+		 return format.format(new Date(time));
 	 }
 
 	public static String sextostr(Context context, int sex){
@@ -161,7 +149,7 @@ public class Tools {
 		}
 		// The size parameter is used as the colour. The text size comes from dp.
 		msp.setSpan(new ForegroundColorSpan(size), 0, length,Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-		msp.setSpan(new AbsoluteSizeSpan((int)LeafUtil.dp2px(context, dp)), 0,length, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+		msp.setSpan(new AbsoluteSizeSpan(LeafUtil.dp2px(context, dp)), 0,length, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 		return msp;
 	}
 
@@ -170,12 +158,12 @@ public class Tools {
 		msp = new SpannableString(data + " " + unit + " " + data1 + " " + unit1);
 
 		msp.setSpan(new ForegroundColorSpan(size), 0, data.length(),Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-		msp.setSpan(new AbsoluteSizeSpan((int) LeafUtil.dp2px(context, dp)), 0, data.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+		msp.setSpan(new AbsoluteSizeSpan(LeafUtil.dp2px(context, dp)), 0, data.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
 		// The start offset skips data, unit and the two spaces. For "5 ft 7 in", data "5" and unit
 		// "ft" give start 1+2+2=5 and end 6, which covers "7".
 		msp.setSpan(new ForegroundColorSpan(size), data.length() + unit.length() + 2, data.length() + unit.length() + data1.length() + 2,Spannable.SPAN_INCLUSIVE_INCLUSIVE);
-		msp.setSpan(new AbsoluteSizeSpan((int) LeafUtil.dp2px(context, dp)), data.length() + unit.length() + 2, data.length() + unit.length() + data1.length() + 2,Spannable.SPAN_INCLUSIVE_INCLUSIVE);
+		msp.setSpan(new AbsoluteSizeSpan(LeafUtil.dp2px(context, dp)), data.length() + unit.length() + 2, data.length() + unit.length() + data1.length() + 2,Spannable.SPAN_INCLUSIVE_INCLUSIVE);
 
 		return msp;
 	}

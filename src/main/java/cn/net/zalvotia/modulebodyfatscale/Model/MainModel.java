@@ -7,6 +7,7 @@ import cn.net.zalvotia.modulebodyfatscale.Bean.AppHistoryRecordBean;
 import cn.net.zalvotia.modulebodyfatscale.Bean.HistoryBean;
 import cn.net.zalvotia.modulebodyfatscale.Bean.McuHistoryRecordBean;
 import cn.net.zalvotia.modulebodyfatscale.Util.ArithmeticUtils;
+import cn.net.zalvotia.modulebodyfatscale.Util.ConfigUtil;
 import cn.net.zalvotia.modulebodyfatscale.Util.DeviceUserUtils;
 import cn.net.zalvotia.modulebodyfatscale.Util.HttpUtil;
 import cn.net.zalvotia.modulebodyfatscale.Util.PregnantUtils;
@@ -116,7 +117,7 @@ public class MainModel extends ModelBase {
      */
     private void getDevice(Device device) {
         if (mDevice != null) {
-            baseModel.showData(3, mDevice);
+            baseModel.showData(ConfigUtil.GET_DEVICES, mDevice);
             mCid = mDevice.getType();
         }
         //判断低于20211012版本，则模型为低版本模型。
@@ -153,7 +154,7 @@ public class MainModel extends ModelBase {
     private void getDevice(long deviceId) {
         mDevice = DBHelper.getInstance().findDevice(deviceId);
         if (mDevice != null) {
-            baseModel.showData(3, mDevice);
+            baseModel.showData(ConfigUtil.GET_DEVICES, mDevice);
             mCid = mDevice.getType();
         }
         //判断低于20211012版本，则模型为低版本模型。
@@ -206,7 +207,7 @@ public class MainModel extends ModelBase {
                     }
                 }
             }
-            baseModel.showData(8, mUser);
+            baseModel.showData(ConfigUtil.GET_USER, mUser);
             baseModel.downDataSuccess();
         }
     }
@@ -488,8 +489,7 @@ public class MainModel extends ModelBase {
 
 
     public BodyFatRecord getBodyFatRecord(AifitFatData aifitFatData) {
-        BodyFatRecord bodyFatRecord = AifitBodyFatUtil.getBodyFatRecord(aifitFatData, mUser);
-        return bodyFatRecord;
+        return AifitBodyFatUtil.getBodyFatRecord(aifitFatData, mUser);
     }
 
     public void getBattery() {
@@ -579,23 +579,23 @@ public class MainModel extends ModelBase {
 
                                 // The raw weight is an integer scaled by weightPoint decimals.
                                 // Example: 655 with point 1 gives 65.5. The value is kept as a
-                                // string in the record's own unit, and v is the same weight
+                                // string in the record's own unit, and kg is the same weight
                                 // converted to kg for the health formulas.
                                 float weightKg = (float) (weight * (Math.pow(10, -appHistoryRecordBean.getWeightPoint())));
-                                String s = weightKg + "";
+                                String weightStr = weightKg + "";
                                 // For unit 4 the string is first rebuilt through UnitUtil.stLb, so
                                 // getKg parses it in that unit's own text form.
                                 if (weightUnit == 4) {
-                                    s = UnitUtil.stLb(weightKg);
+                                    weightStr = UnitUtil.stLb(weightKg);
 
 
                                 }
-                                float v = UnitUtil.getKg("" + s, weightUnit);
+                                float kg = UnitUtil.getKg("" + weightStr, weightUnit);
 
 
                                 int weightPoint = appHistoryRecordBean.getWeightPoint();
                                 //                                                    历史记录与当前体重差值是否 ≤ 2KG                            历史记录阻抗与当前阻抗差值是否 ≤20欧
-                                if (Math.abs(v - lastHintWeightKg) <= 2f || newData.getAdc() != 0 && Math.abs(appHistoryRecordBean.getAdc() - newData.getAdc()) <= 20) {
+                                if (Math.abs(kg - lastHintWeightKg) <= 2f || newData.getAdc() != 0 && Math.abs(appHistoryRecordBean.getAdc() - newData.getAdc()) <= 20) {
                                     //保存历史记录
                                     BodyFatRecord bodyFatRecord = new BodyFatRecord();
                                     bodyFatRecord.setAdc(appHistoryRecordBean.getAdc());
@@ -611,9 +611,9 @@ public class MainModel extends ModelBase {
                                     // -1 means no server id yet. updateAffirmData clears the 315
                                     // flag once the upload succeeds, and saveOfflineRecord clears
                                     // it in bulk.
-                                    bodyFatRecord.setIsofflineRecord(315);
+                                    bodyFatRecord.setIsofflineRecord(ConfigUtil.IsOfflineRecord_Ble);
                                     //第一步 初始化的数据 Weight, WeightPoint, Unit, impedance, heartRate
-                                    bodyFatRecord.setWeight(s);
+                                    bodyFatRecord.setWeight(weightStr);
                                     bodyFatRecord.setWeightPoint(appHistoryRecordBean.getWeightPoint());
                                     bodyFatRecord.setWeightUnit(weightUnit);
                                     bodyFatRecord.setHeartRate(appHistoryRecordBean.getHeartrate());
@@ -625,7 +625,7 @@ public class MainModel extends ModelBase {
                                         //第二步 初始化算法类 设置性别，身高，年龄
                                         bodyFatRecord = ArithmeticUtils.getInstance().getBodyFat(bodyFatRecord, arithmetic,
                                                 user.getSex(), UnitUtil.SynHeightUnit(user.getHeightUnit(), "cm", user.getHeight()),
-                                                v, Tools.getAge(user.getBirthday()), (int) appHistoryRecordBeanList.get(i).getAdc());
+                                                kg, Tools.getAge(user.getBirthday()), (int) appHistoryRecordBeanList.get(i).getAdc());
 
 
                                         int dataMode = UserModeThree.getUserModeType(user.getModeType());
@@ -649,7 +649,7 @@ public class MainModel extends ModelBase {
                                         if (user.getHeightUnit() != null) {
                                             float standardsWeightKg = HealthyStatusUtil.getStandardsWeightKg(user.getSex(), user.getHeight(), user.getHeightUnit());
                                             bodyFatRecord.setStandardWeight(UnitUtil.kgToOther(standardsWeightKg, weightUnit, weightPoint));
-                                            String weightControl = UnitUtil.kgToOther(HealthyStatusUtil.getWeightControlKg(user.getSex(), user.getHeight(), user.getHeightUnit(), v), weightUnit, weightPoint);
+                                            String weightControl = UnitUtil.kgToOther(HealthyStatusUtil.getWeightControlKg(user.getSex(), user.getHeight(), user.getHeightUnit(), kg), weightUnit, weightPoint);
                                             // This forces exactly one leading minus however
                                             // kgToOther placed the sign. Example: "-1.2" stays
                                             // "-1.2". Positive values pass through unchanged.
@@ -658,21 +658,21 @@ public class MainModel extends ModelBase {
                                             } else {
                                                 bodyFatRecord.setWeightControl(weightControl);
                                             }
-                                            bodyFatRecord.setWeightWithoutFat(UnitUtil.kgToOther(HealthyStatusUtil.getWeightWithout(bodyFatRecord.getBfr(), v), weightUnit, weightPoint));
+                                            bodyFatRecord.setWeightWithoutFat(UnitUtil.kgToOther(HealthyStatusUtil.getWeightWithout(bodyFatRecord.getBfr(), kg), weightUnit, weightPoint));
                                             // Obesity is weight as a percent of standard weight,
                                             // rounded half-up to a whole number. Example: 72 kg
                                             // with a 60 kg standard gives 120.
-                                            bodyFatRecord.setObesity(com.normevik.modulebase.utils.NumUtils.getFloatRoundHalfUp((v * 100) / standardsWeightKg, 0));
+                                            bodyFatRecord.setObesity(com.normevik.modulebase.utils.NumUtils.getFloatRoundHalfUp((kg * 100) / standardsWeightKg, 0));
                                         }
                                         if (bodyFatRecord.getBfr() != null && user.getHeightUnit() != null) {
                                             bodyFatRecord.setFatLevel(HealthyStatusUtil.obesityLevelsStatus(bodyFatRecord.getWeight(), bodyFatRecord.getWeightUnit(), HealthyStatusUtil.getStandardsWeightKg(user.getSex(), user.getHeight(), user.getHeightUnit())));
-                                            bodyFatRecord.setFatMass(UnitUtil.kgToOther(HealthyStatusUtil.getFatMass(v, bodyFatRecord.getBfr()), weightUnit, weightPoint));
+                                            bodyFatRecord.setFatMass(UnitUtil.kgToOther(HealthyStatusUtil.getFatMass(kg, bodyFatRecord.getBfr()), weightUnit, weightPoint));
                                         }
                                         if (bodyFatRecord.getRom() != null) {
-                                            bodyFatRecord.setMusleMass(UnitUtil.kgToOther(HealthyStatusUtil.getMuscleMass(v, bodyFatRecord.getRom()), weightUnit, weightPoint));
+                                            bodyFatRecord.setMusleMass(UnitUtil.kgToOther(HealthyStatusUtil.getMuscleMass(kg, bodyFatRecord.getRom()), weightUnit, weightPoint));
                                         }
                                         if (bodyFatRecord.getPp() != null) {
-                                            bodyFatRecord.setProteinMass(UnitUtil.kgToOther(HealthyStatusUtil.getProteinMass(v, bodyFatRecord.getPp()), weightUnit, weightPoint));
+                                            bodyFatRecord.setProteinMass(UnitUtil.kgToOther(HealthyStatusUtil.getProteinMass(kg, bodyFatRecord.getPp()), weightUnit, weightPoint));
                                         }
 
                                     }
@@ -705,7 +705,7 @@ public class MainModel extends ModelBase {
                             public void onSuccess(int successNum) {
                                 //全部保存完成
                                 if (successNum == savedNum) {
-                                    baseModel.showData(119, savedNum);
+                                    baseModel.showData(ConfigUtil.GET_OFF_LINE_RECORD, savedNum);
                                 }
                             }
                         });
@@ -755,15 +755,15 @@ public class MainModel extends ModelBase {
                                     double weight = appHistoryRecordBean.getWeight();
 
                                     float weightKg = (float) (weight * (Math.pow(10, -appHistoryRecordBean.getWeightPoint())));
-                                    String s = weightKg + "";
+                                    String weightStr = weightKg + "";
                                     if (weightUnit == 4) {
-                                        s = UnitUtil.stLb(weightKg);
+                                        weightStr = UnitUtil.stLb(weightKg);
                                     }
-                                    float v = UnitUtil.getKg("" + s, weightUnit);
+                                    float kg = UnitUtil.getKg("" + weightStr, weightUnit);
 
                                     int weightPoint = appHistoryRecordBean.getWeightPoint();
                                     //                                                    历史记录与当前体重差值是否 ≤ 2KG                            历史记录阻抗与当前阻抗差值是否 ≤20欧
-                                    if (Math.abs(v - lastHintWeightKg) <= 2f || newData.getAdc() != 0 && Math.abs(appHistoryRecordBean.getAdc() - newData.getAdc()) <= 20) {
+                                    if (Math.abs(kg - lastHintWeightKg) <= 2f || newData.getAdc() != 0 && Math.abs(appHistoryRecordBean.getAdc() - newData.getAdc()) <= 20) {
                                         //保存历史记录
                                         BodyFatRecord bodyFatRecord = new BodyFatRecord();
                                         bodyFatRecord.setDataMode(UserModeThree.getUserModeType(user.getModeType()));
@@ -781,7 +781,7 @@ public class MainModel extends ModelBase {
                                         // weight unit, like the other mass fields.
                                         bodyFatRecord.setBm(UnitUtil.kgToOther(appHistoryRecordBean.getBm(), appHistoryRecordBean.getWeightUnit()));
                                         bodyFatRecord.setUvi(appHistoryRecordBean.getUvi());
-                                        bodyFatRecord.setWeight(s);
+                                        bodyFatRecord.setWeight(weightStr);
                                         bodyFatRecord.setWeightPoint(appHistoryRecordBean.getWeightPoint());
                                         bodyFatRecord.setWeightUnit(weightUnit);
                                         bodyFatRecord.setVwc(appHistoryRecordBean.getVwc());
@@ -794,29 +794,29 @@ public class MainModel extends ModelBase {
 
                                         bodyFatRecord.setAppUserId(user.getAppUserId());
                                         bodyFatRecord.setBodyFatId(-1L);
-                                        bodyFatRecord.setIsofflineRecord(315);
+                                        bodyFatRecord.setIsofflineRecord(ConfigUtil.IsOfflineRecord_Ble);
                                         if (user.getHeightUnit() != null) {
                                             bodyFatRecord.setBmi(HealthyStatusUtil.getBMI(user.getHeight(), user.getHeightUnit(), bodyFatRecord.getWeight(), bodyFatRecord.getWeightUnit()));
                                             float standardsWeightKg = HealthyStatusUtil.getStandardsWeightKg(user.getSex(), user.getHeight(), user.getHeightUnit());
                                             bodyFatRecord.setStandardWeight(UnitUtil.kgToOther(standardsWeightKg, weightUnit, weightPoint));
-                                            String weightControl = UnitUtil.kgToOther(HealthyStatusUtil.getWeightControlKg(user.getSex(), user.getHeight(), user.getHeightUnit(), v), weightUnit, weightPoint);
+                                            String weightControl = UnitUtil.kgToOther(HealthyStatusUtil.getWeightControlKg(user.getSex(), user.getHeight(), user.getHeightUnit(), kg), weightUnit, weightPoint);
                                             if (weightControl.contains("-")) {
                                                 bodyFatRecord.setWeightControl("-" + weightControl.replace("-", ""));
                                             } else {
                                                 bodyFatRecord.setWeightControl(weightControl);
                                             }
                                             bodyFatRecord.setFatLevel(HealthyStatusUtil.obesityLevelsStatus(bodyFatRecord.getWeight(), bodyFatRecord.getWeightUnit(), HealthyStatusUtil.getStandardsWeightKg(user.getSex(), user.getHeight(), user.getHeightUnit())));
-                                            bodyFatRecord.setObesity(com.normevik.modulebase.utils.NumUtils.getFloatRoundHalfUp((v * 100) / standardsWeightKg, 0));
+                                            bodyFatRecord.setObesity(com.normevik.modulebase.utils.NumUtils.getFloatRoundHalfUp((kg * 100) / standardsWeightKg, 0));
                                         }
                                         if (bodyFatRecord.getBfr() != null) {
-                                            bodyFatRecord.setWeightWithoutFat(UnitUtil.kgToOther(HealthyStatusUtil.getWeightWithout(bodyFatRecord.getBfr(), v), weightUnit, weightPoint));
-                                            bodyFatRecord.setFatMass(UnitUtil.kgToOther(HealthyStatusUtil.getFatMass(v, bodyFatRecord.getBfr()), weightUnit, weightPoint));
+                                            bodyFatRecord.setWeightWithoutFat(UnitUtil.kgToOther(HealthyStatusUtil.getWeightWithout(bodyFatRecord.getBfr(), kg), weightUnit, weightPoint));
+                                            bodyFatRecord.setFatMass(UnitUtil.kgToOther(HealthyStatusUtil.getFatMass(kg, bodyFatRecord.getBfr()), weightUnit, weightPoint));
                                         }
                                         if (bodyFatRecord.getRom() != null) {
-                                            bodyFatRecord.setMusleMass(UnitUtil.kgToOther(HealthyStatusUtil.getMuscleMass(v, bodyFatRecord.getRom()), weightUnit, weightPoint));
+                                            bodyFatRecord.setMusleMass(UnitUtil.kgToOther(HealthyStatusUtil.getMuscleMass(kg, bodyFatRecord.getRom()), weightUnit, weightPoint));
                                         }
                                         if (bodyFatRecord.getPp() != null) {
-                                            bodyFatRecord.setProteinMass(UnitUtil.kgToOther(HealthyStatusUtil.getProteinMass(v, bodyFatRecord.getPp()), weightUnit, weightPoint));
+                                            bodyFatRecord.setProteinMass(UnitUtil.kgToOther(HealthyStatusUtil.getProteinMass(kg, bodyFatRecord.getPp()), weightUnit, weightPoint));
                                         }
                                         num++;
                                         DBHelper.getInstance().getBodyFat().addBabyData(bodyFatRecord);
@@ -837,7 +837,7 @@ public class MainModel extends ModelBase {
                                 public void onSuccess(int successNum) {
                                     //全部保存完成
                                     if (successNum == num) {
-                                        baseModel.showData(119, num);
+                                        baseModel.showData(ConfigUtil.GET_OFF_LINE_RECORD, num);
                                     }
                                 }
                             });
@@ -891,12 +891,12 @@ public class MainModel extends ModelBase {
                                             L.i("上传离线历史记录成功:" + data.toString());
                                             //保存到本地
                                             BodyFatRecord data1 = data.getData();
-                                            data1.setIsofflineRecord(0);
+                                            data1.setIsofflineRecord(ConfigUtil.NoOffLineRecord);
                                             DBHelper.getInstance().getBodyFat().updateBabyDataId(data1);
                                             UserDataHelper.getInstance().saveUserBodyFat(data1, user);
                                         } else {
                                             //没有返回数据
-                                            bodyFatRecord.setIsofflineRecord(0);
+                                            bodyFatRecord.setIsofflineRecord(ConfigUtil.NoOffLineRecord);
                                             DBHelper.getInstance().getBodyFat().updateBabyDataId(bodyFatRecord);
                                         }
                                         num[0]++;
@@ -922,11 +922,11 @@ public class MainModel extends ModelBase {
      */
     public void saveOfflineRecord() {
         //把离线存储的记录标记为已保存
-        List<BodyFatRecord> allofflineRecord = DBHelper.getInstance().getBodyFat().getAllofflineRecord(315, SPbodyfat.getInstance().getDeviceId());
+        List<BodyFatRecord> allofflineRecord = DBHelper.getInstance().getBodyFat().getAllofflineRecord(ConfigUtil.IsOfflineRecord_Ble, SPbodyfat.getInstance().getDeviceId());
         if (allofflineRecord != null) {
             for (int i = 0; i < allofflineRecord.size(); i++) {
                 //修改离线复测
-                allofflineRecord.get(i).setIsofflineRecord(0);
+                allofflineRecord.get(i).setIsofflineRecord(ConfigUtil.NoOffLineRecord);
                 DBHelper.getInstance().getBodyFat().updateBabyDataId(allofflineRecord.get(i));
             }
         }
@@ -958,12 +958,12 @@ public class MainModel extends ModelBase {
                         if (data.getData() != null) {
                             for (int i = 0; i < data.getData().size(); i++) {
                                 //修改离线复测
-                                data.getData().get(i).setIsofflineRecord(0);
+                                data.getData().get(i).setIsofflineRecord(ConfigUtil.NoOffLineRecord);
                             }
                             DBHelper.getInstance().getBodyFat().addBabyData(data.getData());
                         }
                         // The refresh is sent even when the response has no data.
-                        baseModel.showData(121, null);
+                        baseModel.showData(ConfigUtil.HISTORY_DOWN_SUCCESS, null);
                     }
                 }).start();
             }
@@ -1053,11 +1053,11 @@ public class MainModel extends ModelBase {
                 try {
                     int weightUnit = mcuHistoryRecordBean.getWeightUnit();
                     float weightKg = (float) (mcuHistoryRecordBean.getWeight() * (Math.pow(10, -mcuHistoryRecordBean.getWeightPoint())));
-                    String s = weightKg + "";
+                    String weightStr = weightKg + "";
                     if (weightUnit == 4) {
-                        s = UnitUtil.stLb(weightKg);
+                        weightStr = UnitUtil.stLb(weightKg);
                     }
-                    float v = UnitUtil.getKg("" + s, weightUnit);
+                    float kg = UnitUtil.getKg("" + weightStr, weightUnit);
 
                     int weightPoint = mcuHistoryRecordBean.getWeightPoint();
                     BodyFatRecord bodyFatRecord = new BodyFatRecord();
@@ -1071,7 +1071,7 @@ public class MainModel extends ModelBase {
                     bodyFatRecord.setRom(mcuHistoryRecordBean.getRom());
                     bodyFatRecord.setBm(UnitUtil.kgToOther(mcuHistoryRecordBean.getBm(), mcuHistoryRecordBean.getWeightUnit()));
                     bodyFatRecord.setUvi(mcuHistoryRecordBean.getUvi());
-                    bodyFatRecord.setWeight(s);
+                    bodyFatRecord.setWeight(weightStr);
                     bodyFatRecord.setWeightPoint(mcuHistoryRecordBean.getWeightPoint());
                     bodyFatRecord.setWeightUnit(weightUnit);
                     bodyFatRecord.setVwc(mcuHistoryRecordBean.getVwc());
@@ -1084,7 +1084,7 @@ public class MainModel extends ModelBase {
                     bodyFatRecord.setSubUserId(subUserId);
                     bodyFatRecord.setAppUserId(user.getAppUserId());
                     bodyFatRecord.setBodyFatId(-1L);
-                    bodyFatRecord.setIsofflineRecord(315);
+                    bodyFatRecord.setIsofflineRecord(ConfigUtil.IsOfflineRecord_Ble);
                     if (user.getHeightUnit() != null) {
                         bodyFatRecord.setBmi(HealthyStatusUtil.getBMI(user.getHeight(),
                                 user.getHeightUnit(), bodyFatRecord.getWeight(),
@@ -1094,7 +1094,7 @@ public class MainModel extends ModelBase {
                         bodyFatRecord.setStandardWeight(UnitUtil.kgToOther(standardsWeightKg,
                                 weightUnit, weightPoint));
                         String weightControl = UnitUtil.kgToOther(HealthyStatusUtil.getWeightControlKg(user.getSex(),
-                                user.getHeight(), user.getHeightUnit(), v), weightUnit,
+                                user.getHeight(), user.getHeightUnit(), kg), weightUnit,
                                 weightPoint);
                         if (weightControl.contains("-")) {
                             bodyFatRecord.setWeightControl("-" + weightControl.replace("-", ""));
@@ -1105,21 +1105,21 @@ public class MainModel extends ModelBase {
                                 bodyFatRecord.getWeightUnit(),
                                 HealthyStatusUtil.getStandardsWeightKg(user.getSex(),
                                         user.getHeight(), user.getHeightUnit())));
-                        bodyFatRecord.setObesity(com.normevik.modulebase.utils.NumUtils.getFloatRoundHalfUp((v * 100) / standardsWeightKg, 0));
+                        bodyFatRecord.setObesity(com.normevik.modulebase.utils.NumUtils.getFloatRoundHalfUp((kg * 100) / standardsWeightKg, 0));
                     }
                     if (bodyFatRecord.getBfr() != null) {
                         bodyFatRecord.setWeightWithoutFat(UnitUtil.kgToOther
-                                (HealthyStatusUtil.getWeightWithout(bodyFatRecord.getBfr(), v), weightUnit,
+                                (HealthyStatusUtil.getWeightWithout(bodyFatRecord.getBfr(), kg), weightUnit,
                                         weightPoint));
                         bodyFatRecord.setFatMass(UnitUtil.kgToOther(HealthyStatusUtil.getFatMass
-                                (v, bodyFatRecord.getBfr()), weightUnit, weightPoint));
+                                (kg, bodyFatRecord.getBfr()), weightUnit, weightPoint));
                     }
                     if (bodyFatRecord.getRom() != null) {
                         bodyFatRecord.setMusleMass(UnitUtil.kgToOther(HealthyStatusUtil.getMuscleMass
-                                (v, bodyFatRecord.getRom()), weightUnit, weightPoint));
+                                (kg, bodyFatRecord.getRom()), weightUnit, weightPoint));
                     }
                     if (bodyFatRecord.getPp() != null) {
-                        bodyFatRecord.setProteinMass(UnitUtil.kgToOther(HealthyStatusUtil.getProteinMass(v,
+                        bodyFatRecord.setProteinMass(UnitUtil.kgToOther(HealthyStatusUtil.getProteinMass(kg,
                                 bodyFatRecord.getPp()), weightUnit, weightPoint));
                     }
                     num++;
@@ -1139,7 +1139,7 @@ public class MainModel extends ModelBase {
                 public void onSuccess(int successNum) {
                     //全部保存完成
                     if (successNum == num) {
-                        baseModel.showData(119, num);
+                        baseModel.showData(ConfigUtil.GET_OFF_LINE_RECORD, num);
                     }
                 }
             });

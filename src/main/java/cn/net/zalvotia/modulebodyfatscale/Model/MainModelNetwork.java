@@ -7,6 +7,7 @@ import zalvotia.net.ailipushlibrary.AliPushUtils;
 import cn.net.zalvotia.modulebodyfatscale.Bean.AffirmOfflineRecordBean;
 import cn.net.zalvotia.modulebodyfatscale.Bean.HistoryBean;
 import cn.net.zalvotia.modulebodyfatscale.Util.ArithmeticUtils;
+import cn.net.zalvotia.modulebodyfatscale.Util.ConfigUtil;
 import cn.net.zalvotia.modulebodyfatscale.Util.HttpUtil;
 import cn.net.zalvotia.modulebodyfatscale.Util.PregnantUtils;
 import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
@@ -57,7 +58,7 @@ public class MainModelNetwork extends ModelBase {
     private void inintData(long deviceId){
         mDevice = DBHelper.getInstance().findDevice(deviceId);
         if (mDevice != null) {
-            this.baseModel.showData(3, mDevice);
+            this.baseModel.showData(ConfigUtil.GET_DEVICES, mDevice);
             getUserData();
         }
         getAllData();
@@ -89,7 +90,7 @@ public class MainModelNetwork extends ModelBase {
             user = mUsers.get(0);
             SPbodyfat.getInstance().setUserBodyId(0);
         }
-        baseModel.showData(8,user);
+        baseModel.showData(ConfigUtil.GET_USER,user);
         baseModel.downDataSuccess();
     }
 
@@ -144,11 +145,11 @@ public class MainModelNetwork extends ModelBase {
                             for (int i = 0; i < successData.size(); i++) {
                                 // 0 marks online records; offline records use 313 (matched to a
                                 // user) and 314 (unmatched).
-                                successData.get(i).setIsofflineRecord(0);
+                                successData.get(i).setIsofflineRecord(ConfigUtil.NoOffLineRecord);
                             }
                             DBHelper.getInstance().getBodyFat().addBabyData(successData);
                         }
-                        baseModel.showData(121, null);
+                        baseModel.showData(ConfigUtil.HISTORY_DOWN_SUCCESS, null);
                     }
                 }).start();
             }
@@ -228,15 +229,15 @@ public class MainModelNetwork extends ModelBase {
                                 // Tag 213 fires only when the number of successful uploads equals
                                 // the number matched, so any failed upload means it is never sent.
                                 if (count == affirmOffLineCount) {
-                                    baseModel.showData(213, affirmOffLineCount);
+                                    baseModel.showData(ConfigUtil.AFFIRM_OFF_LINE_LIST, affirmOffLineCount);
                                 }
 
                             }
                         });
                     }
                     //存在无法匹配的数据
-                    noAffirmOffLineCount = DBHelper.getInstance().getBodyFat().getAllofflineRecord(314,deviceId).size();
-                    baseModel.showData(214, noAffirmOffLineCount);
+                    noAffirmOffLineCount = DBHelper.getInstance().getBodyFat().getAllofflineRecord(ConfigUtil.IsOfflineRecord_WIFI_NoAffirm,deviceId).size();
+                    baseModel.showData(ConfigUtil.NO_AFFIRM_OFF_LINE_LIST, noAffirmOffLineCount);
                 } else {
                     //所有被接受的数据更新
                     if (affirmOffLineCount > 0) {
@@ -244,7 +245,7 @@ public class MainModelNetwork extends ModelBase {
                             @Override
                             public void onSuccess(int count) {
                                 if (count == affirmOffLineCount) {
-                                    baseModel.showData(213, affirmOffLineCount);
+                                    baseModel.showData(ConfigUtil.AFFIRM_OFF_LINE_LIST, affirmOffLineCount);
                                 }
                             }
                         });
@@ -296,7 +297,7 @@ public class MainModelNetwork extends ModelBase {
                         public void onSuccess(Object o) {
                             // After a successful upload the record is marked as online and the
                             // local row is updated.
-                            bodyFatRecord.setIsofflineRecord(0);
+                            bodyFatRecord.setIsofflineRecord(ConfigUtil.NoOffLineRecord);
                             DBHelper.getInstance().getBodyFat().updateBabyDataId(bodyFatRecord);
                             UserDataHelper.getInstance().saveUserBodyFat(bodyFatRecord, DBHelper.getInstance().findUserId(bodyFatRecord.getSubUserId().longValue()));
                             count[0]++;
@@ -330,7 +331,7 @@ public class MainModelNetwork extends ModelBase {
         record.setWeight(weightValue);
         float kg = UnitUtil.getKg(record.getWeight(),weightUnit);
         //离线存储,已匹配用户
-        record.setIsofflineRecord(313);
+        record.setIsofflineRecord(ConfigUtil.IS_OFF_LINE_RECORD_WIFI_AFFIRM);
         // A missing algorithm value defaults to 1.
         int algoType = record.getDeviceAlgorithm() == null ? 1 : Integer.parseInt(record.getDeviceAlgorithm());
         // Height is converted to cm for the body-fat calculation.
@@ -387,8 +388,7 @@ public class MainModelNetwork extends ModelBase {
 
             // Obesity is kg * 100 / standard weight, rounded to a whole number. For example, 72 kg
             // with a standard of 60 kg gives 120.
-            float e = NumUtils.getFloatRoundHalfUp(kg * 100 / stdWeight, 0);
-            bodyFatRecord.setObesity(e);
+            bodyFatRecord.setObesity(NumUtils.getFloatRoundHalfUp(kg * 100 / stdWeight, 0));
         }
 
 
@@ -443,7 +443,7 @@ public class MainModelNetwork extends ModelBase {
         model.setSubUserId(1L);
         model.setWeightUnit(model.getWeightUnit());
         //离线存储,未匹配用户
-        model.setIsofflineRecord(314);
+        model.setIsofflineRecord(ConfigUtil.IsOfflineRecord_WIFI_NoAffirm);
         // The pregnancy trim uses the currently selected user's mode, even though the record is
         // stored under sub-user 1.
         if (user != null) {
@@ -459,14 +459,14 @@ public class MainModelNetwork extends ModelBase {
         @Override
         public void onPushMessage(String message) {
             // Tag 217 carries 0 for a push message and 1 for a notification.
-            baseModel.showData(217, 0);  //消息
+            baseModel.showData(ConfigUtil.TO_REQUEST_OFF_LINE_RECORD, 0);  //消息
         }
 
     }
     private class mAliNotificaltionCallback implements AliNotificaltionCallback {
         @Override
         public void onAliNotification() {
-            baseModel.showData(217, 1);  //通知
+            baseModel.showData(ConfigUtil.TO_REQUEST_OFF_LINE_RECORD, 1);  //通知
         }
 
         @Override

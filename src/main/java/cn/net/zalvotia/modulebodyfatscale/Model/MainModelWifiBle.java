@@ -8,6 +8,7 @@ import cn.net.zalvotia.modulebodyfatscale.Bean.AffirmOfflineRecordBean;
 import cn.net.zalvotia.modulebodyfatscale.Bean.DeviceStatusBean;
 import cn.net.zalvotia.modulebodyfatscale.Bean.HistoryBean;
 import cn.net.zalvotia.modulebodyfatscale.Util.ArithmeticUtils;
+import cn.net.zalvotia.modulebodyfatscale.Util.ConfigUtil;
 import cn.net.zalvotia.modulebodyfatscale.Util.HttpUtil;
 import cn.net.zalvotia.modulebodyfatscale.Util.PregnantUtils;
 import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
@@ -102,7 +103,7 @@ public class MainModelWifiBle extends ModelBase {
     private void inintData(long deviceId) {
         mDevice = DBHelper.getInstance().findDevice(deviceId);
         if (mDevice != null) {//有这个设备的数据库
-            baseModel.showData(3, mDevice);
+            baseModel.showData(ConfigUtil.GET_DEVICES, mDevice);
             getUserData();
             getDeviceStatus();
         }
@@ -132,7 +133,7 @@ public class MainModelWifiBle extends ModelBase {
                 user = mUsers.get(0);
                 SPbodyfat.getInstance().setUserBodyId(0);
             }
-            baseModel.showData(8, user);
+            baseModel.showData(ConfigUtil.GET_USER, user);
             baseModel.downDataSuccess();
         }
     }
@@ -324,15 +325,15 @@ public class MainModelWifiBle extends ModelBase {
     }
 
     /**
-     * The time sync uses the version already held by bodyfatbleUtils, not s. The device row stores
-     * s.
+     * The time sync uses the version already held by bodyfatbleUtils, not the one passed in. The
+     * device row stores the one passed in.
      */
-    public void onVersion(String s) {
+    public void onVersion(String version) {
         if (bodyfatbleUtils != null) {
             bodyfatbleUtils.sendData(BodyFatDataUtil.getInstance().synSysTime(bodyfatbleUtils.getBleVersion()));
         }
         if (mDevice != null) {
-            mDevice.setVersion(s);
+            mDevice.setVersion(version);
             DBHelper.getInstance().updateDevice(mDevice);
         }
     }
@@ -427,11 +428,11 @@ public class MainModelWifiBle extends ModelBase {
                     public void run() {
                         if (data.getData() != null) {
                             for (int i = 0; i < data.getData().size(); i++) {
-                                data.getData().get(i).setIsofflineRecord(0);
+                                data.getData().get(i).setIsofflineRecord(ConfigUtil.NoOffLineRecord);
                             }
                             DBHelper.getInstance().getBodyFat().addBabyData(data.getData());
                         }
-                        baseModel.showData(121, null);
+                        baseModel.showData(ConfigUtil.HISTORY_DOWN_SUCCESS, null);
                     }
                 }).start();
             }
@@ -493,18 +494,18 @@ public class MainModelWifiBle extends ModelBase {
                         // the matched count. If any upload fails, it is never reported.
                         updateAffirmData(affirmOfflineList, count -> {
                             if (count == affirmOfflineCount){
-                                baseModel.showData(213, affirmOfflineCount);
+                                baseModel.showData(ConfigUtil.AFFIRM_OFF_LINE_LIST, affirmOfflineCount);
                             }
                         });
                     }
                     // Re-read from the database, so the number covers every record flagged 314 for
                     // this device, not just the ones from this batch.
-                    noAffirmOfflineCount = DBHelper.getInstance().getBodyFat().getAllofflineRecord(314, deviceId).size();
-                    baseModel.showData(214, noAffirmOfflineCount);
+                    noAffirmOfflineCount = DBHelper.getInstance().getBodyFat().getAllofflineRecord(ConfigUtil.IsOfflineRecord_WIFI_NoAffirm, deviceId).size();
+                    baseModel.showData(ConfigUtil.NO_AFFIRM_OFF_LINE_LIST, noAffirmOfflineCount);
                 } else if (affirmOfflineCount > 0) {
                     updateAffirmData(affirmOfflineList, count -> {
                         if (count == affirmOfflineCount){
-                            baseModel.showData(213, affirmOfflineCount);
+                            baseModel.showData(ConfigUtil.AFFIRM_OFF_LINE_LIST, affirmOfflineCount);
                         }
                     });
                 }
@@ -544,7 +545,7 @@ public class MainModelWifiBle extends ModelBase {
                                 // After the server accepts a record, the offline flag is cleared
                                 // to 0 and the local row is updated, so the record is no longer
                                 // treated as pending.
-                                bodyFatRecord.setIsofflineRecord(0);
+                                bodyFatRecord.setIsofflineRecord(ConfigUtil.NoOffLineRecord);
                                 DBHelper.getInstance().getBodyFat().updateBabyDataId(bodyFatRecord);
                                 UserDataHelper.getInstance().saveUserBodyFat(bodyFatRecord, DBHelper.getInstance().findUserId(bodyFatRecord.getSubUserId()));
                                 num[0]++;
@@ -576,7 +577,7 @@ public class MainModelWifiBle extends ModelBase {
         float weightKg = UnitUtil.getKg(bodyfatRecord.getWeight(), unit);
         // 313 marks a matched offline record that is not yet uploaded. updateAffirmData sets it to
         // 0 once the upload succeeds.
-        bodyfatRecord.setIsofflineRecord(313);
+        bodyfatRecord.setIsofflineRecord(ConfigUtil.IS_OFF_LINE_RECORD_WIFI_AFFIRM);
 
         BodyFatRecord bodyfat = ArithmeticUtils.getInstance().getBodyFat(bodyfatRecord,
                 bodyfatRecord.getDeviceAlgorithm() == null ? 1 : Integer.parseInt(bodyfatRecord.getDeviceAlgorithm()),
@@ -671,7 +672,7 @@ public class MainModelWifiBle extends ModelBase {
         // getAllofflineRecord(314, deviceId) later counts these records.
         bodyfatRecord.setSubUserId((long) 1);
         bodyfatRecord.setWeightUnit(bodyfatRecord.getWeightUnit());
-        bodyfatRecord.setIsofflineRecord(314);
+        bodyfatRecord.setIsofflineRecord(ConfigUtil.IsOfflineRecord_WIFI_NoAffirm);
         if (user != null) {
             int userMode = UserModeThree.getUserModeType(user.getModeType());
             if (userMode == 3) {//保留重量和bmi
@@ -688,7 +689,7 @@ public class MainModelWifiBle extends ModelBase {
     private class mAliPushMessageCallback implements AliPushMessageCallback {
         @Override
         public void onPushMessage(String s) {
-            baseModel.showData(217,0);
+            baseModel.showData(ConfigUtil.TO_REQUEST_OFF_LINE_RECORD,0);
         }
     }
 
@@ -704,7 +705,7 @@ public class MainModelWifiBle extends ModelBase {
 
         @Override
         public void onAliNotification() {
-            baseModel.showData(217,1);
+            baseModel.showData(ConfigUtil.TO_REQUEST_OFF_LINE_RECORD,1);
         }
 
         @Override

@@ -250,8 +250,8 @@ public class LineChart extends View {
             lineShadePath.addPath(mPathLine);
             // Closes the fill area down to the baseline under the last point and back under the
             // first one, at mMinX.
-            float xx = mMinX + mPointPlaceX * (mList.size() - 1);
-            lineShadePath.lineTo(xx, startY);
+            float lastX = mMinX + mPointPlaceX * (mList.size() - 1);
+            lineShadePath.lineTo(lastX, startY);
             lineShadePath.lineTo(mMinX, startY);
             lineShadePath.close();
             mPaint.setShader(mShader);
@@ -372,8 +372,7 @@ public class LineChart extends View {
         Rect rect = new Rect();
         // These are the ink bounds of the glyphs, not the advance width.
         p.getTextBounds(text, 0, text.length(), rect);
-        int w = rect.width();
-        return w;
+        return rect.width();
     }
 
     /**
@@ -386,8 +385,7 @@ public class LineChart extends View {
     private int getTextHeight(String text, Paint p) {
         Rect rect = new Rect();
         p.getTextBounds(text, 0, text.length(), rect);
-        int h = rect.height();
-        return h;
+        return rect.height();
     }
 
     /**
