@@ -640,6 +640,22 @@ public class BroadcastScaleTest {
     }
 
     @Test
+    public void aResultBeforeTheMeasureTabExistsStillLetsTheNextOneIn() throws Exception {
+        long deviceId = signedIn();
+        System.clearProperty(StandInDevice.PROPERTY);
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        // a result that comes before the measure tab is made (downDataSuccess) is not kept
+        Object tab = ReflectionHelpers.getField(activity, "testFragment");
+        ReflectionHelpers.setField(activity, "testFragment", null);
+        activity.getWeightData(255, 0, 0, "kg", 1, 0, 0, 1, "65.3", 500, 1, 0, 0, true, 0);
+        ReflectionHelpers.setField(activity, "testFragment", tab);
+        // the scale's next result, as it advertises it (see broadcast-scale.txt), is measured and kept
+        byte[] frame = {0, 1, 0, 1, 0, 1, 0, 0, 0, 0x3D, (byte) 0xFF, 0x02, (byte) 0x8F, 0x52, 0x05, (byte) 0xF0, 0x07, 0x4E, 0x09, 0x08};
+        activity.onBleBroadcastData(new BleValueBean("BroadScale", MAC, -60, frame, 1, 1, 1, true), frame);
+        ShellTestSupport.until(() -> records(deviceId).size() == 1);
+    }
+
+    @Test
     public void takesOnlyItsScalesAdvertisementsWithAGoodChecksum() throws Exception {
         long deviceId = signedIn();
         // what the main screen sets up before its model

@@ -702,13 +702,13 @@ public class BroadCastBodyFatMainActivity extends BodyFatBleAppBaseActivity impl
 
                 // A result is kept only when the final packet has a weight, the scale did not
                 // report a negative reading (scaleNumber 1 is shown with a leading minus and never
-                // saved) and hide is non-zero. Clearing isFilter here makes onBleBroadcastData
-                // drop every further broadcast until saveData, a dialog choice or a failure sets
-                // it back to true.
+                // saved) and hide is non-zero. Clearing isFilter once the measure tab takes the
+                // result makes onBleBroadcastData drop every further broadcast until saveData, a
+                // dialog choice or a failure sets it back to true.
                 if (null != bodyFatRecord && null != bodyFatRecord.getWeight() && !(1 == scaleNumber) && hide != 0) {
                     //有数据
-                    isFilter = false;
                     if (testFragment != null) {
+                        isFilter = false;
                         String weight_high;
                         if (scaleNumber == 1) {
                             weight_high = "-" + data;
