@@ -51,6 +51,7 @@ import zalvotia.net.modulebroadcastscale.Activity.ReportBodyFatActivity;
 import zalvotia.net.modulebroadcastscale.Activity.SetGoalActivity;
 import zalvotia.net.modulebroadcastscale.Activity.ShareBroadActivity;
 import zalvotia.net.modulebroadcastscale.BroadcastScale.BroadcastScaleDeviceData;
+import zalvotia.net.modulebroadcastscale.Dialog.DiffDataDialog;
 import zalvotia.net.modulebroadcastscale.Dialog.NoDataDialog;
 import zalvotia.net.modulebroadcastscale.Model.BaseModel;
 import zalvotia.net.modulebroadcastscale.Model.MainModel;
@@ -653,6 +654,31 @@ public class BroadcastScaleTest {
         byte[] frame = {0, 1, 0, 1, 0, 1, 0, 0, 0, 0x3D, (byte) 0xFF, 0x02, (byte) 0x8F, 0x52, 0x05, (byte) 0xF0, 0x07, 0x4E, 0x09, 0x08};
         activity.onBleBroadcastData(new BleValueBean("BroadScale", MAC, -60, frame, 1, 1, 1, true), frame);
         ShellTestSupport.until(() -> records(deviceId).size() == 1);
+    }
+
+    @Test
+    public void theDifferenceDialogsOkOnlyConfirms() {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        List<String> calls = new ArrayList<>();
+        DiffDataDialog.newInstance().initData("Tips", "Keep this weight?", "Cancel", "OK")
+                .setOnClickListener(new DiffDataDialog.OnDialogListener() {
+                    @Override
+                    public void cancel() {
+                        calls.add("cancel");
+                    }
+
+                    @Override
+                    public void confirm() {
+                        calls.add("confirm");
+                    }
+
+                    @Override
+                    public void nextshow(boolean b) {
+                    }
+                }).show(host.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog(host, DiffDataDialog.class).getDialog().findViewById(R.id.tv_hint_data_ok).performClick();
+        assertEquals(List.of("confirm"), calls);
     }
 
     @Test

@@ -150,8 +150,6 @@ public class DiffDataDialog extends DialogFragment {
             dismiss();
         });
         mTvSucceed.setOnClickListener(view1 -> {
-            // OK reports cancel() before confirm(), so the listener receives both calls.
-            onDialogListener.cancel();
             onDialogListener.confirm();
             dismiss();
         });
