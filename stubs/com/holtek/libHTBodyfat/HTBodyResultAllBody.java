@@ -16,6 +16,7 @@ public class HTBodyResultAllBody {
     public double htBodyfatPercentage;
     public double htWaterPercentage;
     public double htMusclePercentage;
+    public double htProteinPercentage;
     public float htBodyAge;
     public double htBodyfatSubcut;
 
@@ -42,6 +43,8 @@ public class HTBodyResultAllBody {
         htWaterPercentage = ffm * 0.732 / w * 100;
         htBoneKg = ffm * 0.045;
         htMusclePercentage = (ffm - htBoneKg) * 0.55 / w * 100;
+        // protein: the fat-free mass less its water and bone mineral
+        htProteinPercentage = (ffm * (1 - 0.732) - htBoneKg) / w * 100;
         htBodyfatSubcut = htBodyfatPercentage * 0.88;
         htBMR = (float) (370 + 21.6 * ffm);
         htVFAL = (float) Math.max(1, Math.min(59, Math.round(htBodyfatPercentage * 0.45 + info.htAge * 0.1 - 6)));

@@ -12,6 +12,8 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.holtek.libHTBodyfat.HTBodyBasicInfo;
+import com.holtek.libHTBodyfat.HTBodyResultAllBody;
 import com.normevik.bluetoothlib.bean.BleValueBean;
 import com.normevik.bluetoothlib.standin.StandInDevice;
 import com.normevik.elink.ShellTestSupport;
@@ -55,6 +57,7 @@ import zalvotia.net.modulebroadcastscale.Dialog.DiffDataDialog;
 import zalvotia.net.modulebroadcastscale.Dialog.NoDataDialog;
 import zalvotia.net.modulebroadcastscale.Model.BaseModel;
 import zalvotia.net.modulebroadcastscale.Model.MainModel;
+import zalvotia.net.modulebroadcastscale.Util.ArithmeticUtils;
 import zalvotia.net.modulebroadcastscale.Util.SPBroadCastBodyFat;
 import zalvotia.net.modulebroadcastscale.Util.Tools;
 
@@ -679,6 +682,20 @@ public class BroadcastScaleTest {
         shadowOf(Looper.getMainLooper()).idle();
         dialog(host, DiffDataDialog.class).getDialog().findViewById(R.id.tv_hint_data_ok).performClick();
         assertEquals(List.of("confirm"), calls);
+    }
+
+    @Test
+    public void aCategory2ScaleStoresTheLibrarysProteinRate() {
+        // a man of 30, 175 cm, 65 kg, 500 ohm, worked out by the Holtek library
+        BodyFatRecord record = new BodyFatRecord();
+        record.setWeightUnit(0);
+        ArithmeticUtils.getInstance().getBodyFat(record, 2, 1, 30, 175f, 65, 500);
+        HTBodyBasicInfo info = new HTBodyBasicInfo(1, 175, 65f, 30);
+        info.htZAllBodyImpedance = 2000;
+        HTBodyResultAllBody result = new HTBodyResultAllBody();
+        assertEquals(HTBodyResultAllBody.ERROR_NONE, result.getBodyfatWithBasicInfo(info));
+        assertEquals(result.htBodyfatPercentage, record.getBfr(), 0.05);
+        assertEquals(result.htProteinPercentage, record.getPp(), 0.05);
     }
 
     @Test

@@ -36,7 +36,7 @@ public class ArithmeticUtils {
      */
     public BodyFatRecord getBodyFat(BodyFatRecord bodyFatRecord, Integer deviceCategory, int sex, int age, float height, int weight, int impedance) {
         if (deviceCategory == 2) {
-            HTBodyBasicInfo bodyBasicInfo = new HTBodyBasicInfo(sex, age, height, weight);
+            HTBodyBasicInfo bodyBasicInfo = new HTBodyBasicInfo(sex, (int) height, weight, age);
             //set impedance
             bodyBasicInfo.htZAllBodyImpedance = impedance * 4;
             // The one reading stands in for every limb, and whole-body is four times it: 500 gives
@@ -59,7 +59,7 @@ public class ArithmeticUtils {
                 bodyFatRecord.setVwc(Adecimal(bodyResultAllBody.htWaterPercentage));
                 bodyFatRecord.setRom(Adecimal(bodyResultAllBody.htMusclePercentage));
                 bodyFatRecord.setBodyAge(bodyResultAllBody.htBodyAge);
-                bodyFatRecord.setPp(Adecimal(bodyResultAllBody.htMusclePercentage));
+                bodyFatRecord.setPp(Adecimal(bodyResultAllBody.htProteinPercentage));
                 bodyFatRecord.setSfr(Adecimal(bodyResultAllBody.htBodyfatSubcut));
             }
         } else {
