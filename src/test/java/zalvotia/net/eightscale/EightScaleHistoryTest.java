@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
@@ -98,6 +99,26 @@ public class EightScaleHistoryTest {
         TextView value = cards.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.tv_value);
         assertTrue(value.getText().toString().startsWith("70.0"));
         assertEquals(View.GONE, main.findViewById(R.id.history_tips_tv).getVisibility());
+    }
+
+    @Test
+    public void aReloadChangesTheShownChartOnlyOnTheMainThread() throws Exception {
+        EightBodyFatRecord first = measured("eight.reload@example.com", "C1:13:00:00:01:06");
+        main.findViewById(R.id.tab_bottom_history_ll).performClick();
+        View chart = main.findViewById(R.id.outsideLineChart);
+        until(() -> ReflectionHelpers.getField(chart, "axisX") != null);
+        java.util.List<?> drawn = ReflectionHelpers.<com.normevik.modulebase.LineChart.Axis>getField(chart, "axisX").getValues();
+        assertEquals(1, drawn.size());
+        // a record of the week before, then the tab reloads while the chart is shown
+        com.google.gson.Gson gson = new com.google.gson.Gson();
+        EightBodyFatRecord earlier = gson.fromJson(gson.toJson(first), EightBodyFatRecord.class);
+        earlier.setCreateTime(first.getCreateTime() - 7L * 24 * 3600 * 1000);
+        DBHelper.getInstance().getEightBodyFat().addEightBodyFat(earlier);
+        main.findViewById(R.id.tab_bottom_history_ll).performClick();
+        // the reload's query has run; the points the chart draws change only on the main thread
+        Thread.sleep(1000);
+        assertEquals(1, drawn.size());
+        until(() -> ReflectionHelpers.<com.normevik.modulebase.LineChart.Axis>getField(chart, "axisX").getValues().size() == 2);
     }
 
     @Test

@@ -450,8 +450,8 @@ public class HistoryFragment extends BaseFragment implements HistoryTypeAdapter.
      * 获取历史记录
      */
     private void getAllData() {
-        // Database work runs off the main thread; results reach the UI only through mHandler and
-        // runOnUiThread.
+        // The query runs off the main thread; its records reach the lists and the UI only through
+        // mHandler and runOnUiThread.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -459,64 +459,71 @@ public class HistoryFragment extends BaseFragment implements HistoryTypeAdapter.
                 L.i("八电极:历史记录加载");
                 // At most 1200 records from offset 0, for the current device and sub-user.
                 List<EightBodyFatRecord> list = DBHelper.getInstance().getEightBodyFat().getBodyDataByDeviceAndSubUserId(SPEightbodyfat.getInstance().getDeviceId(), SPEightbodyfat.getInstance().getCurrenSubUserId(), 1200, 0);
-                try {
-                    // A null or empty result hides the history views and leaves the previous chart
-                    // lists untouched.
-                    if (list == null || list.size() == 0) {
-                        //处理视图显示
-                        mHandler.sendEmptyMessage(NoData);
-                    } else {
-                        // Lists are cleared in place rather than replaced, so the shared Axis,
-                        // which may still hold one of them, sees the new content.
-                        initList();
-                        //有历史记录
-                        //按天分类，每天只取第一条记录
+                // The chart lists are cleared and filled on the main thread, where the chart
+                // draws them, so a load never changes them under the chart or another load.
+                mHandler.post(new Runnable() {
+                    @Override
+                    public void run() {
+                        try {
+                            // A null or empty result hides the history views and leaves the previous chart
+                            // lists untouched.
+                            if (list == null || list.size() == 0) {
+                                //处理视图显示
+                                mHandler.sendEmptyMessage(NoData);
+                            } else {
+                                // Lists are cleared in place rather than replaced, so the shared Axis,
+                                // which may still hold one of them, sees the new content.
+                                initList();
+                                //有历史记录
+                                //按天分类，每天只取第一条记录
 
-                        for (int i = 0; i < list.size(); i++) {
-                            if (i == 0) {
-                                lastTime = list.get(i).getCreateTime();
-                                daytime = TimeUtils.getTimeDayAll(lastTime, "/");
-                                classificationData(list.get(i));
-                                continue;
-                            }
-                            String todayTime = TimeUtils.getTimeDayAll(list.get(i).getCreateTime(), "/");
-                            if (!todayTime.equals(daytime)) {
-                                daytime = TimeUtils.getTimeDayAll(list.get(i).getCreateTime(), "/");
+                                for (int i = 0; i < list.size(); i++) {
+                                    if (i == 0) {
+                                        lastTime = list.get(i).getCreateTime();
+                                        daytime = TimeUtils.getTimeDayAll(lastTime, "/");
+                                        classificationData(list.get(i));
+                                        continue;
+                                    }
+                                    String todayTime = TimeUtils.getTimeDayAll(list.get(i).getCreateTime(), "/");
+                                    if (!todayTime.equals(daytime)) {
+                                        daytime = TimeUtils.getTimeDayAll(list.get(i).getCreateTime(), "/");
 
-                                classificationData(list.get(i));
-                            }
-                        }
-
-                        if (TextUtils.isEmpty(daytime)) {
-                            //处理视图显示
-                            mHandler.sendEmptyMessage(NoData);
-                        } else {
-                            // Stop if the fragment was detached while the query ran; getActivity()
-                            // below would otherwise be null.
-                            if (isErrorLifeCycle()) return;
-
-                            mHandler.sendEmptyMessage(REFRESHUI);
-                            getActivity().runOnUiThread(new Runnable() {
-                                @Override
-                                public void run() {
-                                    try {
-                                        // The cards show list.get(0), the same record whose time
-                                        // became lastTime.
-                                        createAdapterList(list.get(0));
-
-                                    } catch (Exception e) {
-                                        //数据出现异常，防止闪退做捕获
-                                        e.printStackTrace();
+                                        classificationData(list.get(i));
                                     }
                                 }
-                            });
+
+                                if (TextUtils.isEmpty(daytime)) {
+                                    //处理视图显示
+                                    mHandler.sendEmptyMessage(NoData);
+                                } else {
+                                    // Stop if the fragment was detached while the query ran; getActivity()
+                                    // below would otherwise be null.
+                                    if (isErrorLifeCycle()) return;
+
+                                    mHandler.sendEmptyMessage(REFRESHUI);
+                                    getActivity().runOnUiThread(new Runnable() {
+                                        @Override
+                                        public void run() {
+                                            try {
+                                                // The cards show list.get(0), the same record whose time
+                                                // became lastTime.
+                                                createAdapterList(list.get(0));
+
+                                            } catch (Exception e) {
+                                                //数据出现异常，防止闪退做捕获
+                                                e.printStackTrace();
+                                            }
+                                        }
+                                    });
+                                }
+                            }
+                        } catch (Exception e) {
+                            // Any exception here, including a value that fails Float.parseFloat in
+                            // classificationData, ends the load without a NoData or REFRESHUI message.
+                            e.printStackTrace();
                         }
                     }
-                } catch (Exception e) {
-                    // Any exception here, including a value that fails Float.parseFloat in
-                    // classificationData, ends the load without a NoData or REFRESHUI message.
-                    e.printStackTrace();
-                }
+                });
             }
 
         }).start();
