@@ -205,4 +205,39 @@ public class WifiBodyFatTest {
         // the system's prompt is for this app
         assertEquals("package:" + main.getPackageName(), prompt.getDataString());
     }
+
+    @Test
+    public void theDifferenceDialogsOkOnlyConfirmsAndACategory2ScaleStoresTheLibrarysProteinRate() {
+        WifiBodyFatMainActivity main = open();
+        java.util.List<String> calls = new java.util.ArrayList<>();
+        cn.net.zalvotia.wifibodyfatscale.Dialog.DiffDataDialog.newInstance().initData("Tips", "Keep this weight?", "Cancel", "OK")
+                .setOnClickListener(new cn.net.zalvotia.wifibodyfatscale.Dialog.DiffDataDialog.OnDialogListener() {
+                    @Override
+                    public void cancel() {
+                        calls.add("cancel");
+                    }
+
+                    @Override
+                    public void confirm() {
+                        calls.add("confirm");
+                    }
+
+                    @Override
+                    public void nextshow(boolean isShow) {
+                    }
+                }).show(main.getSupportFragmentManager());
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        dialog(main, cn.net.zalvotia.wifibodyfatscale.Dialog.DiffDataDialog.class).getDialog().findViewById(R.id.tv_hint_data_ok).performClick();
+        assertEquals(java.util.List.of("confirm"), calls);
+
+        // a man of 30, 175 cm, 65 kg, 500 ohm, worked out by the Holtek library
+        BodyFatRecord record = new BodyFatRecord();
+        record.setWeightUnit(0);
+        cn.net.zalvotia.wifibodyfatscale.Util.ArithmeticUtils.getInstance().getBodyFat(record, 2, 1, 175, 65f, 30, 500);
+        com.holtek.libHTBodyfat.HTBodyBasicInfo info = new com.holtek.libHTBodyfat.HTBodyBasicInfo(1, 175, 65f, 30);
+        info.htZAllBodyImpedance = 500;
+        com.holtek.libHTBodyfat.HTBodyResultAllBody result = new com.holtek.libHTBodyfat.HTBodyResultAllBody();
+        assertEquals(com.holtek.libHTBodyfat.HTBodyResultAllBody.ERROR_NONE, result.getBodyfatWithBasicInfo(info));
+        assertEquals(result.htProteinPercentage, record.getPp(), 0.05);
+    }
 }

@@ -174,9 +174,6 @@ public class DiffDataDialog extends DialogFragment {
                 dismiss();
         });
         mTvSucceed.setOnClickListener(v -> {
-            // OK calls cancel() and then confirm() before dismissing, so listeners get both calls
-            // in that order.
-            onDialogListener.cancel();
             onDialogListener.confirm();
             dismiss();
         });

@@ -64,7 +64,7 @@ public class ArithmeticUtils {
                 bodyFatRecord.setVwc(Adecimal(htBodyResultAllBody.htWaterPercentage));
                 bodyFatRecord.setRom(Adecimal(htBodyResultAllBody.htMusclePercentage));
                 bodyFatRecord.setBodyAge(htBodyResultAllBody.htBodyAge);
-                bodyFatRecord.setPp(Adecimal(htBodyResultAllBody.htMusclePercentage));
+                bodyFatRecord.setPp(Adecimal(htBodyResultAllBody.htProteinPercentage));
                 bodyFatRecord.setSfr(Adecimal(htBodyResultAllBody.htBodyfatSubcut));
             }
         }
