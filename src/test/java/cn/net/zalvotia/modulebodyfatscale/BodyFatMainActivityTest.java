@@ -92,4 +92,40 @@ public class BodyFatMainActivityTest {
                 .map(f -> BleDevice.cipherA7(f, BleDevice.a7Key(mac)))
                 .anyMatch(f -> (f[4] & 0xFF) == 0x83 && ((f[9] & 0xFF) << 8 | (f[10] & 0xFF)) == 701));
     }
+
+    @Test
+    public void theDifferenceDialogsOkOnlyConfirmsAndACategory2ScaleStoresTheLibrarysProteinRate() {
+        androidx.fragment.app.FragmentActivity host = org.robolectric.Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        java.util.List<String> calls = new java.util.ArrayList<>();
+        cn.net.zalvotia.modulebodyfatscale.Dialog.DiffDataDialog.newInstance().initData("Tips", "Keep this weight?", "Cancel", "OK")
+                .setOnClickListener(new cn.net.zalvotia.modulebodyfatscale.Dialog.DiffDataDialog.OnDialogListener() {
+                    @Override
+                    public void confirm() {
+                        calls.add("confirm");
+                    }
+
+                    @Override
+                    public void nextshow(boolean is) {
+                    }
+
+                    @Override
+                    public void cancel() {
+                        calls.add("cancel");
+                    }
+                }).show(host.getSupportFragmentManager());
+        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        ((androidx.fragment.app.DialogFragment) host.getSupportFragmentManager().findFragmentByTag("HintDataDialogFragment"))
+                .getDialog().findViewById(R.id.tv_hint_data_ok).performClick();
+        assertEquals(java.util.List.of("confirm"), calls);
+
+        // a man of 30, 175 cm, 65 kg, 500 ohm, worked out by the Holtek library
+        BodyFatRecord record = new BodyFatRecord();
+        record.setWeightUnit(0);
+        cn.net.zalvotia.modulebodyfatscale.Util.ArithmeticUtils.getInstance().getBodyFat(record, 2, 1, 175, 65f, 30, 500);
+        com.holtek.libHTBodyfat.HTBodyBasicInfo info = new com.holtek.libHTBodyfat.HTBodyBasicInfo(1, 175, 65f, 30);
+        info.htZAllBodyImpedance = 2000;
+        com.holtek.libHTBodyfat.HTBodyResultAllBody result = new com.holtek.libHTBodyfat.HTBodyResultAllBody();
+        assertEquals(com.holtek.libHTBodyfat.HTBodyResultAllBody.ERROR_NONE, result.getBodyfatWithBasicInfo(info));
+        assertEquals(result.htProteinPercentage, record.getPp(), 0.05);
+    }
 }

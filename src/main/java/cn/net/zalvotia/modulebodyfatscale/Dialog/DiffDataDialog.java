@@ -155,9 +155,6 @@ public class DiffDataDialog extends DialogFragment {
         });
 
         mTvSucceed.setOnClickListener(v -> {
-            // The OK button fires cancel and then confirm, so listeners receive both callbacks on
-            // confirm.
-            onDialogListener.cancel();
             onDialogListener.confirm();
             dismiss();
         });

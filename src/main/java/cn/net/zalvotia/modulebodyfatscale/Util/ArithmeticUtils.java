@@ -55,8 +55,7 @@ public class ArithmeticUtils {
                     bodyFatRecord.setVwc(Adecimal(bodyResult.htWaterPercentage));
                     bodyFatRecord.setRom(Adecimal(bodyResult.htMusclePercentage));
                     bodyFatRecord.setBodyAge(bodyResult.htBodyAge);
-                    // pp receives the muscle percentage, the same value as rom.
-                    bodyFatRecord.setPp(Adecimal(bodyResult.htMusclePercentage));
+                    bodyFatRecord.setPp(Adecimal(bodyResult.htProteinPercentage));
                     bodyFatRecord.setSfr(Adecimal(bodyResult.htBodyfatSubcut));
                 }
                 break;
