@@ -92,6 +92,10 @@ class BluetoothReadyHelper : Fragment() {
                         // Ready also runs when permission is granted through the request.
                         bluetoothReadyAction?.invoke()
                     }
+
+                    override fun onPermissionsFailure() {
+                        permissionDeniedAction?.invoke()
+                    }
                 })
                 return
             }

@@ -173,6 +173,10 @@ class BluetoothReadyHelper : Fragment() {
                         override fun onPermissionsSuccess(permissions: Array<out String>?) {
                             bluetoothReadyAction?.invoke()
                         }
+
+                        override fun onPermissionsFailure() {
+                            permissionDeniedAction?.invoke()
+                        }
                     })
                 }
                 return
