@@ -30,6 +30,7 @@ import com.normevik.httplib.device.sphy.SphyHttpUtils;
 import com.normevik.httplib.device.sphy.bean.AddSphyBean;
 import com.normevik.module4GSphygmometer.record.view.SphyReportActivity;
 import com.normevik.module4GSphygmometer.record.view.WhoseSphyListActivity;
+import com.normevik.module4GSphygmometer.record.view.WhoseSphyRecordActivity;
 import com.normevik.module4GSphygmometer.claim.SphyClaimActivity;
 import com.normevik.module4GSphygmometer.test.presenter.SphyAddDataPresenter;
 import com.normevik.module4GSphygmometer.test.view.SphyScanFragment;
@@ -214,6 +215,33 @@ public class Sphygmometer4GTest {
         rows.getChildAt(0).findViewById(R.id.iv_delete).performClick();
         ShellTestSupport.until(() -> serverRecords().isEmpty()
                 && DBHelper.getInstance().getSphy().getSphyData(mDeviceId, mSubUserId, 10, 0).isEmpty());
+    }
+
+    @Test
+    public void statisticsAreEmptiedWhenTheReloadAfterADeleteFindsNoReadings() {
+        signedIn("sphygmometer-idle.txt");
+        stored("145", "92", 75, 1700000000000L);
+        Intent forMember = new Intent().putExtra("user_name", "Me").putExtra("subUserID", mSubUserId).putExtra("device_id", mDeviceId);
+        WhoseSphyRecordActivity statistics = open(WhoseSphyRecordActivity.class, forMember);
+        run(500);
+        assertEquals("145", number(statistics, R.id.high_max_value));
+
+        // the member's only reading deleted on the record list, which answers RESULT_OK
+        Intent toList = new Intent(forMember).setClass(statistics, WhoseSphyListActivity.class);
+        statistics.startActivityForResult(toList, 1);
+        WhoseSphyListActivity list = open(WhoseSphyListActivity.class, toList);
+        RecyclerView rows = list.findViewById(R.id.recycler_view);
+        ShellTestSupport.until(() -> rows.getChildCount() == 1);
+        rows.getChildAt(0).findViewById(R.id.iv_delete).performClick();
+        ShellTestSupport.until(() -> DBHelper.getInstance().getSphy().getSphyData(mDeviceId, mSubUserId, 10, 0).isEmpty());
+        shadowOf(statistics).receiveResult(toList, shadowOf(list).getResultCode(), null);
+        run(500);
+        assertEquals("", number(statistics, R.id.high_max_value));
+        assertEquals("", number(statistics, R.id.high_sphy_count));
+    }
+
+    private static String number(Activity activity, int id) {
+        return ((TextView) ((ViewGroup) activity.findViewById(id)).getChildAt(1)).getText().toString();
     }
 
     @Test

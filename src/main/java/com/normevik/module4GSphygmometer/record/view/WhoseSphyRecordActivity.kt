@@ -1,6 +1,7 @@
 package com.normevik.module4GSphygmometer.record.view
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -108,8 +109,12 @@ class WhoseSphyRecordActivity : SphyBaseActivity(), SphyRecordContract.View {
 
     override fun onGetSphyDataList(list: List<SphyRecord>) {
 
-        // An empty result leaves the chart and summary views unchanged.
+        // An empty result (e.g. every record deleted before a reload) empties the chart and the
+        // summary views.
         if (list.isEmpty()) {
+            sphyLineChartView.setValues(dateList)
+            arrayOf(normal_sphy_count, high_sphy_count, high_max_value, low_max_value, blood_pressure_avg, pulse_pressure_avg)
+                .forEach { it.setNumberText(""); it.setStatusText(""); it.setStatusBackgroundColor(Color.TRANSPARENT) }
             return
         }
 
