@@ -21,6 +21,21 @@ class JsAlertDialog : DialogFragment() {
      */
     private var cancel: Boolean = true
 
+    private fun args() = arguments ?: Bundle().also { arguments = it }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.run {
+            title = getString("title"); message = getString("message"); positive = getString("positive")
+            cancel = getBoolean("cancel", true)
+        }
+        // The action cannot be kept across re-creation: a re-created dialog that had one closes
+        // itself rather than swallow the user's tap.
+        if (savedInstanceState != null && arguments?.getBoolean("action") == true) {
+            dismissAllowingStateLoss()
+        }
+    }
+
     /**
      * Needed for resources.getColor(int), which has no theme argument.
      */
@@ -66,26 +81,31 @@ class JsAlertDialog : DialogFragment() {
 
     fun setTitle(title: String): JsAlertDialog {
         this.title = title
+        args().putString("title", title)
         return this
     }
 
     fun setMessage(message: String): JsAlertDialog {
         this.message = message
+        args().putString("message", message)
         return this
     }
 
     fun setPositive(positive: String): JsAlertDialog {
         this.positive = positive
+        args().putString("positive", positive)
         return this
     }
 
     fun setPositiveAction(action: (dialog: DialogInterface, which: Int) -> Unit): JsAlertDialog {
         positiveAction = action
+        args().putBoolean("action", true)
         return this
     }
 
     fun setCancel(able: Boolean): JsAlertDialog {
         cancel = able
+        args().putBoolean("cancel", able)
         return this
     }
 }

@@ -10,8 +10,8 @@ open class JsConfirmDialog : DialogFragment() {
 
     companion object {
         /**
-         * No arguments are set. All content comes from the chained setters and must be in place
-         * before the dialog is shown.
+         * All content comes from the chained setters and must be in place before the dialog is
+         * shown. The setters keep the texts in the arguments too, so a re-created dialog has them.
          */
         fun newInstance(): JsConfirmDialog {
             return JsConfirmDialog()
@@ -24,6 +24,21 @@ open class JsConfirmDialog : DialogFragment() {
     private var negativeText: String? = null
     private var positiveAction: ((dialog: DialogInterface, which: Int) -> Unit)? = null
     private var negativeAction: ((dialog: DialogInterface, which: Int) -> Unit)? = null
+
+    private fun args() = arguments ?: Bundle().also { arguments = it }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.run {
+            title = getString("title"); mesage = getString("message")
+            positiveText = getString("positiveText"); negativeText = getString("negativeText")
+        }
+        // The actions cannot be kept across re-creation: a re-created dialog that had one closes
+        // itself rather than swallow the user's choice.
+        if (savedInstanceState != null && arguments?.getBoolean("action") == true) {
+            dismissAllowingStateLoss()
+        }
+    }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         // Always non-cancelable, so back and outside taps do nothing and only the two buttons
@@ -55,6 +70,7 @@ open class JsConfirmDialog : DialogFragment() {
     fun setTitle(title: String?): JsConfirmDialog {
         // A null title leaves the dialog without a title bar.
         this.title = title
+        args().putString("title", title)
         return this
     }
 
@@ -65,6 +81,7 @@ open class JsConfirmDialog : DialogFragment() {
      */
     fun setMessage(message: String): JsConfirmDialog {
         this.mesage = message
+        args().putString("message", message)
         return this
     }
 
@@ -75,6 +92,7 @@ open class JsConfirmDialog : DialogFragment() {
      */
     fun setPositiveText(text: String): JsConfirmDialog {
         this.positiveText = text
+        args().putString("positiveText", text)
         return this
     }
 
@@ -85,6 +103,7 @@ open class JsConfirmDialog : DialogFragment() {
      */
     fun setNegativeText(text: String): JsConfirmDialog {
         this.negativeText = text
+        args().putString("negativeText", text)
         return this
     }
 
@@ -95,6 +114,7 @@ open class JsConfirmDialog : DialogFragment() {
      */
     fun positiveAction(action: (dialog: DialogInterface, which: Int) -> Unit): JsConfirmDialog {
         this.positiveAction = action
+        args().putBoolean("action", true)
         return this
     }
 
@@ -105,6 +125,7 @@ open class JsConfirmDialog : DialogFragment() {
      */
     fun negativeAction(action: (dialog: DialogInterface, which: Int) -> Unit): JsConfirmDialog {
         this.negativeAction = action
+        args().putBoolean("action", true)
         return this
     }
 }

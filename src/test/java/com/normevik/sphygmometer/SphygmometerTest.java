@@ -2,6 +2,7 @@ package com.normevik.sphygmometer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.normevik.bluetoothlib.device.BleDevice;
@@ -277,6 +280,22 @@ public class SphygmometerTest {
         ViewGroup view = activity.findViewById(id);
         assertNotNull(view);
         return ((TextView) view.getChildAt(1)).getText().toString();
+    }
+
+    @Test
+    public void jsDialogsReCreatedShowTheirTextsOrCloseWhenTheirActionIsLost() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        mOpened.add(host);
+        new JsAlertDialog().setMessage("Cuff too tight").show(host.get().getSupportFragmentManager(), "alert");
+        JsConfirmDialog.Companion.newInstance().setMessage("Delete?").positiveAction((dialog, which) -> kotlin.Unit.INSTANCE)
+                .show(host.get().getSupportFragmentManager(), "confirm");
+        run(200);
+        host.recreate();
+        run(200);
+        FragmentManager fm = host.get().getSupportFragmentManager();
+        Dialog alert = ((JsAlertDialog) fm.findFragmentByTag("alert")).requireDialog();
+        assertTrue(alert.isShowing() && texts(alert.getWindow().getDecorView()).contains("Cuff too tight"));
+        assertNull(fm.findFragmentByTag("confirm"));
     }
 
     @Test
