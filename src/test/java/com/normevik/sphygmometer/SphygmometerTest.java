@@ -267,13 +267,19 @@ public class SphygmometerTest {
         assertEquals("1", number(statistics, R.id.normal_sphy_count));
         assertEquals("1", number(statistics, R.id.high_sphy_count));
 
-        WhoseSphyListActivity list = open(WhoseSphyListActivity.class, forMember);
+        // the list opened from the statistics for result; its answer after the delete empties the statistics
+        Intent toList = new Intent(forMember).setClass(statistics, WhoseSphyListActivity.class);
+        statistics.startActivityForResult(toList, 1);
+        WhoseSphyListActivity list = open(WhoseSphyListActivity.class, toList);
         run(500);
         shadowOf(list).clickMenuItem(R.id.toolbar_right_menu);
         list.findViewById(R.id.all_select).performClick();
         list.findViewById(R.id.delete_btn).performClick();
         ShellTestSupport.until(() -> serverRecords().isEmpty()
                 && DBHelper.getInstance().getSphy().getSphyData(mDeviceId, mSubUserId, 10, 0).isEmpty());
+        shadowOf(statistics).receiveResult(toList, shadowOf(list).getResultCode(), null);
+        run(500);
+        assertEquals("", number(statistics, R.id.high_sphy_count));
     }
 
     private static String number(Activity activity, int id) {

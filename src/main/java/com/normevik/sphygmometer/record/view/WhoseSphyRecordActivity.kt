@@ -1,6 +1,7 @@
 package com.normevik.sphygmometer.record.view
 
 import android.content.Intent
+import android.graphics.Color
 import android.os.Bundle
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatImageView
@@ -100,9 +101,12 @@ class WhoseSphyRecordActivity : SphyBaseActivity(), SphyRecordContract.View {
     }
 
     override fun onGetSphyDataList(list: List<SphyRecord>) {
-        // An empty result leaves every view as it was and also keeps the averages below from
-        // dividing by zero.
+        // An empty result (e.g. every record deleted before a reload) empties the chart and the
+        // summary views, and also keeps the averages below from dividing by zero.
         if (list.isEmpty()) {
+            mSphyLineChartView.setValues(dateList)
+            arrayOf(normal_sphy_count, high_sphy_count, high_max_value, low_max_value, blood_pressure_avg, pulse_pressure_avg)
+                .forEach { it.setNumberText(""); it.setStatusText(""); it.setStatusBackgroundColor(Color.TRANSPARENT) }
             return
         }
         dateList.addAll(list)
