@@ -17,8 +17,25 @@ class JsAlertDialog : DialogFragment() {
     private var cancel = true
     private var positive: String? = null
     private var positiveAction: ((dialogInterface: DialogInterface, which: Int) -> Unit)? = null
+
+    private fun args() = arguments ?: Bundle().also { arguments = it }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.run {
+            title = getString("title"); message = getString("message"); positive = getString("positive")
+            cancel = getBoolean("cancel", true)
+        }
+        // The action cannot be kept across re-creation: a re-created dialog that had one closes
+        // itself rather than swallow the user's tap.
+        if (savedInstanceState != null && arguments?.getBoolean("action") == true) {
+            dismissAllowingStateLoss()
+        }
+    }
+
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        // Settings live only in fields set through the chained setters, not in arguments.
+        // Settings come from the chained setters, which keep them in the arguments too, so a
+        // re-created dialog has them.
         val alertDialog = AlertDialog.Builder(context)
         if (!TextUtils.isEmpty(title)) {
             // A non-empty title is shown in a red, centred custom view; the builder uses a custom
@@ -51,26 +68,31 @@ class JsAlertDialog : DialogFragment() {
 
     fun setTitle(title: String): JsAlertDialog {
         this.title = title;
+        args().putString("title", title);
         return this;
     }
 
     fun setMessage(message: String): JsAlertDialog {
         this.message = message;
+        args().putString("message", message);
         return this;
     }
 
     fun setPositive(positive: String): JsAlertDialog {
         this.positive = positive;
+        args().putString("positive", positive);
         return this;
     }
 
     fun setPositiveAction(action: (dialogInterface: DialogInterface, which: Int) -> Unit): JsAlertDialog {
         positiveAction = action;
+        args().putBoolean("action", true);
         return this;
     };
 
     fun setCancel(able: Boolean): JsAlertDialog {
         cancel = able;
+        args().putBoolean("cancel", able);
         return this;
     }
 }

@@ -1,11 +1,13 @@
 package com.normevik.module4GSphygmometer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.bluetooth.BluetoothAdapter;
 import android.content.ComponentName;
 import android.content.Intent;
@@ -16,6 +18,8 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.normevik.bluetoothlib.device.BleDevice;
@@ -242,6 +246,23 @@ public class Sphygmometer4GTest {
 
     private static String number(Activity activity, int id) {
         return ((TextView) ((ViewGroup) activity.findViewById(id)).getChildAt(1)).getText().toString();
+    }
+
+    @Test
+    public void jsDialogsReCreatedShowTheirTextsOrCloseWhenTheirActionIsLost() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        mOpened.add(host);
+        new JsAlertDialog().setMessage("Cuff too tight").show(host.get().getSupportFragmentManager(), "alert");
+        JsConfirmDialog.Companion.newInstance().setMessage("Delete?").positiveAction((dialog, which) -> kotlin.Unit.INSTANCE)
+                .show(host.get().getSupportFragmentManager(), "confirm");
+        run(200);
+        host.recreate();
+        run(200);
+        FragmentManager fm = host.get().getSupportFragmentManager();
+        Dialog alert = ((JsAlertDialog) fm.findFragmentByTag("alert")).requireDialog();
+        assertTrue(alert.isShowing());
+        assertEquals("Cuff too tight", ((TextView) alert.findViewById(android.R.id.message)).getText().toString());
+        assertNull(fm.findFragmentByTag("confirm"));
     }
 
     @Test
