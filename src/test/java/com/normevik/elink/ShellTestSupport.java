@@ -5,8 +5,10 @@ import android.content.Intent;
 import android.os.Looper;
 
 import com.normevik.cloudstub.CloudServer;
+import com.normevik.httplib.BaseHttpBean;
 import com.normevik.httplib.app.bean.LoginBean;
 import com.normevik.httplib.app.bean.RegisteredBean;
+import com.normevik.httplib.app.user.CodeHttpUtils;
 import com.normevik.httplib.app.user.LoginHttpUtils;
 import com.normevik.httplib.app.user.RegisteredHttpUtils;
 
@@ -82,8 +84,30 @@ public final class ShellTestSupport {
         return controller.get();
     }
 
+    /** Asks for a check code for the account and enters the one sent, as registering does. */
+    public static void codeChecked(String name) {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        CodeHttpUtils.OnCodeListener listener = new CodeHttpUtils.OnCodeListener() {
+            @Override
+            public void onSuccess(BaseHttpBean bean) {
+                answer.set(bean);
+            }
+
+            @Override
+            public void onFailed() {
+                answer.set("failed");
+            }
+        };
+        new CodeHttpUtils().sendCode(name, 1, 1, "en", listener);
+        until(() -> answer.get() != null);
+        answer.set(null);
+        new CodeHttpUtils().checkCode(name, 1, server().sentCodes.get(name), listener);
+        until(() -> answer.get() != null);
+    }
+
     /** Registers the account if needed and logs it in, as another phone would. */
     public static LoginBean registerAndLogin(String name) {
+        codeChecked(name);
         AtomicReference<Object> answer = new AtomicReference<>();
         new RegisteredHttpUtils(null).postRegisteredUser(name, "md5-" + name, "Living room", new RegisteredHttpUtils.OnRegisteredListener() {
             @Override

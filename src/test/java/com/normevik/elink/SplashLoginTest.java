@@ -70,6 +70,14 @@ public class SplashLoginTest {
         ((EditText) reg.findViewById(R.id.et_reg_name)).setText("carl@example.com");
         ((EditText) reg.findViewById(R.id.et_reg_pwd)).setText("secret12");
         reg.findViewById(R.id.iv_clause_all).performClick();
+        // The code sent to the address: a wrong one is refused, the right one makes the account.
+        reg.findViewById(R.id.btn_send_code).performClick();
+        until(() -> server.sentCodes.containsKey("carl@example.com"));
+        ((EditText) reg.findViewById(R.id.et_reg_code)).setText("12345");
+        reg.findViewById(R.id.tv_registered).performClick();
+        until(() -> String.valueOf(ShadowToast.getTextOfLatestToast()).contains("20004"));
+        assertFalse(server.accounts.containsKey("carl@example.com"));
+        ((EditText) reg.findViewById(R.id.et_reg_code)).setText(server.sentCodes.get("carl@example.com"));
         reg.findViewById(R.id.tv_registered).performClick();
         FirstLoginActivity first = next(login, FirstLoginActivity.class);
         ((EditText) first.findViewById(R.id.et_first_login_birthday)).setText("1990-05-17");

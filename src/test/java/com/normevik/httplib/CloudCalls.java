@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.normevik.cloudstub.CloudServer;
+import com.normevik.elink.ShellTestSupport;
 import com.normevik.httplib.app.bean.LoginBean;
 import com.normevik.httplib.app.bean.RegisteredBean;
 import com.normevik.httplib.app.user.LoginHttpUtils;
@@ -38,6 +39,7 @@ final class CloudCalls {
     }
 
     static RegisteredBean register(String name, String md5) {
+        ShellTestSupport.codeChecked(name);
         return await(r -> new RegisteredHttpUtils(null).postRegisteredUser(name, md5, "Living room,Bedroom",
                 new RegisteredHttpUtils.OnRegisteredListener() {
                     @Override

@@ -165,6 +165,7 @@ public class ModulebaseRobolectricTest {
         CloudServer server = CloudServer.shared();
         HttpConfig.initHttpManageConfig("https://app.api.example/");
         AtomicReference<RegisteredBean> registered = new AtomicReference<>();
+        com.normevik.elink.ShellTestSupport.codeChecked("mb@example.com");
         new RegisteredHttpUtils(null).postRegisteredUser("mb@example.com", "md5-mb", "Living room", new RegisteredHttpUtils.OnRegisteredListener() {
             @Override
             public void onSuccess(RegisteredBean data) {

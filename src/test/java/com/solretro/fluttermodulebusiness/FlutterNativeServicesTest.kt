@@ -8,6 +8,7 @@ import android.os.Looper
 import androidx.fragment.app.FragmentActivity
 import com.normevik.cloudstub.CloudServer
 import com.normevik.elink.MyApplication
+import com.normevik.elink.ShellTestSupport
 import com.normevik.elink.activity.user.http.LoginDataUtils
 import com.normevik.greendaolib.db.DBHelper
 import com.normevik.httplib.app.bean.LoginBean
@@ -128,6 +129,7 @@ class FlutterNativeServicesTest {
 
     private fun login(name: String): LoginBean {
         var registered: Any? = null
+        ShellTestSupport.codeChecked(name)
         RegisteredHttpUtils(null).postRegisteredUser(name, "md5", "Living room", object : RegisteredHttpUtils.OnRegisteredListener {
             override fun onSuccess(bean: RegisteredBean?) {
                 registered = bean

@@ -469,6 +469,7 @@ public class EightScaleMainTest {
         SP.getInstance().setIsAgreePolicy(true);
         MyApplication.getInstance().init();
         AtomicReference<Object> registered = new AtomicReference<>();
+        com.normevik.elink.ShellTestSupport.codeChecked(name);
         new RegisteredHttpUtils(null).postRegisteredUser(name, "md5", "Living room", new RegisteredHttpUtils.OnRegisteredListener() {
             @Override
             public void onSuccess(RegisteredBean bean) {

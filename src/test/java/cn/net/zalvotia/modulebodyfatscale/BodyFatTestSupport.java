@@ -100,6 +100,7 @@ final class BodyFatTestSupport {
         System.setProperty("ble.device", BodyFatTestSupport.class.getResource("/ble/" + deviceFile).getPath());
         CloudServer server = CloudServer.shared();
         AtomicReference<Object> answer = new AtomicReference<>();
+        com.normevik.elink.ShellTestSupport.codeChecked(account);
         new RegisteredHttpUtils(null).postRegisteredUser(account, "md5-" + account, "Living room", new RegisteredHttpUtils.OnRegisteredListener() {
             @Override
             public void onSuccess(RegisteredBean bean) {

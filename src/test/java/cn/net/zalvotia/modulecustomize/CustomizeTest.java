@@ -131,6 +131,7 @@ public class CustomizeTest {
     private static LoginBean login(String name) {
         HttpConfig.initHttpManageConfig("https://app.api.example/");
         AtomicReference<Object> registered = new AtomicReference<>();
+        com.normevik.elink.ShellTestSupport.codeChecked(name);
         new RegisteredHttpUtils(null).postRegisteredUser(name, "md5", "Living room", new RegisteredHttpUtils.OnRegisteredListener() {
             @Override
             public void onSuccess(RegisteredBean bean) {

@@ -340,8 +340,25 @@ public class RegisteredFragment extends Fragment implements View.OnClickListener
             return;
         }
 
-        // 联网注册
-        registered(name, pwd);
+        if (codeHttpUtils == null) {
+            codeHttpUtils = new CodeHttpUtils();
+        }
+        // 验证码校验通过后联网注册
+        codeHttpUtils.checkCode(name, 1, code, new CodeHttpUtils.OnCodeListener() {
+            @Override
+            public void onSuccess(BaseHttpBean httphead) {
+                if (httphead.getCode() != 200) {
+                    httpDataProcess(httphead.getCode());
+                } else {
+                    registered(name, pwd);
+                }
+            }
+
+            @Override
+            public void onFailed() {
+                httpDataProcess(400);
+            }
+        });
     }
 
     boolean isValid = false;
