@@ -148,6 +148,18 @@ public class FoodTempTest {
     }
 
     @Test
+    public void aConnectedProbeShowsItsSwitchWhichAsksBeforeClosingTheProbe() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("device_id", mDeviceId);
+        MainActivity activity = open(Robolectric.buildActivity(MainActivity.class, intent)).get();
+        run(2000);
+        android.widget.Switch sw = activity.findViewById(R.id.sw);
+        assertTrue(sw.isShown() && sw.isChecked());
+        sw.performClick();
+        assertEquals(activity.getString(R.string.food_close_switch),
+                ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_content)).getText().toString());
+    }
+
+    @Test
     public void stoppingACookWithNeitherTargetNorTimerKeepsNoRows() {
         System.setProperty(StandInDevice.PROPERTY, getClass().getResource("/ble/food-temp-no-target.txt").getPath());
         long deviceId = ShellTestSupport.signedInWithDevice("food@example.com", 43, "C4:2B:00:00:00:02", "Second probe");

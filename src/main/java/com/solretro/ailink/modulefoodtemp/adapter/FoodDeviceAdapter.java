@@ -213,7 +213,7 @@ public class FoodDeviceAdapter extends RecyclerView.Adapter<FoodDeviceAdapter.Vi
             boolean isOpen = mOpenList == null ? false : isOpen(mList.get(position).getId());
             mBinding.sw.setChecked(isOpen);
             if (isBind) {
-                mBinding.sw.setVisibility(View.GONE);
+                mBinding.sw.setVisibility(View.VISIBLE);
                 mBinding.tvId.setBackground(ContextCompat.getDrawable(mContext, R.drawable.food_bg_alert_num));
                 mBinding.tvTypeDegree.setText(FoodUtil.getFoodDegreeStr(mContext, foodDeviceBean.getDegree()));
                 switch (foodDeviceBean.getType()) {
