@@ -2,6 +2,7 @@ package com.solretro.moduleview;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +15,7 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.solretro.moduleview.dialog.NormalTipsDialogFragment;
+import com.solretro.moduleview.dialog.TimePickerDialog;
 import com.solretro.moduleview.dialog.chooseCalendar.ChooseCalendarDialog;
 import com.solretro.moduleview.dialog.chooseCalendar.ElinkDatePickerBean;
 import com.solretro.moduleview.dialog.chooseCalendar.ElinkDatePickerItemBean;
@@ -23,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
 import java.util.Arrays;
@@ -66,6 +69,17 @@ public class ModuleViewTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(ok[0]);
         assertFalse(dialog.isAdded());
+    }
+
+    @Test
+    public void timePickerRecreatedWithoutItsListenerClosesItself() {
+        ActivityController<HostActivity> controller = Robolectric.buildActivity(HostActivity.class).setup();
+        new TimePickerDialog.Builder("Start").withListener(selectTime -> { }).build()
+                .show(controller.get().getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(controller.get().getSupportFragmentManager().findFragmentByTag(TimePickerDialog.class.getName()));
     }
 
     @Test

@@ -97,6 +97,12 @@ class TimePickerDialog() : BaseDialogFragmentKt() {
         getDateTime(startDayTime)
 
 
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Re-created by the system without its listener: closes at once, as OK would reach nobody.
+        if (savedInstanceState != null && listener == null) dismissAllowingStateLoss()
+    }
+
     override fun getLayoutView(
         inflater: LayoutInflater,
         container: ViewGroup?
