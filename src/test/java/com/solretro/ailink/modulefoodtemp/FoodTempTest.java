@@ -160,6 +160,31 @@ public class FoodTempTest {
     }
 
     @Test
+    public void stopClosesAProbeWhoseSwitchWasTurnedOnBeforeStart() {
+        System.setProperty(StandInDevice.PROPERTY, getClass().getResource("/ble/food-temp-no-target.txt").getPath());
+        long deviceId = ShellTestSupport.signedInWithDevice("food@example.com", 43, "C4:2B:00:00:00:02", "Second probe");
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("device_id", deviceId);
+        MainActivity activity = open(Robolectric.buildActivity(MainActivity.class, intent)).get();
+        run(3000);
+        activity.findViewById(R.id.tv_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        run(300);
+        // the probe switched on, a 30-minute timer set, started, then stopped
+        android.widget.Switch sw = activity.findViewById(R.id.sw);
+        sw.performClick();
+        activity.findViewById(R.id.cons_time).performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        run(300);
+        activity.findViewById(R.id.tv_btn).performClick();
+        run(300);
+        assertEquals(activity.getString(R.string.food_stop), text(activity, R.id.tv_btn));
+        activity.findViewById(R.id.tv_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_confirm).performClick();
+        run(300);
+        assertFalse(((android.widget.Switch) activity.findViewById(R.id.sw)).isChecked());
+    }
+
+    @Test
     public void stoppingACookWithNeitherTargetNorTimerKeepsNoRows() {
         System.setProperty(StandInDevice.PROPERTY, getClass().getResource("/ble/food-temp-no-target.txt").getPath());
         long deviceId = ShellTestSupport.signedInWithDevice("food@example.com", 43, "C4:2B:00:00:00:02", "Second probe");

@@ -82,7 +82,10 @@ public class FoodDeviceAdapter extends RecyclerView.Adapter<FoodDeviceAdapter.Vi
             mOpenList = new ArrayList<>();
         }
         if (isOpen) {
-            mOpenList.add(pos);
+            // A position its switch has already opened is not added twice, so one close ends it.
+            if (!mOpenList.contains(pos)) {
+                mOpenList.add(pos);
+            }
         } else {
             // The Integer cast makes this remove the matching value rather than the element at
             // index pos.
