@@ -125,7 +125,7 @@ public class CheckPermissionUtils {
             mOnPermissionListener = listener;
             // If everything is already granted, the listener fires at once and no dialog is shown.
             if (!checkPermissionIsOk(mContext,mPermission)) {
-                // Cancelling the dialog ends the flow without calling the listener.
+                // Cancelling the dialog ends the flow and reports the refusal to the listener.
                 PermissionDialogFragment.newInstance().setContent(mPermissionDescription,isContentCenter).setOnDialogListener(new PermissionDialogFragment.OnDialogListener() {
                             @Override
                             public void onSucceedListener(View v) {
@@ -135,7 +135,7 @@ public class CheckPermissionUtils {
 
                             @Override
                             public void onCancelListener(View v) {
-
+                                onPermissionsFailure();
                             }
                         }).show(mFragmentManager);
 
@@ -174,7 +174,7 @@ public class CheckPermissionUtils {
 
                                 @Override
                                 public void onCancelListener(View v) {
-
+                                    onPermissionsFailure();
                                 }
                             }).show(mFragmentManager);
                 }
@@ -204,6 +204,12 @@ public class CheckPermissionUtils {
         {
             if(mOnPermissionListener!=null)
                 mOnPermissionListener.onPermissionsSuccess(permission);
+        }
+
+        private void onPermissionsFailure()
+        {
+            if(mOnPermissionListener!=null)
+                mOnPermissionListener.onPermissionsFailure();
         }
 
         private void startUseSetActivity(Context context) {

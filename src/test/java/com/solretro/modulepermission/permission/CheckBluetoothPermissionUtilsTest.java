@@ -54,10 +54,21 @@ public class CheckBluetoothPermissionUtilsTest {
     }
 
     @Test
-    public void grantedRequestSucceedsAtOnceAndMissingOneAsksFirst() {
+    public void grantedRequestSucceedsAtOnceAndMissingOneAsksFirstOrReportsTheRefusal() {
         AppCompatActivity activity = Robolectric.setupActivity(HostActivity.class);
         String[][] result = new String[1][];
-        new CheckBluetoothPermissionUtils(activity).checkPermissions(permissions -> result[0] = permissions);
+        boolean[] refused = new boolean[1];
+        new CheckBluetoothPermissionUtils(activity).checkPermissions(new OnPermissionListener() {
+            @Override
+            public void onPermissionsSuccess(String[] permissions) {
+                result[0] = permissions;
+            }
+
+            @Override
+            public void onPermissionsFailure() {
+                refused[0] = true;
+            }
+        });
         shadowOf(Looper.getMainLooper()).idle();
         // Not granted: the explanation dialog is shown and nothing is reported yet.
         assertNull(result[0]);
@@ -65,6 +76,9 @@ public class CheckBluetoothPermissionUtilsTest {
         assertNotNull(dialog);
         TextView content = dialog.getDialog().findViewById(R.id.tv_permission);
         assertEquals(activity.getString(R.string.permission_request_bluetooth), content.getText().toString());
+        // Declining the explanation is a refusal, reported to the caller.
+        dialog.getDialog().findViewById(R.id.tv_reject).performClick();
+        assertTrue(refused[0]);
 
         shadowOf(activity.getApplication()).grantPermissions(BLUETOOTH);
         new CheckBluetoothPermissionUtils(activity).checkPermissions(permissions -> result[0] = permissions);
