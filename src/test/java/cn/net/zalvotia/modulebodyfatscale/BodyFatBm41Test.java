@@ -4,10 +4,17 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentActivity;
 
 import cn.net.zalvotia.modulebodyfatscale.Activity.BodyFatMainActivity;
+import cn.net.zalvotia.modulebodyfatscale.Dialog.Bm41NoAdcTipDialog;
+import cn.net.zalvotia.modulebodyfatscale.Dialog.Bm41TipDialog;
 import cn.net.zalvotia.modulebodyfatscale.ble.A5BleUtil;
 import cn.net.zalvotia.modulebodyfatscale.Util.bm41.Bm41ManagerUtil;
 
@@ -19,8 +26,10 @@ import com.normevik.greendaolib.db.DBHelper;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Arrays;
 
@@ -116,6 +125,32 @@ public class BodyFatBm41Test {
         assertNull(a5.getA5Data(uuid, head));
         assertNull(a5.getA5Data(uuid, head));
         assertArrayEquals(done, a5.getA5Data(uuid, tail));
+    }
+
+    @Test
+    public void theMeasuringTipClosesItselfWhenTheScreenIsTurned() {
+        closesWhenTurned(new Bm41TipDialog(false, 0, isRemind -> { }), "Bm41TipDialog");
+    }
+
+    @Test
+    public void theWeightOnlyTipClosesItselfWhenTheScreenIsTurned() {
+        closesWhenTurned(new Bm41NoAdcTipDialog(false, 0, new Bm41NoAdcTipDialog.OnItemClickListener() {
+            public void onSave(boolean isRemind) { }
+            public void onRetry(boolean isRemind) { }
+            public void onClose() { }
+        }), "Bm41NoAdcTipDialog");
+    }
+
+    /** Shows the tip as BodyFatMainActivity does, turns the screen: the re-created tip, without its listener, is gone. */
+    private static void closesWhenTurned(DialogFragment tip, String tag) {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        tip.show(host.get().getSupportFragmentManager(), tag);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(tip.getDialog().isShowing());
+        host.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(host.get().getSupportFragmentManager().findFragmentByTag(tag));
+        host.pause().stop().destroy();
     }
 
     private static String a5(byte[] payload) {

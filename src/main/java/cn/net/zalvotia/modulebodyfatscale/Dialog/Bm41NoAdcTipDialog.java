@@ -53,6 +53,16 @@ public class Bm41NoAdcTipDialog extends BaseDialog {
         this.themeColor = themeColor;
     }
     @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system (e.g. after rotation) without its listener, none of its buttons
+        // could close it, so it closes itself and the screen below is usable again.
+        if (savedInstanceState != null && onItemClickListener == null) {
+            dismiss();
+        }
+    }
+
+    @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.dialog_bodyfat_bm41_no_adc_tip, container, false);
         initView(view);
