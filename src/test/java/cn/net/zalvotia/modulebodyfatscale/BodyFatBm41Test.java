@@ -15,6 +15,7 @@ import androidx.fragment.app.FragmentActivity;
 import cn.net.zalvotia.modulebodyfatscale.Activity.BodyFatMainActivity;
 import cn.net.zalvotia.modulebodyfatscale.Dialog.Bm41NoAdcTipDialog;
 import cn.net.zalvotia.modulebodyfatscale.Dialog.Bm41TipDialog;
+import cn.net.zalvotia.modulebodyfatscale.Dialog.NetworkTipDialog;
 import cn.net.zalvotia.modulebodyfatscale.ble.A5BleUtil;
 import cn.net.zalvotia.modulebodyfatscale.Util.bm41.Bm41ManagerUtil;
 
@@ -139,6 +140,16 @@ public class BodyFatBm41Test {
             public void onRetry(boolean isRemind) { }
             public void onClose() { }
         }), "Bm41NoAdcTipDialog");
+    }
+
+    @Test
+    public void theServiceErrorTipClosesItselfWhenTheScreenIsTurned() {
+        org.robolectric.util.ReflectionHelpers.setStaticField(NetworkTipDialog.class, "sNetworkTipDialog", null);
+        closesWhenTurned(NetworkTipDialog.newInstance().initData("No answer", "Retry?", "Weight only", "Retry")
+                .setOnClickListener(new NetworkTipDialog.OnDialogListener() {
+                    public void confirm() { }
+                    public void cancel() { }
+                }), "HintDataDialogFragment");
     }
 
     /** Shows the tip as BodyFatMainActivity does, turns the screen: the re-created tip, without its listener, is gone. */

@@ -74,6 +74,16 @@ public class NetworkTipDialog extends DialogFragment {
      */
     private boolean mFirstShow = false;
 
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Re-created by the system (e.g. after rotation), it has lost its texts and its listener,
+        // so the user's choice would reach no one: it closes itself instead.
+        if (savedInstanceState != null && onDialogListener == null) {
+            dismiss();
+        }
+    }
+
     @NonNull
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
