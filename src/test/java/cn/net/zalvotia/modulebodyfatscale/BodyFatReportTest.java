@@ -8,13 +8,19 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
 import android.widget.ImageView;
+import android.widget.TextView;
 
 import androidx.core.content.FileProvider;
 
 import cn.net.zalvotia.modulebodyfatscale.Activity.RecordDetailActivity;
 import cn.net.zalvotia.modulebodyfatscale.Activity.ReportBodyFatActivity;
 import cn.net.zalvotia.modulebodyfatscale.Util.SPbodyfat;
+import cn.net.zalvotia.modulebodyfatscale.config.BaseConfig;
+
+import com.normevik.greendaolib.bean.BodyFatRecord;
+import com.normevik.greendaolib.db.DBHelper;
 
 
 import org.junit.After;
@@ -68,5 +74,22 @@ public class BodyFatReportTest {
         assertNotNull(chooser);
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         assertEquals("image/png", ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getType());
+    }
+
+    @Test
+    public void showsTheScalesHeartRateWhenTheRecordHasNoBm40Data() {
+        long deviceId = BodyFatTestSupport.loggedInWithScale("bodyfatreporthr@example.com", "C1:0E:00:00:00:17", 14, "bodyfat-14.txt");
+        long subUserId = BodyFatTestSupport.member.getSubUserId();
+        SPbodyfat.getInstance().setDataSubUserId(subUserId);
+        BodyFatTestSupport.storeRecord(deviceId, subUserId);
+        BodyFatRecord record = DBHelper.getInstance().getBodyFat().getOneData(subUserId, deviceId, 1700000000000L);
+        record.setHeartRate(72);
+        DBHelper.getInstance().getBodyFat().addBabyData(record);
+
+        ReportBodyFatActivity report = BodyFatTestSupport.open(ReportBodyFatActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ReportBodyFatActivity.class).putExtra(BaseConfig.SHARE_DATA_ID, 1700000000000L));
+        BodyFatTestSupport.until(() -> report.findViewById(R.id.ll_hr) != null);
+        assertEquals(View.VISIBLE, report.findViewById(R.id.ll_hr).getVisibility());
+        assertEquals("72", ((TextView) report.findViewById(R.id.tv_hr)).getText().toString());
     }
 }

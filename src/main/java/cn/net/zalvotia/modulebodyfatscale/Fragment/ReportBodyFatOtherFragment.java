@@ -121,24 +121,19 @@ public class ReportBodyFatOtherFragment extends BaseFragment {
             // -----------------心率-----------------------
             // 有有效的BM40数据时不在此处显示心率
             Long bm40DataId = reportBodyFatRecord.getBm40Id();
-            // The heart-rate row only appears when the record links a BM40 entry. It is shown from
-            // the scale's own reading only when that BM40 entry is missing or invalid and the
-            // scale reading is non-zero.
-            if(bm40DataId==null){
+            // The heart-rate row shows the scale's own reading when the record links no BM40
+            // entry, or a missing or invalid one, and the scale reading is non-zero.
+            BM40Data bm40Data = bm40DataId == null ? null : DBHelper.getInstance().getDbBm40Helper().getData(bm40DataId);
+            if ((bm40Data == null || ValueShowUtil.isInvalidData(bm40Data)) && reportBodyFatRecord.getHeartRate() != null && reportBodyFatRecord.getHeartRate() != 0) {
+                Integer bodyHeartRate = reportBodyFatRecord.getHeartRate();
+                tv_hr.setText(String.valueOf(bodyHeartRate));
+                // 标准范围
+                String standardStr = "60-100";
+                // A fixed range text, not derived from the user.
+                tv_hr_status.setText(standardStr);
+                ll_hr.setVisibility(View.VISIBLE);
+            } else {
                 ll_hr.setVisibility(View.GONE);
-            }else{
-                BM40Data bm40Data = DBHelper.getInstance().getDbBm40Helper().getData(bm40DataId);
-                if ((bm40Data == null || ValueShowUtil.isInvalidData(bm40Data)) && reportBodyFatRecord.getHeartRate() != null && reportBodyFatRecord.getHeartRate() != 0) {
-                    Integer bodyHeartRate = reportBodyFatRecord.getHeartRate();
-                    tv_hr.setText(String.valueOf(bodyHeartRate));
-                    // 标准范围
-                    String standardStr = "60-100";
-                    // A fixed range text, not derived from the user.
-                    tv_hr_status.setText(standardStr);
-                    ll_hr.setVisibility(View.VISIBLE);
-                } else {
-                    ll_hr.setVisibility(View.GONE);
-                }
             }
 
             // -----------------身体年龄-----------------------
