@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
@@ -21,6 +22,7 @@ import cn.net.zalvotia.modulebodyfatscale.hmi.EditCardActivity;
 import cn.net.zalvotia.modulebodyfatscale.hmi.EditCardAdapter;
 import cn.net.zalvotia.modulebodyfatscale.hmi.HMIManagerUtil;
 import cn.net.zalvotia.modulebodyfatscale.ble.DeviceUser;
+import cn.net.zalvotia.modulebodyfatscale.ble.hmi.BitmapUtils;
 
 import com.normevik.bluetoothlib.device.BleDevice;
 import com.normevik.bluetoothlib.standin.StandInDevice;
@@ -192,5 +194,15 @@ public class BodyFatHmiTest {
         // a goal and no first weight: the start weight is the standard weight of 175 cm (66.5 kg)
         // and 1 kg
         assertTrue(Math.abs(6750 - scaleUser.getInitWeightKg()) <= 1);
+    }
+
+    @Test
+    public void aPictureSavedForTheScaleHasBitDepth16InItsOwnHeader() {
+        Bitmap picture = Bitmap.createBitmap(3, 2, Bitmap.Config.ARGB_8888);
+        String path = new File(RuntimeEnvironment.getApplication().getCacheDir(), "picture.bmp").getPath();
+        byte[] bytes = BitmapUtils.getBmpByte(path, picture);
+        // after the 54-byte BMP header: width, height, then the bit depth (little-endian)
+        assertEquals(16, (bytes[58] & 0xFF) | (bytes[59] & 0xFF) << 8);
+        assertArrayEquals(BitmapUtils.getBmpByte(picture), bytes);
     }
 }

@@ -251,10 +251,8 @@ public class BitmapUtils {
         bitfieldsData[index++] = (byte) (height & 0xFF); // 低位
         bitfieldsData[index++] = (byte) (height >> 8 & 0xFF); // 图片高度
 
-        // In this overload the bit-depth bytes are 0x00 then 0x10, the reverse of
-        // getBmpByte(Bitmap).
-        bitfieldsData[index++] = 0x00;
         bitfieldsData[index++] = 0x10; // 位深 16
+        bitfieldsData[index++] = 0x00;
         bitfieldsData[index++] = 0x00;
         bitfieldsData[index++] = 0x00;
 
