@@ -429,6 +429,9 @@ public class BroadcastScaleTest {
         android.widget.ImageView picture = report.findViewById(R.id.iv_screen);
         ShellTestSupport.until(() -> picture.getDrawable() != null);
         assertTrue(picture.getDrawable().getIntrinsicHeight() > picture.getDrawable().getIntrinsicWidth());
+        // the scale's heart rate is in the report, as no BM40 entry is linked
+        assertEquals("72", ((TextView) report.findViewById(R.id.tv_hr)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, report.findViewById(R.id.ll_hr).getVisibility());
         shadowOf(report).clickMenuItem(R.id.img_public_right);
         assertSharesAPicture(report);
     }

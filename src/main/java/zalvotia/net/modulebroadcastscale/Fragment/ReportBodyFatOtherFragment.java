@@ -118,24 +118,19 @@ public class ReportBodyFatOtherFragment extends BaseFragment {
             {
                 //心率
                 Long bm40Id = reportBodyFatRecord.getBm40Id();
-                // Without a linked BM40 id the heart-rate row is hidden.
-                if (bm40Id == null) {
+                //查询是否含有心率信息 (no linked BM40 id: the scale's own heart rate is shown)
+                BM40Data bm40Data = bm40Id == null ? null : DBHelper.getInstance().getDbBm40Helper().getData(bm40Id);
+                //是否是无效数据
+                if (bm40Data != null && !ValueShowUtil.isInvalidData(bm40Data)) {
+                    ll_hr.setVisibility(View.GONE);
+                } else if (reportBodyFatRecord.getHeartRate() == null || reportBodyFatRecord.getHeartRate() == 0) {
                     ll_hr.setVisibility(View.GONE);
                 } else {
-                    //查询是否含有心率信息
-                    BM40Data bm40Data = DBHelper.getInstance().getDbBm40Helper().getData(bm40Id);
-                    //是否是无效数据
-                    if (bm40Data != null && !ValueShowUtil.isInvalidData(bm40Data)) {
-                        ll_hr.setVisibility(View.GONE);
-                    } else if (reportBodyFatRecord.getHeartRate() == null || reportBodyFatRecord.getHeartRate() == 0) {
-                        ll_hr.setVisibility(View.GONE);
-                    } else {
-                        Integer hr = reportBodyFatRecord.getHeartRate();
-                        tv_hr.setText(String.valueOf(hr));
-                        // A fixed range text, not taken from any util.
-                        tv_hr_status.setText("60-100");
-                        ll_hr.setVisibility(View.VISIBLE);
-                    }
+                    Integer hr = reportBodyFatRecord.getHeartRate();
+                    tv_hr.setText(String.valueOf(hr));
+                    // A fixed range text, not taken from any util.
+                    tv_hr_status.setText("60-100");
+                    ll_hr.setVisibility(View.VISIBLE);
                 }
 
             }
