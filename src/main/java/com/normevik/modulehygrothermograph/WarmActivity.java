@@ -66,16 +66,16 @@ public class WarmActivity extends BaseLanguageActivity implements View.OnClickLi
         if (mDevice.getUnit1() == TempStatusUtils.TEMPUnit_C) {
             //摄氏度设置
             ssb_temp.setSelectRangValue(-20, 60);
-            tv_temp_rang.setText(String.format("", getString(R.string.humiture_warm_temp_rang), TempStatusUtils.TEMP_C));
+            tv_temp_rang.setText(String.format("%s%s(%s)", getString(R.string.humiture_tip_temp), getString(R.string.humiture_warm_temp_rang), TempStatusUtils.TEMP_C));
             ssb_temp.setSelectValue(tempMaxMin[1], tempMaxMin[0]);
         } else {
             //华氏度设置
             ssb_temp.setSelectRangValue(-4, 140);
-            tv_temp_rang.setText(String.format("", getString(R.string.humiture_warm_temp_rang), TempStatusUtils.TEMP_F));
+            tv_temp_rang.setText(String.format("%s%s(%s)", getString(R.string.humiture_tip_temp), getString(R.string.humiture_warm_temp_rang), TempStatusUtils.TEMP_F));
             ssb_temp.setSelectValue((int) UnitUtils.CToFOne(tempMaxMin[1]), (int) UnitUtils.CToFOne(tempMaxMin[0]));
         }
         //湿度
-        tv_humidity_rang.setText(String.format("", getString(R.string.humiture_warm_temp_rang)));
+        tv_humidity_rang.setText(String.format("%s%s(%%)", getString(R.string.humiture_tip_humidity), getString(R.string.humiture_warm_temp_rang)));
         ssb_humidity.setSelectRangValue(0, 99);
         ssb_humidity.setSelectValue(humidityMaxMin[1], humidityMaxMin[0]);
 

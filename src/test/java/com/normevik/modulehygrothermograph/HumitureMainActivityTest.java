@@ -12,8 +12,11 @@ import com.normevik.bluetoothlib.AILinkBleManager;
 import com.normevik.bluetoothlib.server.ELinkBleServer;
 import com.normevik.bluetoothlib.standin.StandInDevice;
 import com.normevik.elink.ShellTestSupport;
+import com.normevik.greendaolib.bean.Device;
 import com.normevik.greendaolib.bean.TempHumidityNew;
 import com.normevik.greendaolib.db.DBHelper;
+import com.normevik.modulehygrothermograph.Utils.SPHumiture;
+import com.normevik.modulehygrothermograph.Utils.TempStatusUtils;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -39,7 +42,9 @@ public class HumitureMainActivityTest {
 
     @After
     public void tearDown() {
-        activity.finish();
+        if (activity != null) {
+            activity.finish();
+        }
         AILinkBleManager.getInstance().disconnectAll();
     }
 
@@ -98,6 +103,25 @@ public class HumitureMainActivityTest {
         assertEquals(20.9f, rows.get(11).getTempC(), 0.001f);
         assertEquals(20.9f, rows.get(12).getTempC(), 0.001f);
         ShellTestSupport.until(() -> activity.findViewById(R.id.cl_data).getVisibility() == android.view.View.VISIBLE);
+    }
+
+    @Test
+    public void alarmScreenNamesEachRangeWithItsUnit() {
+        long deviceId = ShellTestSupport.signedInWithDevice("humiture.warm@example.com", 46, MAC, "Humiture");
+        SPHumiture.init(RuntimeEnvironment.getApplication());
+        SPHumiture.getInstance().setDeviceId(deviceId);
+        SPHumiture.getInstance().saveTempWarmStatus(true);
+        SPHumiture.getInstance().saveHumidityWarmStatus(true);
+        for (int unit : new int[]{TempStatusUtils.TEMPUnit_C, TempStatusUtils.TEMPUnit_F}) {
+            Device device = DBHelper.getInstance().findDevice(deviceId);
+            device.setUnit1(unit);
+            DBHelper.getInstance().updateDevice(device);
+            WarmActivity warm = Robolectric.buildActivity(WarmActivity.class).setup().get();
+            assertEquals("Temperature alarm range(" + (unit == TempStatusUtils.TEMPUnit_C ? "℃" : "℉") + ")",
+                    ((TextView) warm.findViewById(R.id.tv_temp_rang)).getText().toString());
+            assertEquals("Humidity alarm range(%)", ((TextView) warm.findViewById(R.id.tv_humidity_rang)).getText().toString());
+            warm.finish();
+        }
     }
 
     private static List<TempHumidityNew> records(long deviceId) {
