@@ -22,6 +22,8 @@ import cn.net.zalvotia.moudleAnemometer.activity.AneAlertActivity;
 import cn.net.zalvotia.moudleAnemometer.activity.AneHistoryActivity;
 import cn.net.zalvotia.moudleAnemometer.activity.AneMainActivity;
 import cn.net.zalvotia.moudleAnemometer.config.AneConfig;
+import cn.net.zalvotia.moudleAnemometer.fragment.AneHistoryChartFragment;
+import cn.net.zalvotia.moudleAnemometer.fragment.AneHistoryDataFragment;
 import cn.net.zalvotia.moudleAnemometer.fragment.AneHistoryFragment;
 import cn.net.zalvotia.moudleAnemometer.fragment.AneMeasureChartFragment;
 import cn.net.zalvotia.moudleAnemometer.fragment.AneMeasureFragment;
@@ -183,6 +185,24 @@ public class AnemometerTest {
         File[] xls = new File(session.getExternalFilesDir(null), "Ailink").listFiles((d, n) -> n.endsWith(".xls"));
         assertEquals(1, xls.length);
         assertTrue(xls[0].length() > 0);
+    }
+
+    @Test
+    public void aSessionKeepsItsTableAndChartWhenTheScreenIsRecreated() {
+        AneMainActivity main = openMain();
+        AneMeasureFragment measure = fragment(main, AneMeasureFragment.class);
+        ShellTestSupport.until(() -> "6.2 m/s".equals(dialNumber(measure)));
+        Intent intent = new Intent(main, AneHistoryActivity.class)
+                .putExtra("startTime", DBHelper.getInstance().getAnemometer().getLast(mDeviceId).getStartTime());
+        ActivityController<AneHistoryActivity> session = Robolectric.buildActivity(AneHistoryActivity.class, intent).setup();
+        // a rotation: the system re-creates the screen and its two pages
+        session.recreate();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        RecyclerView rows = fragment(session.get(), AneHistoryDataFragment.class).getView().findViewById(R.id.rv_center);
+        assertTrue(rows.getAdapter().getItemCount() >= 2);
+        RecyclerView chart = fragment(session.get(), AneHistoryChartFragment.class).getView().findViewById(R.id.rv_data);
+        assertTrue(chart.getAdapter().getItemCount() > 0);
+        session.pause().stop().destroy();
     }
 
     @Test

@@ -27,7 +27,15 @@ import java.util.Locale
  * 历史记录页面
  *
  */
-class AneHistoryChartFragment(private val mStartTime: Long) : BaseFragment() {
+class AneHistoryChartFragment() : BaseFragment() {
+
+    /** The session's start time goes into the arguments, so a page the system re-creates has it. */
+    constructor(startTime: Long) : this() {
+        arguments = Bundle().apply { putLong("startTime", startTime) }
+    }
+
+    private val mStartTime: Long
+        get() = requireArguments().getLong("startTime")
 
     lateinit var ane_scrollView: ConstraintLayout
     

@@ -25,7 +25,15 @@ class AneHistoryDataFragment
 /**
  * 历史详情
  */
-    (private val mStartTime: Long) : BaseFragment() {
+    () : BaseFragment() {
+
+    /** The session's start time goes into the arguments, so a page the system re-creates has it. */
+    constructor(startTime: Long) : this() {
+        arguments = Bundle().apply { putLong("startTime", startTime) }
+    }
+
+    private val mStartTime: Long
+        get() = requireArguments().getLong("startTime")
     private lateinit var scroll_top: AneScrollView
     private lateinit var scroll_center: AneScrollView
     private lateinit var rv_left: RecyclerView
