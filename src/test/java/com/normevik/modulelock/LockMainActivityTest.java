@@ -27,6 +27,8 @@ import com.normevik.cloudstub.CloudServer;
 import com.normevik.elink.ShellTestSupport;
 import com.normevik.greendaolib.bean.LockKey;
 import com.normevik.greendaolib.db.DBHelper;
+import com.normevik.httplib.HttpConfig;
+import com.normevik.modulebase.dialog.LoadingIosDialogFragment;
 import com.normevik.modulelock.activity.LockMainActivity;
 import com.normevik.modulelock.activity.fingerprint.AddLockKeyFingerprintNextActivity;
 import com.normevik.modulelock.activity.key.AddLockKeyIcActivity;
@@ -310,6 +312,37 @@ public class LockMainActivityTest {
         until(() -> cloudKey(0x1007) != null && DBHelper.getInstance().getLock().getLockKey(deviceId, 0x1007) != null);
         assertEquals("Front card", cloudKey(0x1007).get("keyName"));
         assertEquals(2, (int) DBHelper.getInstance().getLock().getLockKey(deviceId, 0x1007).getKeyType());
+    }
+
+    @Test
+    public void failedAddRequestClosesTheSpinner() throws Exception {
+        openLock();
+        LockKeyActivity list = start(LockKeyActivity.class, new Intent().putExtra("title", "IC cards").putExtra("LOCK_KEY_TYPE", 2));
+        list.findViewById(R.id.tv_add_device).performClick();
+        AddLockKeyOkActivity ok = next(next(list, AddLockKeyIcActivity.class), AddLockKeyOkActivity.class);
+        // the lock is out of reach and the phone offline when the name is saved
+        ble.disconnectAll();
+        lockApiAt("http://127.0.0.1:1/");
+        try {
+            ok.findViewById(R.id.tv_add_lock_key_ok).performClick();
+            ok.getSupportFragmentManager().executePendingTransactions();
+            assertNotNull(ok.getSupportFragmentManager().findFragmentByTag(LoadingIosDialogFragment.class.getName()));
+            // the failure closes the spinner at once (its own time-out is 30 s)
+            until(() -> ok.getSupportFragmentManager().findFragmentByTag(LoadingIosDialogFragment.class.getName()) == null);
+        } finally {
+            lockApiAt(server.baseUrl());
+        }
+    }
+
+    /** Points the lock's requests at url (its API is built once and kept). */
+    private static void lockApiAt(String url) throws Exception {
+        HttpConfig.HTTP_API = url;
+        Class<?> api = Class.forName("com.normevik.httplib.device.lock.LockAPIServiceIm");
+        java.lang.reflect.Method instance = api.getMethod("getInstance");
+        java.lang.reflect.Method reset = api.getMethod("resetAPIService");
+        instance.setAccessible(true);
+        reset.setAccessible(true);
+        reset.invoke(instance.invoke(null));
     }
 
     @Test

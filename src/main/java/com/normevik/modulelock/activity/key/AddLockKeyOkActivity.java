@@ -241,6 +241,7 @@ public class AddLockKeyOkActivity extends LockBleAppBaseActivity implements OnCa
 
                     @Override
                     public void onFailed(AddLockKeyBean bean) {
+                        dismissLoading();
                         // A failed request is reported like server code 400 and also removes the
                         // key from the lock.
                         deleteLockKey();
