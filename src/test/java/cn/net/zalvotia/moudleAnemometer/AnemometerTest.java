@@ -188,7 +188,7 @@ public class AnemometerTest {
     }
 
     @Test
-    public void aSessionKeepsItsTableAndChartWhenTheScreenIsRecreated() {
+    public void aSessionKeepsItsTableAndChartWhenTheScreenIsRecreated() throws Exception {
         AneMainActivity main = openMain();
         AneMeasureFragment measure = fragment(main, AneMeasureFragment.class);
         ShellTestSupport.until(() -> "6.2 m/s".equals(dialNumber(measure)));
@@ -202,6 +202,19 @@ public class AnemometerTest {
         assertTrue(rows.getAdapter().getItemCount() >= 2);
         RecyclerView chart = fragment(session.get(), AneHistoryChartFragment.class).getView().findViewById(R.id.rv_data);
         assertTrue(chart.getAdapter().getItemCount() > 0);
+        // share on each page does what it does before a rotation: the data page exports the rows shown
+        AneHistoryActivity activity = session.get();
+        layout(activity.getWindow().getDecorView());
+        activity.findViewById(R.id.iv_share).performClick();
+        ShellTestSupport.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        shadowOf(activity).getNextStartedActivity();
+        File[] xls = new File(activity.getExternalFilesDir(null), "Ailink").listFiles((d, n) -> n.endsWith(".xls"));
+        assertEquals(1 + rows.getAdapter().getItemCount(), jxl.Workbook.getWorkbook(xls[0]).getSheet(0).getRows());
+        ((androidx.viewpager.widget.ViewPager) activity.findViewById(R.id.view_pager)).setCurrentItem(1);
+        activity.findViewById(R.id.iv_share).performClick();
+        ShellTestSupport.until(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent send = shadowOf(activity).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals("image/jpeg", send.getType());
         session.pause().stop().destroy();
     }
 

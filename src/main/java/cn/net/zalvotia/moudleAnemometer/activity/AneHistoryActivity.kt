@@ -97,10 +97,11 @@ class AneHistoryActivity : BaseActivity(), View.OnClickListener {
             return
         }
 
+        // After a re-creation the pager shows the pages the system restored, so share must use those.
         //初始化数据Fragment
-        mAneHistoryDataFragment = AneHistoryDataFragment(mStartTime)
+        mAneHistoryDataFragment = supportFragmentManager.fragments.filterIsInstance<AneHistoryDataFragment>().firstOrNull() ?: AneHistoryDataFragment(mStartTime)
         //初始化图表Fragment
-        mAneHistoryChartFragment = AneHistoryChartFragment(mStartTime)
+        mAneHistoryChartFragment = supportFragmentManager.fragments.filterIsInstance<AneHistoryChartFragment>().firstOrNull() ?: AneHistoryChartFragment(mStartTime)
 
         // 添加到ViewPager的适配器
         mFragments.add(mAneHistoryDataFragment)
