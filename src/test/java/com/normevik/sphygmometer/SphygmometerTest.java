@@ -2,6 +2,7 @@ package com.normevik.sphygmometer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -17,6 +18,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.normevik.bluetoothlib.device.BleDevice;
@@ -264,19 +267,41 @@ public class SphygmometerTest {
         assertEquals("1", number(statistics, R.id.normal_sphy_count));
         assertEquals("1", number(statistics, R.id.high_sphy_count));
 
-        WhoseSphyListActivity list = open(WhoseSphyListActivity.class, forMember);
+        // the list opened from the statistics for result; its answer after the delete empties the statistics
+        Intent toList = new Intent(forMember).setClass(statistics, WhoseSphyListActivity.class);
+        statistics.startActivityForResult(toList, 1);
+        WhoseSphyListActivity list = open(WhoseSphyListActivity.class, toList);
         run(500);
         shadowOf(list).clickMenuItem(R.id.toolbar_right_menu);
         list.findViewById(R.id.all_select).performClick();
         list.findViewById(R.id.delete_btn).performClick();
         ShellTestSupport.until(() -> serverRecords().isEmpty()
                 && DBHelper.getInstance().getSphy().getSphyData(mDeviceId, mSubUserId, 10, 0).isEmpty());
+        shadowOf(statistics).receiveResult(toList, shadowOf(list).getResultCode(), null);
+        run(500);
+        assertEquals("", number(statistics, R.id.high_sphy_count));
     }
 
     private static String number(Activity activity, int id) {
         ViewGroup view = activity.findViewById(id);
         assertNotNull(view);
         return ((TextView) view.getChildAt(1)).getText().toString();
+    }
+
+    @Test
+    public void jsDialogsReCreatedShowTheirTextsOrCloseWhenTheirActionIsLost() {
+        ActivityController<FragmentActivity> host = Robolectric.buildActivity(FragmentActivity.class).setup();
+        mOpened.add(host);
+        new JsAlertDialog().setMessage("Cuff too tight").show(host.get().getSupportFragmentManager(), "alert");
+        JsConfirmDialog.Companion.newInstance().setMessage("Delete?").positiveAction((dialog, which) -> kotlin.Unit.INSTANCE)
+                .show(host.get().getSupportFragmentManager(), "confirm");
+        run(200);
+        host.recreate();
+        run(200);
+        FragmentManager fm = host.get().getSupportFragmentManager();
+        Dialog alert = ((JsAlertDialog) fm.findFragmentByTag("alert")).requireDialog();
+        assertTrue(alert.isShowing() && texts(alert.getWindow().getDecorView()).contains("Cuff too tight"));
+        assertNull(fm.findFragmentByTag("confirm"));
     }
 
     @Test

@@ -12,6 +12,8 @@ import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.widget.TextView;
 
+import com.holtek.libHTBodyfat.HTBodyBasicInfo;
+import com.holtek.libHTBodyfat.HTBodyResultAllBody;
 import com.normevik.bluetoothlib.bean.BleValueBean;
 import com.normevik.bluetoothlib.standin.StandInDevice;
 import com.normevik.elink.ShellTestSupport;
@@ -51,9 +53,11 @@ import zalvotia.net.modulebroadcastscale.Activity.ReportBodyFatActivity;
 import zalvotia.net.modulebroadcastscale.Activity.SetGoalActivity;
 import zalvotia.net.modulebroadcastscale.Activity.ShareBroadActivity;
 import zalvotia.net.modulebroadcastscale.BroadcastScale.BroadcastScaleDeviceData;
+import zalvotia.net.modulebroadcastscale.Dialog.DiffDataDialog;
 import zalvotia.net.modulebroadcastscale.Dialog.NoDataDialog;
 import zalvotia.net.modulebroadcastscale.Model.BaseModel;
 import zalvotia.net.modulebroadcastscale.Model.MainModel;
+import zalvotia.net.modulebroadcastscale.Util.ArithmeticUtils;
 import zalvotia.net.modulebroadcastscale.Util.SPBroadCastBodyFat;
 import zalvotia.net.modulebroadcastscale.Util.Tools;
 
@@ -425,6 +429,9 @@ public class BroadcastScaleTest {
         android.widget.ImageView picture = report.findViewById(R.id.iv_screen);
         ShellTestSupport.until(() -> picture.getDrawable() != null);
         assertTrue(picture.getDrawable().getIntrinsicHeight() > picture.getDrawable().getIntrinsicWidth());
+        // the scale's heart rate is in the report, as no BM40 entry is linked
+        assertEquals("72", ((TextView) report.findViewById(R.id.tv_hr)).getText().toString());
+        assertEquals(android.view.View.VISIBLE, report.findViewById(R.id.ll_hr).getVisibility());
         shadowOf(report).clickMenuItem(R.id.img_public_right);
         assertSharesAPicture(report);
     }
@@ -637,6 +644,61 @@ public class BroadcastScaleTest {
                 List.of(text(activity, R.id.tv_hint_data_title), text(activity, R.id.tv_hint_data_cancel), text(activity, R.id.tv_hint_data_ok)));
         assertTrue(text(activity, R.id.tv_hint_data_context).endsWith("keep the weight alone?"));
         assertEquals(1, records(deviceId).size());
+    }
+
+    @Test
+    public void aResultBeforeTheMeasureTabExistsStillLetsTheNextOneIn() throws Exception {
+        long deviceId = signedIn();
+        System.clearProperty(StandInDevice.PROPERTY);
+        BroadCastBodyFatMainActivity activity = open(deviceId);
+        // a result that comes before the measure tab is made (downDataSuccess) is not kept
+        Object tab = ReflectionHelpers.getField(activity, "testFragment");
+        ReflectionHelpers.setField(activity, "testFragment", null);
+        activity.getWeightData(255, 0, 0, "kg", 1, 0, 0, 1, "65.3", 500, 1, 0, 0, true, 0);
+        ReflectionHelpers.setField(activity, "testFragment", tab);
+        // the scale's next result, as it advertises it (see broadcast-scale.txt), is measured and kept
+        byte[] frame = {0, 1, 0, 1, 0, 1, 0, 0, 0, 0x3D, (byte) 0xFF, 0x02, (byte) 0x8F, 0x52, 0x05, (byte) 0xF0, 0x07, 0x4E, 0x09, 0x08};
+        activity.onBleBroadcastData(new BleValueBean("BroadScale", MAC, -60, frame, 1, 1, 1, true), frame);
+        ShellTestSupport.until(() -> records(deviceId).size() == 1);
+    }
+
+    @Test
+    public void theDifferenceDialogsOkOnlyConfirms() {
+        androidx.fragment.app.FragmentActivity host = Robolectric.buildActivity(androidx.fragment.app.FragmentActivity.class).setup().get();
+        List<String> calls = new ArrayList<>();
+        DiffDataDialog.newInstance().initData("Tips", "Keep this weight?", "Cancel", "OK")
+                .setOnClickListener(new DiffDataDialog.OnDialogListener() {
+                    @Override
+                    public void cancel() {
+                        calls.add("cancel");
+                    }
+
+                    @Override
+                    public void confirm() {
+                        calls.add("confirm");
+                    }
+
+                    @Override
+                    public void nextshow(boolean b) {
+                    }
+                }).show(host.getSupportFragmentManager());
+        shadowOf(Looper.getMainLooper()).idle();
+        dialog(host, DiffDataDialog.class).getDialog().findViewById(R.id.tv_hint_data_ok).performClick();
+        assertEquals(List.of("confirm"), calls);
+    }
+
+    @Test
+    public void aCategory2ScaleStoresTheLibrarysProteinRate() {
+        // a man of 30, 175 cm, 65 kg, 500 ohm, worked out by the Holtek library
+        BodyFatRecord record = new BodyFatRecord();
+        record.setWeightUnit(0);
+        ArithmeticUtils.getInstance().getBodyFat(record, 2, 1, 30, 175f, 65, 500);
+        HTBodyBasicInfo info = new HTBodyBasicInfo(1, 175, 65f, 30);
+        info.htZAllBodyImpedance = 2000;
+        HTBodyResultAllBody result = new HTBodyResultAllBody();
+        assertEquals(HTBodyResultAllBody.ERROR_NONE, result.getBodyfatWithBasicInfo(info));
+        assertEquals(result.htBodyfatPercentage, record.getBfr(), 0.05);
+        assertEquals(result.htProteinPercentage, record.getPp(), 0.05);
     }
 
     @Test

@@ -82,7 +82,10 @@ public class FoodDeviceAdapter extends RecyclerView.Adapter<FoodDeviceAdapter.Vi
             mOpenList = new ArrayList<>();
         }
         if (isOpen) {
-            mOpenList.add(pos);
+            // A position its switch has already opened is not added twice, so one close ends it.
+            if (!mOpenList.contains(pos)) {
+                mOpenList.add(pos);
+            }
         } else {
             // The Integer cast makes this remove the matching value rather than the element at
             // index pos.
@@ -213,7 +216,7 @@ public class FoodDeviceAdapter extends RecyclerView.Adapter<FoodDeviceAdapter.Vi
             boolean isOpen = mOpenList == null ? false : isOpen(mList.get(position).getId());
             mBinding.sw.setChecked(isOpen);
             if (isBind) {
-                mBinding.sw.setVisibility(View.GONE);
+                mBinding.sw.setVisibility(View.VISIBLE);
                 mBinding.tvId.setBackground(ContextCompat.getDrawable(mContext, R.drawable.food_bg_alert_num));
                 mBinding.tvTypeDegree.setText(FoodUtil.getFoodDegreeStr(mContext, foodDeviceBean.getDegree()));
                 switch (foodDeviceBean.getType()) {
