@@ -16,11 +16,13 @@ import cn.net.zalvotia.modulebodyfatscale.Activity.BodyFatMainActivity;
 import cn.net.zalvotia.modulebodyfatscale.Dialog.Bm41NoAdcTipDialog;
 import cn.net.zalvotia.modulebodyfatscale.Dialog.Bm41TipDialog;
 import cn.net.zalvotia.modulebodyfatscale.Dialog.NetworkTipDialog;
+import cn.net.zalvotia.modulebodyfatscale.Model.TestModel;
 import cn.net.zalvotia.modulebodyfatscale.ble.A5BleUtil;
 import cn.net.zalvotia.modulebodyfatscale.Util.bm41.Bm41ManagerUtil;
 
 import com.normevik.bluetoothlib.config.BleConfig;
 import com.normevik.cloudstub.CloudServer;
+import com.normevik.greendaolib.bean.BodyFatRecord;
 import com.normevik.greendaolib.bean.Device;
 import com.normevik.greendaolib.db.DBHelper;
 
@@ -112,6 +114,19 @@ public class BodyFatBm41Test {
         org.junit.Assert.assertEquals("65", String.valueOf(sent.get("weight")));
         // the stand-in works out no blood pressure: the member is offered the weight alone
         BodyFatTestSupport.until(() -> activity.getSupportFragmentManager().findFragmentByTag("Bm41NoAdcTipDialog") != null);
+    }
+
+    @Test
+    public void everyServiceFailureAsksAgain() {
+        long deviceId = BodyFatTestSupport.loggedInWithScale("bodyfatbm41neterr@example.com", "C1:0E:00:00:41:16", 14, "bodyfat-14-bm41.txt");
+        BodyFatMainActivity activity = BodyFatTestSupport.open(BodyFatMainActivity.class, new Intent(RuntimeEnvironment.getApplication(), BodyFatMainActivity.class)
+                .putExtra("device_id", deviceId).putExtra("device_name", "Body Fat Scale"));
+        for (int failure = 0; failure < 2; failure++) {
+            activity.showData(TestModel.SHOW_NET_ERROR_DIALOG, new BodyFatRecord());
+            BodyFatTestSupport.until(() -> activity.getSupportFragmentManager().findFragmentByTag("HintDataDialogFragment") instanceof NetworkTipDialog);
+            ((NetworkTipDialog) activity.getSupportFragmentManager().findFragmentByTag("HintDataDialogFragment")).dismiss();
+            BodyFatTestSupport.until(() -> activity.getSupportFragmentManager().findFragmentByTag("HintDataDialogFragment") == null);
+        }
     }
 
     @Test

@@ -579,9 +579,11 @@ public class BodyFatMainActivity extends BleBaseActivity implements BaseModel, O
 
     /**
      * The BM40 service could not be reached: ask it again, or keep the weighing without the values.
+     * A dialog of its own each time, as newInstance's shared one shows once a run and a second
+     * failure (a retry too) would leave the weighing neither kept nor asked again.
      */
     private void showBm41NetErrorDialog(BodyFatRecord record) {
-        NetworkTipDialog.newInstance()
+        new NetworkTipDialog()
                 .initData(getString(R.string.body_fat_scale_bm41_net_error_title), getString(R.string.body_fat_scale_bm41_net_error_content),
                         getString(R.string.body_fat_scale_bm41_save_weight_only), getString(R.string.body_fat_scale_bm41_retry))
                 .setOnClickListener(new NetworkTipDialog.OnDialogListener() {
