@@ -315,6 +315,23 @@ public class LockMainActivityTest {
     }
 
     @Test
+    public void okScreenBroughtToFrontShowsTheNewKey() {
+        openLock();
+        LockKeyActivity list = start(LockKeyActivity.class, new Intent().putExtra("title", "IC cards").putExtra("LOCK_KEY_TYPE", 2));
+        list.findViewById(R.id.tv_add_device).performClick();
+        AddLockKeyOkActivity ok = next(next(list, AddLockKeyIcActivity.class), AddLockKeyOkActivity.class);
+        assertEquals("IC卡用户7", text(ok, R.id.et_add_lock_key_name));
+        // the screen is brought to front with a remote's key data
+        com.normevik.modulelock.ble.LockKeyBean bean = new com.normevik.modulelock.ble.LockKeyBean();
+        bean.setKeyType(3);
+        bean.setUserId(0x1008);
+        screens.get(screens.size() - 1).newIntent(new Intent(ok, AddLockKeyOkActivity.class).putExtra("device_id", deviceId)
+                .putExtra("LOCK_KEY_DATA", bean).putExtra("LOCK_KEY_SN", "17,34,51,68,85,102"));
+        assertEquals("设置遥控器", text(ok, R.id.tv_public_title));
+        assertEquals("遥控器用户8", text(ok, R.id.et_add_lock_key_name));
+    }
+
+    @Test
     public void failedAddRequestClosesTheSpinner() throws Exception {
         openLock();
         LockKeyActivity list = start(LockKeyActivity.class, new Intent().putExtra("title", "IC cards").putExtra("LOCK_KEY_TYPE", 2));

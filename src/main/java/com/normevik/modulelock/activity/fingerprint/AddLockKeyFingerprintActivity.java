@@ -103,6 +103,7 @@ public class AddLockKeyFingerprintActivity extends LockBleAppBaseActivity implem
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initData();
     }
 

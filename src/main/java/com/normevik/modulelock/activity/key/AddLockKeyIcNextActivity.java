@@ -125,6 +125,7 @@ public class AddLockKeyIcNextActivity extends LockBleAppBaseActivity implements 
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initData();
     }
 

@@ -109,6 +109,7 @@ public class LockKeyActivity extends LockBleAppBaseActivity  implements LockKeyA
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initData();
     }
 

@@ -218,6 +218,7 @@ public class LockKeyShareActivity extends LockAppBaseActivity implements View.On
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         initData();
     }
 
