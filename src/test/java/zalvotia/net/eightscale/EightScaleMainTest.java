@@ -203,6 +203,26 @@ public class EightScaleMainTest {
         assertEquals("lb", goalUnit(deviceId));
     }
 
+    @Test
+    public void unitScreenOpensOnTheSavedUnitAndOkKeepsIt() {
+        long deviceId = accountWithDevice(CloudServer.shared(), "eight.saved.unit@example.com", 19, "C1:13:00:00:00:14");
+        System.setProperty(StandInDevice.PROPERTY, "");
+        com.normevik.greendaolib.bean.Device device = DBHelper.getInstance().findDevice(deviceId);
+        device.setUnit1(6);
+        DBHelper.getInstance().updateDevice(device);
+        // settings -> unit, then OK without tapping an option
+        EightBodyFatScaleMainActivity main = openScale(deviceId);
+        main.findViewById(R.id.tab_bottom_personal_ll).performClick();
+        main.findViewById(R.id.me_setting_ll).performClick();
+        OtherActivity settings = Robolectric.buildActivity(OtherActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        settings.findViewById(R.id.setting_setUnit).performClick();
+        SetUnitAcitivy unit = Robolectric.buildActivity(SetUnitAcitivy.class, shadowOf(settings).getNextStartedActivity()).setup().get();
+        unit.findViewById(R.id.unit_ok).performClick();
+        assertEquals(6, (int) DBHelper.getInstance().findDevice(deviceId).getUnit1());
+        assertTrue(((android.widget.TextView) unit.findViewById(R.id.unit_lb)).getCompoundDrawables()[2] != null);
+    }
+
     private static EightBodyFatScaleMainActivity openScale(long deviceId) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), EightBodyFatScaleMainActivity.class)
                 .putExtra("device_id", deviceId).putExtra("device_name", "Eight Scale");

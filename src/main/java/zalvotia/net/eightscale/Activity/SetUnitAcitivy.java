@@ -30,8 +30,8 @@ public class SetUnitAcitivy extends BaseActivity implements View.OnClickListener
     private TextView kg, jing, lb, st;
     private Button ok;
     /**
-     * Unit code of the highlighted option: 0 kg, 1 jin, 4 st, 6 lb. It starts at kg, and the click
-     * handlers only ever assign one of these four codes.
+     * Unit code of the highlighted option: 0 kg, 1 jin, 4 st, 6 lb. It starts at the device's saved
+     * unit (kg when none is saved), and the click handlers only ever assign one of these four codes.
      */
     private int selectUnit = 0;
 
@@ -126,6 +126,7 @@ public class SetUnitAcitivy extends BaseActivity implements View.OnClickListener
             DBHelper.getInstance().updateDevice(mDevice);
         }
         // Draws the check mark for the initial selection. Only the four handled codes get a mark.
+        selectUnit = mDevice.getUnit1() == null ? 0 : mDevice.getUnit1();
         switch (selectUnit) {
             case 0://kg
                 kg.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.mipmap.body_fat_scale_scan_device_select_ic), null);
