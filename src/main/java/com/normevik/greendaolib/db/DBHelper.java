@@ -17,6 +17,7 @@ import com.normevik.greendaolib.utils.DbLog;
 import com.normevik.modulebase.BaseApplication;
 
 import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.database.Database;
 
 import java.util.List;
 
@@ -75,7 +76,13 @@ public class DBHelper {
 
     private DBHelper(Context context) {
         mContext = context;
-        DaoMaster.DevOpenHelper openHelper = new DaoMaster.DevOpenHelper(context.getApplicationContext(), DB_NAME);
+        DaoMaster.OpenHelper openHelper = new DaoMaster.OpenHelper(context.getApplicationContext(), DB_NAME) {
+            /** A newer schema: its new tables are created, the stored rows stay. */
+            @Override
+            public void onUpgrade(Database db, int oldVersion, int newVersion) {
+                DaoMaster.createAllTables(db, true);
+            }
+        };
         mDaoSession = new DaoMaster(openHelper.getWritableDb()).newSession();
         mUserDao = mDaoSession.getUserDao();
         mDeviceDao = mDaoSession.getDeviceDao();
