@@ -28,6 +28,17 @@ public class ScheduleGradeView_Body extends ScheduleGradeView {
 
     private boolean mHandlePercent;
     private String mUnitStr = "";
+    private List<ScheduleViewBean> mRawList;//the caller's sections, their labels without the unit
+
+    /**
+     * Keeps a copy of the caller's sections and shows them labelled with the current unit, so a
+     * list set after the unit, or a unit changed later, labels from the caller's own labels.
+     */
+    @Override
+    public void setList(List<ScheduleViewBean> list) {
+        mRawList = new ArrayList<>(list);
+        relabel();
+    }
 
     /**
      * Percent values: each section boundary label ends with "%".
@@ -47,16 +58,15 @@ public class ScheduleGradeView_Body extends ScheduleGradeView {
 
     private void relabel() {
         String unit = mHandlePercent ? "%" : mUnitStr;
-        List<ScheduleViewBean> list = getList();
-        if (list == null || unit.isEmpty()) {
+        if (mRawList == null) {
             return;
         }
         List<ScheduleViewBean> labelled = new ArrayList<>();
-        for (ScheduleViewBean b : list) {
+        for (ScheduleViewBean b : mRawList) {
             labelled.add(new ScheduleViewBean(b.getColor(), b.getName(), withUnit(b.getShowMin(), unit), b.getValueMin(),
                     withUnit(b.getShowMax(), unit), b.getValueMax()));
         }
-        setList(labelled);
+        super.setList(labelled);
     }
 
     private static String withUnit(String label, String unit) {
