@@ -142,6 +142,15 @@ public class HomeScreensTest {
     }
 
     @Test
+    public void addMemberScreenBroughtToFrontTakesTheNewDeviceType() {
+        ActivityController<AddFamilyPeopleActivity> add = Robolectric.buildActivity(AddFamilyPeopleActivity.class,
+                new Intent(main, AddFamilyPeopleActivity.class)).setup();
+        add.newIntent(new Intent(main, AddFamilyPeopleActivity.class).putExtra("deviceType", 4));
+        RecyclerView relations = add.get().findViewById(R.id.rv_relation_data);
+        assertEquals(3, relations.getAdapter().getItemCount());
+    }
+
+    @Test
     public void notificationDeviceIdOpensItsModule() {
         Device device = new Device();
         device.setDeviceId(91L);

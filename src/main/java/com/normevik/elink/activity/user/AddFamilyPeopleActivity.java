@@ -494,6 +494,7 @@ public class AddFamilyPeopleActivity extends AppBaseActivity implements View.OnC
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        setIntent(intent);
         // Rebuilds mUser and the relation list from the current field values. Nickname, sex,
         // birthday and the selected index carry over, but the photo returns to the default avatar.
         initData();
